@@ -1,0 +1,8 @@
+package com.easy.stro.clean
+
+/**
+ * Singleton state whose string form is "Active".
+ */
+object ActiveState : Callback {
+    override fun toString(): String = "Active"
+}

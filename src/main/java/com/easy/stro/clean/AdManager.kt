@@ -1,0 +1,18 @@
+package com.easy.stro.clean
+
+import android.app.Activity
+
+class AdManager(val activity: Activity) {
+
+    var placementAd: PlacementAd? = null
+    var callback: AdCallback? = null
+
+    companion object {
+        /**
+         * Shared instance that stays null until something assigns it.
+         */
+        var instance: AdManager? = null
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.easy.stro.clean;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import java.util.Objects;
+
+/** Registers an inexact repeating alarm that sends the registry's broadcast every nine minutes. */
+public final class AlarmScheduler extends LambdaBase implements Initializer {
+
+    public final Context context;
+
+    @Override
+    public final Object invoke() {
+        AlarmRegistry state = AlarmRegistry.INSTANCE;
+        Context context = this.context;
+        Objects.requireNonNull(state);
+        try {
+            Object systemService = context.getSystemService(StringDecoder.decode(""));
+            Switcher.checkNotNullWithMessage(systemService, StringDecoder.decode(""));
+            AlarmManager alarmManager = (AlarmManager) systemService;
+            Intent intent = new Intent(AlarmRegistry.action);
+            intent.setPackage(context.getPackageName());
+            intent.addFlags(32);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, AlarmRegistry.requestCode++, intent, 201326592);
+            TimingConfig.INSTANCE.getClass();
+            TimingConfig.current.getClass();
+            alarmManager.setInexactRepeating(3, SystemClock.elapsedRealtime() + 540000, 540000L, broadcast);
+        } catch (Throwable th) {
+            CrashReporter.report("", th, AlarmRegistry.tag);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public AlarmScheduler(Context context) {
+        super(0);
+        this.context = context;
+    }
+}

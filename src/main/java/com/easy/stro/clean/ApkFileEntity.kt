@@ -1,0 +1,26 @@
+package com.easy.stro.clean
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.io.Serializable
+
+/**
+ * path is the primary key, so each file path has at most one row.
+ */
+@Entity
+data class ApkFileEntity(
+    @PrimaryKey val path: String,
+    @ColumnInfo(name = "size") val size: Long,
+    @ColumnInfo(name = "package_name") val packageName: String,
+    @ColumnInfo(name = "app_name") val appName: String,
+    @ColumnInfo(name = "version") val version: String,
+    @ColumnInfo(name = "icon_path") val iconPath: String,
+    @ColumnInfo(name = "last_modified") val lastModified: Long
+) : Serializable {
+    /**
+     * Logs show the name OhApkFile, not ApkFileEntity.
+     */
+    override fun toString(): String =
+        "OhApkFile(path=$path, size=$size, packageName=$packageName, appName=$appName, version=$version, iconPath=$iconPath, lastModified=$lastModified)"
+}

@@ -1,0 +1,10 @@
+package com.easy.stro.clean
+
+class ApkFileHolder(val apkFileDao: ApkFileDao) {
+
+    /**
+     * Queried once at construction; the holder keeps this result for its lifetime.
+     */
+    val apkFiles: QueryResult<List<ApkFileEntity>> = apkFileDao.getAll()
+
+}

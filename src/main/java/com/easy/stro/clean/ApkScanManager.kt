@@ -1,0 +1,211 @@
+package com.easy.stro.clean
+
+import android.Manifest
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.core.content.PermissionChecker
+import androidx.core.graphics.drawable.toBitmap
+import com.oh.app.common.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Vector
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Finds APK files on external storage, reads each archive's package data, saves one icon per
+ * package under iconDirLazy and stores the results through apkFileHolderLazy.
+ */
+object ApkScanManager {
+
+    val apkFileHolderLazy = lazy { ApkFileHolder(databaseLazy.value.apkFileDao) }
+    val fileCache: FileScanner
+    /**
+     * Set when a scan starts and cleared only at the end of onFinishScan.
+     */
+    val scanning = AtomicBoolean(false)
+    /**
+     * Only ever set to true; nothing here resets it.
+     */
+    val scanFinished = AtomicBoolean(false)
+
+    val prefs = MmkvStore.StoreFactory.create("APK_SCAN_SESSION")
+    val packageManager: PackageManager = BaseApplication.appContext.packageManager
+    val iconDirLazy = lazy {
+        BaseApplication.appContext.getExternalFilesDir(null)!!.absolutePath + "/.icons"
+    }
+
+    /**
+     * Matches only the "apk" suffix, searches subfolders and skips hidden entries.
+     */
+    init {
+        fileCache = FileScanner(FileScanner.externalStorageDirectory)
+        val queryParams = FileScanner.Builder()
+        queryParams.suffixes.add("apk")
+        queryParams.recursive = true
+        queryParams.includeHidden = false
+        fileCache.config = ScanConfig(queryParams)
+    }
+
+    /**
+     * Returns without scanning when storage read permission is missing.
+     */
+    fun startScan() {
+        if (PermissionChecker.checkSelfPermission(
+                BaseApplication.appContext,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+
+        // 距上次扫描不足 10 分钟则跳过
+        if (System.currentTimeMillis() - prefs.getLong("LAST_SCAN_TIME") <= 600000L) {
+            return
+        }
+
+        if (scanning.get()) {
+            return
+        }
+        scanning.set(true)
+
+        // Vector's methods are synchronized, so listener adds need no extra lock.
+        val result = Vector<File>()
+        val startTime = System.currentTimeMillis()
+
+        fileCache.apply {
+            running = true
+            job?.let { p4.A(it) }
+            listener = object : FileScanner.ScanListener {
+                override fun onFileFound(file: File) {
+                    result.add(file)
+                }
+
+                override fun onFinish(l: Long) {
+                    val costSeconds = (System.currentTimeMillis() - startTime) / 1000
+
+                    CoroutineScope(gl.b).launch {
+                        onFinishScan(result)
+                    }
+                }
+
+                override fun onStart() {
+                }
+            }
+            start()
+        }
+
+
+    }
+
+    private suspend fun onFinishScan(files: Vector<File>) {
+        val apkFileEntities = Vector<ApkFileEntity>()
+        // Returns null when the archive can't be parsed. A missing label becomes "N/A" and a
+        // missing version becomes "".
+        fun getApkInfo(path: String): ApkFileEntity? {
+            var pf: PackageInfo? = null
+            try {
+                pf = packageManager.getPackageArchiveInfo(
+                    path, PackageManager.GET_ACTIVITIES
+                )
+            } catch (e: Exception) {
+                e.logError(msg = path.toString())
+            }
+            if (pf != null) {
+                val ai = pf.applicationInfo
+                val packageName = pf.packageName
+                var appName = "N/A"
+                try {
+                    appName = packageManager.getApplicationLabel(ai!!).toString()
+                } catch (e: Exception) {
+                    e.logError(msg = path.toString())
+                }
+                var appVersion = pf.versionName
+                if (appVersion == null) appVersion = ""
+
+                val appIconPath = iconDirLazy.value
+
+                // Pointing both source paths at the archive lets loadIcon read resources from an
+                // APK that is not installed.
+                ai.sourceDir = path
+                ai.publicSourceDir = path
+                var drawable: Drawable
+
+                try {
+                    drawable = ai.loadIcon(packageManager)
+                } catch (e: Exception) {
+                    e.logError(msg = path.toString())
+                    // Falls back to the default launcher icon when the archive's icon can't be
+                    // loaded.
+                    drawable = ContextCompat.getDrawable(
+                        BaseApplication.appContext,
+                        R.drawable.default_app_launcher
+                    )!!
+                }
+                val bitmap = drawable.toBitmap(
+                    drawable.intrinsicWidth,
+                    drawable.intrinsicHeight,
+                    Bitmap.Config.ARGB_8888
+                )
+                // 写入目录
+                try {
+                    val icon_folder = File(appIconPath)
+                    if (!icon_folder.exists()) {
+                        icon_folder.mkdirs()
+                    }
+                    // Icons are keyed by package name, so APKs sharing a package overwrite one
+                    // file and the last one in sorted order wins.
+                    val icon_file = File(icon_folder, packageName)
+                    if (!icon_file.exists()) {
+                        icon_file.createNewFile()
+                    }
+                    FileOutputStream(icon_file).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    }
+                } catch (ignored: Exception) {
+                }
+                // The entity is returned even if the icon write failed, so its icon path may point
+                // at no file.
+                return ApkFileEntity(
+                    path,
+                    File(path).length(),
+                    packageName,
+                    appName,
+                    appVersion,
+                    "$appIconPath/$packageName",
+                    File(path).lastModified()
+                )
+            }
+            return null
+        }
+
+        // Sorts by File's natural ordering (path order), then refills the same Vector in that
+        // order.
+        val sortedFiles = files.sorted()
+        //接着把这个APK文件解析写入数据库去
+        files.clear()
+        files.addAll(sortedFiles)
+
+        files.forEach { path ->
+            getApkInfo(path.path)?.let { apkFile ->
+                apkFileEntities.add(apkFile)
+            }
+        }
+        // LAST_SCAN_TIME is written only after a successful insert, so a failed insert allows the
+        // next call to rescan at once.
+        try {
+            apkFileHolderLazy.value.dao.insertAll(apkFileEntities)
+            // 记录扫描时间
+            prefs.putLong("LAST_SCAN_TIME", System.currentTimeMillis())
+        } catch (e: Exception) {
+            e.logError()
+        }
+
+        scanning.set(false)
+        scanFinished.set(true)
+    }
+}

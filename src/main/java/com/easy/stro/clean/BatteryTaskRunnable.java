@@ -1,0 +1,89 @@
+package com.easy.stro.clean;
+
+import com.google.android.exoplayer2.Format;
+import com.oh.app.modules.battery.BatteryActivity;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+/**
+ * The field types depend on action. Actions 0 and 1 expect BatteryActivity, List and
+ * AtomicReferenceArray; any other action expects EventDispatcher, Format and DecoderEvaluation.
+ * Any other combination fails with a ClassCastException.
+ */
+public final class BatteryTaskRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+
+    public BatteryTaskRunnable(Object target, Object first, int action, Object second) {
+        this.action = action;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Checked exceptions such as InterruptedException are rethrown unchecked
+        try {
+            switch (this.action) {
+                case 0:
+                    BatteryActivity batteryActivity = (BatteryActivity) this.target;
+                    List list = (List) this.first;
+                    AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray) this.second;
+                    int i = BatteryActivity.ZERO;
+                    Preconditions2.checkNotNullParameter(batteryActivity, "this$0");
+                    Preconditions2.checkNotNullParameter(list, "$bitmaps");
+                    Preconditions2.checkNotNullParameter(atomicReferenceArray, "$bubbleColorsList");
+                    // Blocks whichever thread calls run for animationDelay milliseconds. The UI
+                    // work afterwards is handed to runOnUiThread.
+                    Thread.sleep(batteryActivity.animationDelay);
+                    // Only when paletteReady is false is cleanCallback cleared and the follow-up
+                    // posted; otherwise the sleep ends with no effect.
+                    if (!batteryActivity.paletteReady) {
+                        batteryActivity.cleanCallback = null;
+                        batteryActivity.runOnUiThread(new DispatchUpstreamDiscardedTask(batteryActivity, list, 5, atomicReferenceArray));
+                        return;
+                    }
+                    return;
+                case 1:
+                    BatteryActivity batteryActivity2 = (BatteryActivity) this.target;
+                    List list2 = (List) this.first;
+                    AtomicReferenceArray atomicReferenceArray2 = (AtomicReferenceArray) this.second;
+                    Preconditions2.checkNotNullParameter(batteryActivity2, "this$0");
+                    Preconditions2.checkNotNullParameter(list2, "$bitmaps");
+                    Preconditions2.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
+                    MainBinding mainBinding = batteryActivity2.binding;
+                    if (mainBinding != null) {
+                        mainBinding.bubbles.showBubbles(list2, atomicReferenceArray2);
+                        return;
+                    } else {
+                        Preconditions2.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                default:
+                    RendererEventListener.EventDispatcher eventDispatcher = (RendererEventListener.EventDispatcher) this.target;
+                    Format format = (Format) this.first;
+                    DecoderEvaluation evaluation = (DecoderEvaluation) this.second;
+                    RendererEventListener eventListener = eventDispatcher.listener;
+                    int i2 = SearchUtil.sdkInt;
+                    // onFormatChanging must be called before onInputFormatChanged.
+                    eventListener.onFormatChanging();
+                    eventDispatcher.listener.onInputFormatChanged(format, evaluation);
+                    return;
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The cast to T is erased, so the original throwable is thrown without wrapping. This method
+     * never returns; its return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,17 @@
+package com.easy.stro.clean;
+
+/**
+ * An {@link WeighedCache} for data byte arrays, using a length byte weighting.
+ */
+public final class ByteArrayWeighedCache extends WeighedCache<String, byte[]> {
+
+    public ByteArrayWeighedCache(int param) {
+        super(param);
+    }
+
+    @Override
+    public final int sizeOf(String cacheName, byte[] data) {
+        // The weight is the array length in bytes; null counts as 0.
+        return (data == null) ? 0 : data.length;
+    }
+}

@@ -1,0 +1,8 @@
+package com.easy.stro.clean
+
+/**
+ * A single completion callback, and JunkCategoryItem keeps one as its listener.
+ */
+interface Callback2 {
+        fun onComplete()
+    }

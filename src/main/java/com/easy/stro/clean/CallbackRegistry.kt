@@ -1,0 +1,12 @@
+package com.easy.stro.clean
+
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * HashMap has no synchronization, so threads that write to it concurrently must lock externally.
+ */
+object CallbackRegistry {
+    @JvmField
+    val callbacks = HashMap<String, ArrayList<ActionHolder>>()
+}

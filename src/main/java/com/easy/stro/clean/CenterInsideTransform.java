@@ -1,0 +1,42 @@
+package com.easy.stro.clean;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public final class CenterInsideTransform extends BitmapTransformation {
+    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CharsetHolder.CHARSET);
+
+    @Override
+    public final Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
+        // A bitmap that already fits within i by i2 is returned as it is; only larger ones are
+        // scaled down by fitCenter.
+        if (bitmap.getWidth() <= i && bitmap.getHeight() <= i2) {
+            Log.isLoggable("TransformationUtils", 2);
+        } else {
+            Log.isLoggable("TransformationUtils", 2);
+            bitmap = TransformationUtils.fitCenter(bitmapPool, bitmap, i, i2);
+        }
+        return bitmap;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof CenterInsideTransform;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant hash matches equals, which treats every instance as equal.
+        return -670243078;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // The cache key is only the class id, because this transform has no parameters.
+        messageDigest.update(idBytes);
+    }
+}

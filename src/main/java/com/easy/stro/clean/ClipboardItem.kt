@@ -1,0 +1,82 @@
+package com.easy.stro.clean
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.oh.app.R
+import com.oh.app.modules.clipboard.data.ClipboardItemInfo
+import com.oh.app.view.CheckBoxLargeView
+
+/**
+ * Adapter row for one clipboard entry. Equality and hash use only clipboardItemInfo, so two rows
+ * for equal info match whatever their selection.
+ */
+class ClipboardItem(
+    val clipboardItemInfo: ClipboardItemInfo,
+    val onItemSelect: Initializer<Unit>,
+    val onItemClick: AttributionCallback<ClipboardItem, Unit>
+) : BaseAdapterItem() {
+    /**
+     * Selection lives on the item rather than the view holder, so rebinding a recycled view
+     * restores it from here.
+     */
+    var isSelected = false
+    var holder: ClipboardViewHolder? = null
+
+    override fun getLayoutId(): Int = R.layout.item_clipboard
+
+    override fun onCreateViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+        return ClipboardViewHolder(view, adapter)
+    }
+
+    override fun onBindViewHolder(
+        adapter: Adapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payload: List<Any?>
+    ) {
+        holder as ClipboardViewHolder
+        // Overwritten on every bind, so it points at the holder this item was last bound to.
+        this.holder = holder
+        holder.contentLabel.text = this.clipboardItemInfo.content
+        holder.timeLabel.text = ClipboardUtils.timeAgo(this.clipboardItemInfo.time)
+        holder.checkBox.isChecked = this.isSelected
+
+        // Flips the item's state first, then mirrors it onto the checkbox, then notifies, so
+        // onItemSelect sees the new value.
+        holder.checkBox.setOnClickListener {
+            this.isSelected = !this.isSelected
+            holder.checkBox.isChecked = this.isSelected
+            this.onItemSelect()
+        }
+
+        holder.itemView.setOnClickListener {
+            this.onItemClick(this)
+        }
+    }
+
+    @SuppressLint("NewApi")
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        if (other !is ClipboardItem) {
+            return false
+        } else {
+            return this.clipboardItemInfo == other.clipboardItemInfo
+        }
+    }
+
+    /**
+     * Kept in step with equals: both depend only on clipboardItemInfo.
+     */
+    override fun hashCode(): Int {
+        return this.clipboardItemInfo.hashCode()
+    }
+
+    class ClipboardViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+        val contentLabel: TextView = view.findViewById(R.id.content_label)
+        val timeLabel: TextView = view.findViewById(R.id.time_label)
+        val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)
+    }
+}

@@ -1,0 +1,51 @@
+package com.easy.stro.clean
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+class ConfigDownloader(private val configFile: File) : () -> Unit {
+
+    override fun invoke() {
+        //将下载下来的这个文件，copy到我们的本地路径
+        if (configFile.exists()) {
+            try {
+                val fis = FileInputStream(configFile)
+                val fos = FileOutputStream(AdConfig.filePath)
+                var ret = 0
+                try {
+                    // The file is copied in 1024-byte chunks until read returns -1 at end of file.
+                    val temp = ByteArray(1024)
+                    var i = fis.read(temp)
+                    while (i != -1) {
+                        fos.write(temp, 0, i)
+                        i = fis.read(temp)
+                    }
+                    fos.flush()
+                } catch (e: Throwable) {
+                    e.toString()
+                }
+                // ret becomes 1 only when both streams close without error; a failure while
+                // copying does not skip this step.
+                try {
+                    fis.close()
+                    fos.close()
+                    ret = 1
+                } catch (e: Throwable) {
+                    e.toString()
+                }
+                // The download time is saved and the config reloaded only when ret is 1.
+                if (ret == 1) {
+                    AdConfig.prefs.putLong(
+                        "AD_CONFIG_LAST_DOWNLOAD_TIME",
+                        System.currentTimeMillis()
+                    )
+                    AdConfig.loadConfig2()
+                }
+            } catch (e: Throwable) {
+                e.toString()
+            }
+        }
+    }
+
+}

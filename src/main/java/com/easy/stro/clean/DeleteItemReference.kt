@@ -1,0 +1,12 @@
+package com.easy.stro.clean
+
+class DeleteItemReference(receiver: ApkManagerFragment) :
+    BoundMethodReference(1, receiver, ApkManagerFragment::class.java, "onDelete",
+        "onDelete(Lcom/oh/app/modules/apkmanager/item/ApkManagerItem;)V", 0), AttributionCallback<ApkManagerItem, Unit> {
+    /**
+     * Casts the stored receiver back to ApkManagerFragment and passes the item to onDelete.
+     */
+    override operator fun invoke(p0: ApkManagerItem) {
+        ApkManagerFragment.onDelete(receiver as ApkManagerFragment, p0)
+    }
+}

@@ -1,0 +1,68 @@
+package com.easy.stro.clean;
+
+import androidx.annotation.NonNull;
+
+public final class DirectModelLoader<Model> implements ModelLoader<Model, Model> {
+    public static final DirectModelLoader<?> INSTANCE = new DirectModelLoader<>();
+
+    public static final class DirectModelLoaderFactory<Model> implements ModelLoaderFactory<Model, Model> {
+        public static final DirectModelLoaderFactory<?> INSTANCE = new DirectModelLoaderFactory<>();
+
+        @Override
+        @NonNull
+        public final ModelLoader<Model, Model> build(MultiModelLoaderFactory multiModelLoaderFactory) {
+            return (ModelLoader<Model, Model>) DirectModelLoader.INSTANCE;
+        }
+
+        @Deprecated
+        public DirectModelLoaderFactory() {
+        }
+    }
+
+    public static final class DirectDataFetcher<Model> implements DataFetcher<Model> {
+        public final Model model;
+
+        public DirectDataFetcher(Model model2) {
+            this.model = model2;
+        }
+
+        @Override
+        @NonNull
+        public final DataSource getDataSource() {
+            return DataSource.LOCAL;
+        }
+
+        @Override
+        public final void cleanup() {
+        }
+
+        @Override
+        public final void cancel() {
+        }
+
+        @Override
+        @NonNull
+        public final Class<Model> getDataClass() {
+            return (Class<Model>) this.model.getClass();
+        }
+
+        @Override
+        public final void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Model> dataCallback) {
+            dataCallback.onDataReady(this.model);
+        }
+    }
+
+    @Deprecated
+    public DirectModelLoader() {
+    }
+
+    @Override
+    public final boolean handles(@NonNull Model model) {
+        return true;
+    }
+
+    @Override
+    public final ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int i, int i2, @NonNull LoadOptions loadOptions) {
+        return new ModelLoader.LoadData<>(new ObjectKey(model), new DirectDataFetcher(model));
+    }
+}

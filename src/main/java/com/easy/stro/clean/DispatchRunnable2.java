@@ -1,0 +1,504 @@
+package com.easy.stro.clean;
+
+import android.animation.ValueAnimator;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Canvas;
+import android.media.MediaCodec;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oh.app.R;
+import com.oh.app.guide.GuideActivity;
+import com.oh.app.main.MainActivity;
+import com.oh.app.modules.clipboard.ClipboardManagerActivity;
+import com.oh.app.modules.donepage.DonePageActivity;
+import com.oh.app.modules.externalalert.ExternalAlertActivity;
+import com.oh.app.modules.junkclean.JunkCleanCleanActivity;
+import com.oh.app.modules.smartlocker.view.SlideFlashView;
+import com.oh.app.modules.wifimanager.WifiManagerActivity;
+import com.oh.app.modules.wifimanager.view.NetworkStabilityView;
+import com.oh.app.modules.wifimanager.view.ScanView;
+import com.oh.clean.NativeUtils;
+import com.oh.clean.data.FileTypeInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runs one of several deferred tasks on the given target, selected by type.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int type;
+
+    public final Object target;
+
+    public DispatchRunnable2(Object what, int type) {
+        this.type = type;
+        this.target = what;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (type) {
+                case 0: {
+                    BaseComponent v = (BaseComponent) target;
+                    Intrinsics.checkNotNullParameter(v, StringDecoder.decode(""));
+                    v.release();
+                    break;
+                }
+                case 1: {
+                    ServiceHolder v = (ServiceHolder) target;
+                    String str = ServiceHolder.TAG;
+                    Intrinsics.checkNotNullParameter(v, StringDecoder.decode(""));
+                    v.controller.setEnabled(true);
+                    break;
+                }
+                case 2: {
+                    com.chartboost.sdk.impl.j1.a((com.chartboost.sdk.impl.j1) target);
+                    break;
+                }
+                case 3: {
+                    MediaCodec v = (MediaCodec) target;
+                    v.start();
+                    break;
+                }
+                case 4: {
+                    SettingsHolder v = (SettingsHolder) target;
+                    Map<String, String> m = SettingsHolder.CONFIG_MAP;
+                    v.load();
+                    break;
+                }
+                case 5: {
+                    com.google.android.exoplayer2.ui.d v = (com.google.android.exoplayer2.ui.d) target;
+                    v.c();
+                    break;
+                }
+                case 6: {
+                    AttributionCallback v = (AttributionCallback) target;
+                    Intrinsics.checkNotNullParameter(v, "$onReferrerFinished");
+                    if(!AppUtils2.referrerReceived) {
+                        AppUtils2.referrerReceived = true;
+                        v.invoke(Boolean.TRUE);
+                    }
+                    break;
+                }
+                case 7: {
+                    AdLoader v = (AdLoader) target;
+                    Intrinsics.checkNotNullParameter(v, "this$0");
+                    int status;
+                    if(v.state == 1) {
+                        status = 3;
+                        v.destroy();
+                        StatusResult result = new StatusResult(13002, "timeout");
+                        v.fail(status, result);
+                    }
+                    break;
+                }
+                case 8: {
+                    Initializer initializer = (Initializer) target;
+                    Intrinsics.checkNotNullParameter(initializer, "$tmp0");
+                    initializer.invoke();
+                    break;
+                }
+                case 9: {
+                    GuideActivity v = (GuideActivity) target;
+                    GuideActivity activity = v;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    activity.advance();
+                    break;
+                }
+                case 10: {
+                    MainActivity v = (MainActivity) target;
+                    MainActivity activity2 = v;
+                    Intrinsics.checkNotNullParameter(activity2, "this$0");
+                    if(!ConsentState.shouldRequestConsent()) {
+                        if(Build.VERSION.SDK_INT < 26) {
+                        }
+                        else {
+                            Context context = MmkvStore.appContext;
+                            MmkvStore mmkvStore = MmkvStore.Companion.createMultiProcess("opt_app_widget");
+                            String key = "REQUEST_PIN_TIMES";
+                            int pinTimes = mmkvStore.getInt(key, 0);
+                            if(pinTimes < 1) {
+                                WidgetHelper.INSTANCE.getClass();
+                                StringDecoder.decode("");
+                                WidgetUpdater.INSTANCE.getClass();
+                                StringDecoder.decode("");
+                                int widgetCount = 0;
+                                try {
+                                    AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
+                                    String packageName = activity2.getPackageName();
+                                    String name = c.o.a.a.s2.class.getName();
+                                    widgetCount = manager.getAppWidgetIds(new ComponentName(packageName, name)).length;
+                                }
+                                catch(Throwable e) {
+                                    LogHelper.logError("", e, WidgetUpdater.TAG);
+                                }
+                                if(widgetCount <= 0) {
+                                    mmkvStore.putInt(key, pinTimes + 1);
+                                    WidgetHelper.INSTANCE.getClass();
+                                    StringDecoder.decode("");
+                                    WidgetUpdater.INSTANCE.getClass();
+                                    StringDecoder.decode("");
+                                    if(Build.VERSION.SDK_INT >= 26) {
+                                        try {
+                                            AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
+                                            boolean supported = manager.isRequestPinAppWidgetSupported();
+                                            AppUtils2.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
+                                            if(supported) {
+                                                String packageName = activity2.getPackageName();
+                                                String name = c.o.a.a.s2.class.getName();
+                                                WidgetPinCompat.requestPinAppWidget(manager, new ComponentName(packageName, name), new Bundle());
+                                            }
+                                        }
+                                        catch(Throwable e) {
+                                            LogHelper.logError("", e, WidgetUpdater.TAG);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 11: {
+                    ApkManagerFragment v = (ApkManagerFragment) target;
+                    ApkManagerFragment fragment = v;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    FragmentApkManagerBinding b = fragment.binding;
+                    if(b == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+                    RecyclerView.LayoutManager layoutManager = b.recyclerView.getLayoutManager();
+                    if(layoutManager != null) {
+                        int position = 0;
+                        View child = layoutManager.findViewByPosition(0);
+                        while(child != null) {
+                            // Each following item starts later and slides out faster, but never under 100 ms.
+                            long duration = 600 - 140L * position;
+                            ViewPropertyAnimatorCompat animator = ViewCompat.animate(child).translationX(-(float) child.getWidth());
+                            if(duration <= 100L) {
+                                duration = 100L;
+                            }
+                            animator.setDuration(duration).setStartDelay(position * 220L).setInterpolator(new DecelerateInterpolatorHolder()).start();
+                            child = layoutManager.findViewByPosition(position + 1);
+                            ++position;
+                        }
+                    }
+                    break;
+                }
+                case 12: {
+                    ClipboardManagerActivity v = (ClipboardManagerActivity) target;
+                    ClipboardManagerActivity activity3 = v;
+                    Intrinsics.checkNotNullParameter(activity3, "this$0");
+                    if(!activity3.isFinishing()) {
+                        if(activity3.itemList == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("itemList");
+                        }
+
+                        if(activity3.itemList.isEmpty()) {
+                            activity3.finish();
+                        }
+                    }
+                    break;
+                }
+                case 13: {
+                    AlertHolder v = (AlertHolder) target;
+                    Intrinsics.checkNotNullParameter(v, "this$0");
+                    Context context4 = v.context;
+                    new Intent(context4, ExternalAlertActivity.class);
+                    break;
+                }
+                case 14: {
+                    JunkCleanCleanActivity v = (JunkCleanCleanActivity) target;
+                    JunkCleanCleanActivity activity4 = v;
+                    Intrinsics.checkNotNullParameter(activity4, "this$0");
+                    if(!activity4.isFinishing()) {
+                        String title = activity4.getString(R.string.junk_clean_cleaned);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.junk_clean_cleaned)");
+                        DonePageParam param = null;
+                        if(activity4.cleanedSize < 10485760L) {
+                            String txt1 = AppUtils2.formatFileSizeDefault(activity4.cleanedSize, false, 6);
+                            String text = activity4.getResources().getString(R.string.junk_clean_result_alter, txt1);
+                            Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026n_result_alter, sizeText)");
+                            int start = StringUtils.indexOf(((CharSequence)text), txt1, 0, false, 6);
+                            param = new DonePageParam(title, text, new SpanRange[]{new SpanRange<>(start, txt1.length() + start)}, 24);
+                        }
+                        else {
+                            String txt2 = String.valueOf(activity4.cleanedSize / 512000L);
+                            String text = activity4.getResources().getString(R.string.junk_clean_result, txt2);
+                            Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026unk_clean_result, result)");
+                            int start = StringUtils.indexOf(((CharSequence)text), txt2, 0, false, 6);
+                            param = new DonePageParam(title, text, new SpanRange[]{new SpanRange<>(start, txt2.length() + start)}, 24);
+                        }
+
+                        Intent i2 = new Intent(activity4, DonePageActivity.class);
+                        i2.putExtra("EXTRA_DONE_PAGE_PARAM", param);
+                        i2.addFlags(67108864);
+                        i2.addFlags(536870912);
+                        activity4.startActivity(i2);
+                        activity4.overridePendingTransition(0, 0);
+                        activity4.finish();
+                    }
+                    break;
+                }
+                case 15: {
+                    VirusIgnoreItem v = (VirusIgnoreItem) target;
+                    VirusIgnoreItem virusIgnoreItem = v;
+                    Intrinsics.checkNotNullParameter(virusIgnoreItem, "this$0");
+                    String pkg = virusIgnoreItem.packageName;
+                    virusIgnoreItem.onItemRemove.invoke(virusIgnoreItem, pkg);
+                    break;
+                }
+                case 16: {
+                    SlideFlashView v = (SlideFlashView) target;
+                    SlideFlashView slideFlashView = v;
+                    Intrinsics.checkNotNullParameter(slideFlashView, "this$0");
+                    ValueAnimator flashAnimator = slideFlashView.flashAnimator;
+                    if(flashAnimator == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("flashAnimator");
+                    }
+
+                    flashAnimator.start();
+                    break;
+                }
+                case 17: {
+                    CountDownLatch v = (CountDownLatch) target;
+                    CountDownLatch countDownLatch = v;
+                    Intrinsics.checkNotNullParameter(countDownLatch, "$countDownLatch");
+                    DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
+                    ContentLengthCallback callback = new ContentLengthCallback(countDownLatch);
+                    Set downloadUrls = DeviceUtils.downloadUrls;
+                    Intrinsics.checkNotNullParameter(downloadUrls, "<this>");
+                    ArrayList urlList = new ArrayList<>(downloadUrls);
+                    Collections.shuffle(urlList);
+                    Iterable pickedUrls = CollectionsKt.take(urlList, 2);
+                    ArrayList requests = new ArrayList<>(IterablesKt.collectionSizeOrDefault(pickedUrls));
+                    for(String url : (Iterable<String>) pickedUrls) {
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(url);
+                        requests.add(builder.build());
+                    }
+
+                    HashMap<HttpCall, Long> readSizes = new HashMap<>();
+                    ContentLengthInterceptor interceptor = new ContentLengthInterceptor(readSizes);
+                    Client.Builder builder = new Client.Builder();
+                    builder.interceptors.add(interceptor);
+                    Client client = new Client(builder);
+                    ArrayList calls = new ArrayList<>(IterablesKt.collectionSizeOrDefault(requests));
+                    for(Request request : (ArrayList<Request>) requests) {
+                        calls.add(client.newCall(request));
+                    }
+
+                    for(HttpCall2 call : (ArrayList<HttpCall2>) calls) {
+                        new Thread(new DispatchRunnable(call, 16)).start();
+                    }
+
+                    // Sample the average bytes per second once a second for eight seconds.
+                    ArrayList<Long> samples = new ArrayList<>();
+                    for(int i = 1; i < 9; ++i) {
+                        Thread.sleep(1000L);
+                        Iterable<Long> values = readSizes.values();
+                        Intrinsics.checkNotNullExpressionValue(values, "map.values");
+                        long value = 0L;
+                        for(Long readSize : values) {
+                            Intrinsics.checkNotNullExpressionValue(readSize, "readSize");
+                            value += readSize;
+                        }
+
+                        samples.add(value / i);
+                    }
+
+                    for(HttpCall2 call : (ArrayList<HttpCall2>) calls) {
+                        call.cancel();
+                    }
+
+                    double sum = 0.0;
+                    int count = 0;
+                    for(Number sample : samples) {
+                        sum += (double) sample.longValue();
+                        ++count;
+                        if(count < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+
+                    DeviceUtils.lastTimestamp = (long) (count == 0 ? Double.NaN : sum / count);
+                    String s = AppUtils2.formatFileSizeDefault(DeviceUtils.lastTimestamp, true, 4) + "/s";
+                    DeviceUtils.lastSsid = s;
+                    callback.invoke();
+                    break;
+                }
+                case 18: {
+                    WifiManagerActivity v = (WifiManagerActivity) target;
+                    WifiManagerActivity wifiManagerActivity = v;
+                    Intrinsics.checkNotNullParameter(wifiManagerActivity, "this$0");
+                    if(wifiManagerActivity.binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+
+                    ScanView scanView = wifiManagerActivity.binding.scanView;
+                    scanView.getClass();
+                    ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 2000.0F);
+                    animator.setDuration(300L);
+                    animator.addUpdateListener(new ScanAnimatorListener(scanView, 1));
+                    animator.start();
+                    if(wifiManagerActivity.binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+
+                    wifiManagerActivity.binding.root.setBackgroundColor(ContextCompat.getColor(wifiManagerActivity, R.color.home_fragment_bg));
+                    StatusBarHelper statusBarHelper = StatusBarHelper.Companion.from(wifiManagerActivity);
+                    statusBarHelper.reset();
+                    statusBarHelper.setColor(ContextCompat.getColor(wifiManagerActivity, R.color.primary_color));
+                    if(wifiManagerActivity.binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+
+                    wifiManagerActivity.binding.root.post(new DispatchRunnable(wifiManagerActivity, 17));
+                    break;
+                }
+                case 19: {
+                    NetworkStabilityView v = (NetworkStabilityView) target;
+                    NetworkStabilityView networkStabilityView = v;
+                    Intrinsics.checkNotNullParameter(networkStabilityView, "this$0");
+                    if(networkStabilityView.bitmap == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
+                    }
+
+                    Canvas canvas = new Canvas(networkStabilityView.bitmap);
+                    canvas.drawLine(networkStabilityView.dotOffset, networkStabilityView.dotSpacing, networkStabilityView.gridOffset, networkStabilityView.gridSpacing, networkStabilityView.strokePaint);
+                    canvas.save();
+                    canvas.restore();
+                    networkStabilityView.invalidate();
+                    break;
+                }
+                case 20: {
+                    InitTimer v = (InitTimer) target;
+                    PackageManager packageManager = AppIconHelper.packageManager;
+                    InitTimer startMillis = v;
+                    Intrinsics.checkNotNullParameter(startMillis, "$start");
+                    try {
+                        startMillis.startTime = System.currentTimeMillis();
+                        ConcurrentHashMap cache = AppIconHelper.iconCache;
+                        PackageManager pm = AppIconHelper.packageManager;
+                        Set pkgs = AppIconHelper.packages.keySet();
+                        cache.putAll(ConfigMapUtils.loadAppIcons(pm, new ArrayList<>(pkgs)));
+                        System.currentTimeMillis();
+                        cache.size();
+                    }
+                    catch(Exception e) {
+                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                    }
+                    finally {
+                        AppIconHelper.loadLatch.countDown();
+                    }
+
+                    break;
+                }
+                case 21: {
+                    Runnable v = (Runnable) target;
+                    Runnable finishedRunnable = v;
+                    Intrinsics.checkNotNullParameter(finishedRunnable, "$finishedRunnable");
+                    finishedRunnable.run();
+                    break;
+                }
+                default: {
+                    MediaScanner v = (MediaScanner) target;
+                    MediaScanner mediaScanner = v;
+                    Intrinsics.checkNotNullParameter(mediaScanner, "this$0");
+                    mediaScanner.seenPaths.clear();
+                    try {
+                        long startTime = System.currentTimeMillis();
+                        String[] selectionArgs = new String[]{Intrinsics.stringPlus("%.apk", mediaScanner.extension)};
+                        ContentResolver cr = mediaScanner.context.getContentResolver();
+                        Uri uri = MediaStore.Files.getContentUri("external");
+                        String[] projection = MediaScanner.PROJECTION;
+                        Cursor cursor = cr.query(uri, projection, "_data like ?", selectionArgs, "_data");
+                        if(cursor != null) {
+                            int index = cursor.getColumnIndex("_data");
+                            int sizeIndex = cursor.getColumnIndex("_size");
+                            while(cursor.moveToNext()) {
+                                String path = cursor.getString(index);
+                                if(!new File(path).exists()) {
+                                    continue;
+                                }
+                                Intrinsics.checkNotNullExpressionValue(path, "path");
+                                String lowerCase = path.toLowerCase(Locale.CHINA);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                                if(mediaScanner.seenPaths.contains(lowerCase)) {
+                                    continue;
+                                }
+                                mediaScanner.seenPaths.add(lowerCase);
+                                Intrinsics.stringPlus(path, "queryMediaStore(), path = ");
+                                FileTypeInfo info = new FileTypeInfo();
+                                info.a = path;
+                                info.b = cursor.getLong(sizeIndex);
+                                info.c = 5;
+                                info.d = 0L;
+                                info.e = new File(path).lastModified();
+                                mediaScanner.listener.onFileFound(info);
+                            }
+
+                            cursor.close();
+                            Intrinsics.stringPlus(System.currentTimeMillis() - startTime, "scanMediaStore(), duration = ");
+                        }
+                    }
+                    catch(Throwable t) {
+                    }
+
+                    long startTime2 = System.currentTimeMillis();
+                    InitTimer timer = new InitTimer();
+                    NativeUtils nativeUtils = NativeUtils.INSTANCE;
+                    String storagePath = Environment.getExternalStorageDirectory().getPath();
+                    Intrinsics.checkNotNullExpressionValue(storagePath, "getExternalStorageDirectory().path");
+                    mediaScanner.token = nativeUtils.d(storagePath);
+                    Intrinsics.stringPlus(mediaScanner.token, "scanStorage(), token = ");
+                    nativeUtils.i(mediaScanner.token, new ScanCallback(timer, mediaScanner));
+                    synchronized(MediaScanner.LOCK) {
+                        if(mediaScanner.token != -1L) {
+                            nativeUtils.a(mediaScanner.token);
+                            mediaScanner.token = -1L;
+                        }
+
+                    }
+
+                    Intrinsics.stringPlus(System.currentTimeMillis() - startTime2, "scanStorage(), duration = ");
+                    mediaScanner.listener.onScanFinished();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,90 @@
+package com.easy.stro.clean
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+
+import com.oh.app.R
+import com.oh.app.modules.storageclean.DuplicatePhotosActivity
+
+/**
+ * One photo in a duplicate group. The activity supplies both the context and the select callback.
+ */
+class DuplicatePhotoItem(
+    context: DuplicatePhotosActivity,
+    val imageInfo: CleanFile,
+    onSelect: DuplicatePhotosActivity
+) : BaseAdapterItem() {
+
+    private val context: Context = context
+    private val selectListener: PhotoSelectListener = onSelect
+
+    /**
+     * Both flags start true. They are read only during binding, so a change shows after the next
+     * rebind.
+     */
+    var selected = true
+    var bestFlagVisible = true
+
+    override fun onBindViewHolder(
+        adapter: ItemAdapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        holder as DuplicatePhotoViewHolder
+        Glide.with(context).load(imageInfo.path).c().into(holder.binding.ivImage)
+        holder.binding.tvSize.text = AppUtils.formatFileSizeDefault(imageInfo.size)
+        holder.binding.ivSelectState.setImageResource(
+            if (selected) R.drawable.svg_check_box_selected else R.drawable.svg_check_box_unselected
+        )
+        holder.binding.ivBestFlag.visibility = if (bestFlagVisible) View.VISIBLE else View.GONE
+        // Selected photos shrink to 80% scale, and unselected ones show at full size.
+        if (selected) {
+            holder.binding.ivImage.scaleX = RATIO_SELECTED
+            holder.binding.ivImage.scaleY = RATIO_SELECTED
+        } else {
+            holder.binding.ivImage.scaleX = RATIO_UNSELECTED
+            holder.binding.ivImage.scaleY = RATIO_UNSELECTED
+        }
+
+        // Tapping the checkbox only notifies the listener. It does not flip selected here.
+        holder.binding.ivSelectState.setOnClickListener {
+            selectListener.onSelect()
+        }
+        holder.itemView.setOnClickListener {
+        }
+
+    }
+
+    override fun onCreateViewHolder(
+        view: View, adapter: ItemAdapter<*>
+    ): RecyclerView.ViewHolder {
+        return DuplicatePhotoViewHolder(DuplicatePhotoImageItemBinding.bind(view), adapter)
+    }
+
+    /**
+     * Equality is by identity. hashCode is a per-class constant, so it stays consistent with
+     * equals, but every item hashes alike.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other
+    }
+
+    override fun hashCode(): Int {
+        return DuplicatePhotoItem::class.java.hashCode()
+    }
+
+    override fun getLayoutId(): Int = R.layout.duplicate_photo_image_item
+
+    class DuplicatePhotoViewHolder(
+        val binding: DuplicatePhotoImageItemBinding,
+        adapter: ItemAdapter<*>
+    ) : BaseViewHolder(binding.root, adapter, false)
+
+    companion object {
+        private const val RATIO_SELECTED: Float = 0.8f
+        private const val RATIO_UNSELECTED: Float = 1f
+    }
+}

@@ -1,0 +1,1 @@
+package com.easy.stro.clean

@@ -1,0 +1,28 @@
+package com.easy.stro.clean
+
+class ExpressAdListener(
+    private val request: CallbackOwner?,
+    private val delegate: ExpressAdLoader
+) : CallbackOwner.Listener {
+
+    override fun onExpressAdReady(expressAd: CallbackOwner) {
+        if (request == null) delegate.javaClass
+        delegate.javaClass
+    }
+
+    override fun onAdEvent(ad: AdInfo?) {
+        // The only callback here that changes delegate state; the others just read
+        // delegate.javaClass.
+        delegate.eventReceived = true
+        delegate.javaClass
+    }
+
+    override fun onAdResult(ad: AdInfo?, result: StatusResult?) {
+        delegate.javaClass
+    }
+
+    override fun onExpressAdFinished(expressAd: CallbackOwner) {
+        delegate.javaClass
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.easy.stro.clean;
+
+import java.io.IOException;
+
+public interface Extractor {
+    void init(ExtractorOutput output);
+
+    int read(ExtractorInput input, PositionHolder seekPosition) throws IOException;
+
+    void release();
+
+    void seek(long position, long timeUs);
+
+    boolean sniff(ExtractorInput input) throws IOException;
+}

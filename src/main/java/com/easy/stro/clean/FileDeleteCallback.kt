@@ -1,0 +1,14 @@
+package com.easy.stro.clean
+
+import java.io.File
+
+class FileDeleteCallback(val file: File) : DownloadTask.DownloadCallback {
+
+        override fun onDownloaded() {
+            // The shared task is cleared before ConfigDownloader is queued on the background
+            // executor.
+            AdConfig.downloadTask = null
+            BackgroundExecutor.execute(ConfigDownloader(file))
+
+        }
+    }

@@ -1,0 +1,15 @@
+package com.easy.stro.clean
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+
+class FileListViewModel(val fileRepository: ApkFileHolder) : ViewModel() {
+
+    /**
+     * The repository's file flow is exposed as LiveData, so observers only collect while their
+     * lifecycle is active.
+     */
+    val files: LiveData<List<ApkFile>> = fileRepository.apkFiles.asLiveData()
+
+}

@@ -1,0 +1,73 @@
+package com.easy.stro.clean
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.oh.app.R
+import com.oh.app.view.ThreeStateView
+
+class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem() {
+  var selection: SelectionListener? = null
+  var state = 1
+
+  /**
+   * The hash mixes the context, the listener and the state, while equality is identity. The hash
+   * therefore changes whenever the state or the listener changes.
+   */
+  override fun hashCode(): Int {
+    return (context.hashCode() * 31 +
+        (selection?.hashCode() ?: 0)) * 31 +
+        state
+  }
+
+  override fun equals(other: Any?): Boolean {
+    return this === other
+  }
+
+  override fun getLayoutResId(): Int {
+    return R.layout.image_list_image_item
+  }
+
+  override fun bindViewHolder(adapter: Adapter<*>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
+    // A null holder returns quietly; a holder of any other type throws ClassCastException.
+    val viewHolder = holder as ImageViewHolder? ?: return
+
+    val sizeLabel = AppUtils2.formatFileSize(item.size, false, 6)
+
+    viewHolder.sizeLabel.text = sizeLabel
+    (Glide.with(context)
+        .load(item.path)
+        .c() as ImageRequest<*>)
+        .into(viewHolder.imageView)
+
+    viewHolder.itemView.setOnClickListener {
+      selection?.onItemClick(this)
+    }
+
+    viewHolder.threeStateView.setState(state)
+    viewHolder.checkboxContainer.setOnClickListener {
+      // This reports the view's state at click time, not the state field.
+      selection?.onChange(viewHolder.threeStateView.getState())
+    }
+  }
+
+  override fun createViewHolder(view: View, adapter: Adapter<*>?): RecyclerView.ViewHolder {
+    // Each cell is a square one third of the screen width, for example 1080 px wide gives 360 px
+    // cells.
+    val imageWidth = (BitmapUtil.getScreenWidth() / 3F).toInt()
+    view.layoutParams = ViewGroup.LayoutParams(imageWidth, imageWidth)
+    return ImageViewHolder(view, adapter)
+  }
+
+  class ImageViewHolder(view: View, adapter: Adapter<*>?) :
+      BaseViewHolder2(view, adapter, false) {
+    val imageView: AppCompatImageView = view.findViewById(R.id.image_view)
+    val sizeLabel: TextView = view.findViewById(R.id.size_label)
+    val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)
+    val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)
+  }
+}

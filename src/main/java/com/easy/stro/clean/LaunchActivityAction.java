@@ -1,0 +1,30 @@
+package com.easy.stro.clean;
+
+import android.content.Context;
+import android.content.Intent;
+
+import core.open.app.activity.ConfigActivity;
+
+/**
+ * Opens ConfigActivity through CacheCleaner.launch with the current launchMode.
+ */
+public final class LaunchActivityAction extends AbstractLambda implements Initializer {
+    public final Context context;
+    @Override
+    public final Object invoke() {
+        Intent intent = new Intent(this.context, ConfigActivity.class);
+        CacheCleaner companion = CacheCleaner.INSTANCE;
+        Context context = this.context;
+        LaunchMode intentFlag = CacheCleaner.launchMode;
+
+        CacheCleaner.launch(context, intentFlag, intent, false);
+        // Returns UnitValue.INSTANCE because the action's result carries no value.
+        return UnitValue.INSTANCE;
+    }
+
+    public LaunchActivityAction(Context context) {
+        super(0);
+        this.context = context;
+
+    }
+}

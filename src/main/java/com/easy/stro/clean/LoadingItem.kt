@@ -1,0 +1,44 @@
+package com.easy.stro.clean
+
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.oh.app.R
+
+/**
+ * Index 6 places this item in the list's index ordering.
+ */
+class LoadingItem : BaseAdapterItem(), Indexable {
+
+    override val index: Int
+        get() = 6
+
+    override val layoutResId: Int
+        get() = R.layout.space_clean_home_loading_item
+
+    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, data: MutableList<Any>) {
+        // Nothing is bound; the cast only checks that the holder came from this item.
+        holder as LoadingViewHolder
+    }
+
+    override fun createViewHolder(rootView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+        val binding = SpaceCleanHomeLoadingItemBinding(rootView as FrameLayout)
+        return LoadingViewHolder(binding, adapter)
+    }
+
+    /**
+     * Equality is identity, so no two loading items ever compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other
+    }
+
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
+    class LoadingViewHolder(binding: SpaceCleanHomeLoadingItemBinding, adapter: Adapter<*>) :
+        ListItemViewHolder(binding.rootView, adapter, false)
+}

@@ -1,0 +1,100 @@
+package com.easy.stro.clean
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.oh.app.R
+import com.oh.app.view.RobotoMediumTextView
+
+/**
+ * type chooses the label, the icon and the click handler. A null or unrecognized type sets only a
+ * ClickListener3 and leaves the text and icon untouched.
+ */
+class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem() {
+
+    override val layoutResId: Int get() = R.layout.main_module_item
+
+    /**
+     * Equality is by identity, so two items with the same type are still distinct.
+     */
+    override fun equals(other: Any?): Boolean = other === this
+
+    /**
+     * id always holds the view being looked up, so the exception names whichever view is missing
+     * first. The root view must be a CardView.
+     */
+    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+        var id = R.id.icon_image_view
+        val iconView = ViewBindings.findChildViewById<AppCompatImageView>(itemView, R.id.icon_image_view)
+        if (iconView != null) {
+            id = R.id.title_label
+            val titleView = ViewBindings.findChildViewById<RobotoMediumTextView>(itemView, R.id.title_label)
+            if (titleView != null) {
+                val cardView = itemView as CardView
+                val binding = ItemCardBinding(cardView, iconView, titleView)
+                return MainModuleHolder(binding, adapter)
+            }
+        }
+        val message = "Missing required view with ID: " + itemView.resources.getResourceName(id)
+        throw NullPointerException(message)
+    }
+
+    override fun bindViewHolder(adapter: Adapter<*>?, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+        holder as MainModuleHolder
+        // The integer passed with each listener class selects the destination within that class.
+        // Each pair of class and index is used by exactly one type: ClickListener 0 and 1,
+        // ClickListener2 0 and 1, and NavigateClickListener 0 and 1.
+        when (type) {
+            "MEMORY_BOOST" -> {
+                holder.binding.apply {
+                    textView.text = context.getString(R.string.home_module_phone_boost)
+                    imageView.setImageResource(R.drawable.main_icon_boost)
+                    rootCard.setOnClickListener(ClickListener(this@MainModuleItem, 0))
+                }
+            }
+            "BATTERY_SAVER" -> {
+                holder.binding.apply {
+                    textView.text = context.getString(R.string.home_module_battery_saver)
+                    imageView.setImageResource(R.drawable.main_icon_battery)
+                    rootCard.setOnClickListener(ClickListener2(this@MainModuleItem, 0))
+                }
+            }
+            "CPU_COOLER" -> {
+                holder.binding.apply {
+                    textView.text = context.getString(R.string.home_module_cpu_cooler)
+                    imageView.setImageResource(R.drawable.main_icon_cpu)
+                    rootCard.setOnClickListener(NavigateClickListener(this@MainModuleItem, 0))
+                }
+            }
+            "USELESS_APKS" -> {
+                holder.binding.apply {
+                    textView.text = context.getString(R.string.home_module_useless_apk)
+                    imageView.setImageResource(R.drawable.main_icon_useless_apk)
+                    rootCard.setOnClickListener(ClickListener(this@MainModuleItem, 1))
+                }
+            }
+            "SPACE_CLEANER" -> {
+                holder.binding.apply {
+                    textView.text = context.getString(R.string.home_module_space_clean)
+                    imageView.setImageResource(R.drawable.main_icon_space_clean)
+                    rootCard.setOnClickListener(NavigateClickListener(this@MainModuleItem, 1))
+                }
+            }
+            "WIFI_SECURITY" -> {
+                holder.binding.apply {
+                    textView.text = context.getString(R.string.home_module_wifi_security)
+                    imageView.setImageResource(R.drawable.main_icon_wifi)
+                    rootCard.setOnClickListener(ClickListener2(this@MainModuleItem, 1))
+                }
+            }
+            else -> holder.binding.rootCard.setOnClickListener(ClickListener3(0))
+        }
+    }
+
+    class MainModuleHolder(val binding: ItemCardBinding, adapter: Adapter<*>) :
+        BaseViewHolder2(binding.root, adapter, false)
+
+}

@@ -1,0 +1,5 @@
+package com.easy.stro.clean;
+
+public interface Marker {
+
+}

@@ -1,0 +1,6 @@
+package com.easy.stro.clean
+
+/**
+ * Declares no members.
+ */
+interface Marker2

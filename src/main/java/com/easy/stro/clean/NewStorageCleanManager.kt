@@ -1,0 +1,222 @@
+package com.easy.stro.clean
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.text.TextUtils
+import androidx.core.content.PermissionChecker
+import androidx.core.graphics.drawable.toBitmap
+import androidx.room.Room
+import com.bumptech.glide.Glide
+import com.oh.app.modules.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.Vector
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Scans only the top level of external storage for files with the four extension groups and stores
+ * each hit as a CleanFile row in the Room database named "storage_files".
+ */
+object NewStorageCleanManager {
+    val databaseLazy = lazy {
+        Room.databaseBuilder(appContext, AppDatabase::class.java, "storage_files")
+            .build()
+    }
+    val daoLazy = lazy { FileRepository(databaseLazy.value.fileDao()) }
+    /**
+     * Set while a scan runs. It is cleared only in onFinish, on both the success path and the
+     * failure path.
+     */
+    var scanning = AtomicBoolean(false)
+    val scanner: FileScanner
+    val cacheStore: MmkvStore
+    /**
+     * Becomes true after every finished scan, including one whose database insert failed.
+     */
+    val scanFinished: AtomicBoolean = AtomicBoolean(false)
+
+    init {
+        val root = FileScanner.externalStorageDirectory
+        scanner = FileScanner(root)
+        cacheStore = MmkvStore.create("SPACE_CLEAN_SESSION")
+        val filter = FileScanner.ScanOptions()
+        for (s in FileScanner.typeOneExtensions) {
+            filter.extensions.add(s)
+        }
+        for (s in FileScanner.typeTwoExtensions) {
+            filter.extensions.add(s)
+        }
+        for (s in FileScanner.typeFourExtensions) {
+            filter.extensions.add(s)
+        }
+        for (s in FileScanner.typeThreeExtensions) {
+            filter.extensions.add(s)
+        }
+        // Only the root directory's direct children are listed, not subfolders.
+        filter.recursive = false
+        scanner.filter = FileScanFilter(filter)
+        scanner.timeout = 5L
+    }
+
+    /**
+     * Fire-and-forget insert on the IO dispatcher. The caller gets no completion or error signal.
+     */
+    fun saveFiles(list: ArrayList<CleanFile>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            dao.insertAll(list)
+        }
+    }
+
+    val dao: FileRepository
+        get() = daoLazy.value
+
+    fun startScan() {
+        if (PermissionChecker.checkSelfPermission(
+                appContext,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) != PermissionChecker.PERMISSION_GRANTED
+        ) {
+            return
+        }
+
+        // Throttles scans to one per 10 minutes (600,000 ms). LAST_SCAN_TIME is written only after
+        // a successful insert, so a failed insert does not delay the next attempt.
+        if (System.currentTimeMillis() - cacheStore.getLong("LAST_SCAN_TIME") <= 10 * 60 * 1000L) {
+            return
+        }
+
+        if (scanning.get()) {
+            return
+        }
+        scanning.set(true)
+        var files = Vector<CleanFile>()
+        scanner.listener = object : FileScanner.Callback {
+            override fun onStart() {
+            }
+
+            override fun onProgress(file: File) {
+                if (TextUtils.isEmpty(file.absolutePath)) {
+                    return
+                }
+                val ext = file.extension
+                // Stays 0 when the extension is in none of the lists. The lists are checked in the
+                // order one, two, three, four, so the first match wins.
+                var type = 0
+                if (ext in FileScanner.typeOneExtensions) {
+                    type = 1
+                } else if (ext in FileScanner.typeTwoExtensions) {
+                    type = 2
+                } else if (ext in FileScanner.typeThreeExtensions) {
+                    type = 3
+                } else if (ext in FileScanner.typeFourExtensions) {
+                    type = 4
+                }
+
+                val cleanFile = CleanFile(
+                    file.absolutePath,
+                    null,
+                    file.length(),
+                    file.lastModified(),
+                    type,
+                    0,
+                    -1,
+                    -1,
+                    -1
+                )
+                try {
+                    files.add(cleanFile)
+                    // Colour sampling runs only for type 1 files of at least 1,024,000 bytes.
+                    if (type == 1 && file.length() >= 1000 * 1024L) {
+                        // Small thumbnail used to derive the colour values of the image
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val t0 = System.currentTimeMillis()
+                            val app = appContext
+                            val path: String = cleanFile.path
+                            var b: Bitmap? = null
+                            try {
+                                val bmp: Bitmap? =
+                                    Glide.with(app).load(path).c().submit(256, 256).get().toBitmap()
+                                if (bmp != null) {
+                                    try {
+                                        b = Bitmap.createScaledBitmap(bmp, 64, 64, false)
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                // Fallback when Glide fails. First read only the bounds, then
+                                // decode with a sample size that brings the image near 256 px. For
+                                // 4000x3000, min(15, 11) = 11, which BitmapFactory rounds down to
+                                // 8, giving 500x375. Images under 256 px give 0, which is treated
+                                // as 1.
+                                val opt: BitmapFactory.Options = BitmapFactory.Options()
+                                opt.inJustDecodeBounds = true
+                                opt.inSampleSize = 1
+                                BitmapFactory.decodeFile(path, opt)
+                                val w = opt.outWidth
+                                val h = opt.outHeight
+                                val options: BitmapFactory.Options = BitmapFactory.Options()
+                                options.inSampleSize = minOf(w / 256, h / 256)
+
+                                val scw = 64
+                                val sch = 64
+                                val decoded: Bitmap? = BitmapFactory.decodeFile(path, options)
+                                if (decoded != null) {
+                                    try {
+                                        b = Bitmap.createScaledBitmap(decoded, scw, sch, false)
+                                    } catch (e1: Exception) {
+                                        e1.printStackTrace()
+                                    }
+                                }
+                            }
+
+                            if (b != null) {
+                                // Channel indexes 0, 1 and 2 fill red, green and blue. The 64x64
+                                // bitmap is recycled once all three are read.
+                                cleanFile.red = ColorExtractor.channel(b, 0)
+                                cleanFile.green = ColorExtractor.channel(b, 1)
+                                cleanFile.blue = ColorExtractor.channel(b, 2)
+                                b.recycle()
+                            }
+                            val elapsed = System.currentTimeMillis() - t0
+                        }
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+
+            override fun onFinish(durationMillis: Long) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    try {
+                        val seconds = durationMillis / 1000L
+                        val before = files.size
+                        // Inserts from a fresh Vector copy of what was collected.
+                        files = Vector(files.toList())
+                        dao.insertAll(files)
+                    } catch (e: Exception) {
+                        // On failure the flags are reset but the timestamp is left alone, so
+                        // startScan is not throttled afterwards.
+                        e.message
+                        e.printStackTrace()
+                        scanning.set(false)
+                        scanFinished.set(true)
+                        return@launch
+                    }
+                    try {
+                        // Recorded only after the rows were inserted.
+                        cacheStore.putLong("LAST_SCAN_TIME", System.currentTimeMillis())
+                    } catch (e: Exception) {
+                        e.message
+                        e.printStackTrace()
+                    }
+                    scanning.set(false)
+                    scanFinished.set(true)
+                }
+            }
+        }
+        scanner.start()
+    }
+}

@@ -1,0 +1,30 @@
+package com.easy.stro.clean;
+
+public final class PlacementTask implements Runnable {
+
+    public final int kind;
+    public final String placement;
+    public PlacementTask(String placement, int kind) {
+        this.kind = kind;
+        this.placement = placement;
+    }
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                String placement = this.placement;
+                Preconditions2.checkNotNullParam(placement, "$placement");
+                int flag = PlacementManager.flag;
+                PlacementManager.show(LazyState.asList(new String[] {placement}));
+                return;
+            }
+            default: {
+                String placement = this.placement;
+                Preconditions2.checkNotNullParam(placement, "$placement");
+                int flag = PlacementManager.flag;
+                PlacementManager.hide(LazyState.asList(new String[] {placement}));
+                return;
+            }
+        }
+    }
+}

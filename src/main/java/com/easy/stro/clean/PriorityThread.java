@@ -1,0 +1,8 @@
+package com.easy.stro.clean;
+
+public final class PriorityThread extends Thread {
+    public PriorityThread(Runnable task) {
+        super(task);
+        setPriority(10);
+    }
+}

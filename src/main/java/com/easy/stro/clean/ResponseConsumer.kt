@@ -1,0 +1,15 @@
+package com.easy.stro.clean
+
+import java.io.IOException
+
+/**
+ * Implementations may throw IOException while reading the response.
+ */
+fun interface ResponseConsumer {
+    @Throws(IOException::class)
+    fun consume(response: Response)
+
+    companion object {
+        val DEFAULT: AppUtils2 = AppUtils2()
+    }
+}

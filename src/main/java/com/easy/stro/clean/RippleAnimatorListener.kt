@@ -1,0 +1,28 @@
+package com.easy.stro.clean
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import com.oh.app.modules.wifimanager.view.RippleView
+
+/**
+ * 开启循环播放动画
+ */
+internal class RippleAnimatorListener(val view: RippleView) : AnimatorListenerAdapter() {
+    override fun onAnimationStart(animation: Animator) {
+        // Each start also runs a separate 1.2 s animator from 1 to 2.
+        val rippleAnimator = ValueAnimator.ofFloat(1f, 2f)
+        rippleAnimator.duration = 1200
+        rippleAnimator.addUpdateListener(ViewAnimatorUpdater(view, 14))
+        rippleAnimator.start()
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        // When running is false, the view's ripple animator restarts after a 1 s delay, so it
+        // loops.
+        if (!view.running) {
+            view.rippleAnimator!!.startDelay = 1000
+            view.rippleAnimator!!.start()
+        }
+    }
+}

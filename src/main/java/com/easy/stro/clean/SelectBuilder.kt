@@ -1,0 +1,3 @@
+package com.easy.stro.clean
+
+public interface SelectBuilder<in R>

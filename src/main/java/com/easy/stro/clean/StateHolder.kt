@@ -1,0 +1,3 @@
+package com.easy.stro.clean
+
+interface StateHolder<T> : StateContainer, AnnotationSource

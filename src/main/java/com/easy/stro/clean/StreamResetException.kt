@@ -1,0 +1,11 @@
+package com.easy.stro.clean
+
+import java.io.IOException
+
+/**
+ * Being an IOException, this is caught by any handler for I/O failures, and the message carries
+ * the error code.
+ */
+class StreamResetException(
+    val errorCode: StreamErrorCode
+) : IOException("stream was reset: $errorCode")

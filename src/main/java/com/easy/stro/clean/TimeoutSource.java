@@ -1,0 +1,69 @@
+package com.easy.stro.clean;
+
+import java.io.IOException;
+
+/**
+ * Wraps a ByteSource so that every read and close runs between enter and exit of the async
+ * timeout.
+ */
+public final class TimeoutSource implements ByteSource {
+    public final AsyncIoTimeout asyncTimeout;
+    public final ByteSource source;
+
+    public TimeoutSource(DefaultAsyncIoTimeout defaultAsyncIoTimeout, DelegateSource delegateSource) {
+        this.asyncTimeout = defaultAsyncIoTimeout;
+        this.source = delegateSource;
+    }
+
+    @Override
+    public final long read(DataBuffer sink, long byteCount) throws IOException {
+        this.asyncTimeout.enter();
+        long read;
+        try {
+            try {
+                read = this.source.read(sink, byteCount);
+            } catch (IOException e) {
+                // A delegate IOException is replaced by whatever wrapException returns before it
+                // propagates.
+                throw this.asyncTimeout.wrapException(e);
+            }
+        } catch (Throwable th) {
+            // Any failure, including the wrapped exception, closes the timeout window with
+            // exit(false). Each enter is therefore matched by exactly one exit.
+            this.asyncTimeout.exit(false);
+            throw th;
+        }
+        // The read count is returned only after the timeout window has been closed successfully.
+        this.asyncTimeout.exit(true);
+        return read;
+    }
+
+    @Override
+    public final IoTimeout timeout() {
+        return this.asyncTimeout;
+    }
+
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    public final void close() throws IOException {
+        this.asyncTimeout.enter();
+        try {
+            try {
+                this.source.close();
+            } catch (IOException e) {
+                throw this.asyncTimeout.wrapException(e);
+            }
+        } catch (Throwable th) {
+            this.asyncTimeout.exit(false);
+            throw th;
+        }
+        this.asyncTimeout.exit(true);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = StringUtils2.newStringBuilder("AsyncTimeout.source(");
+        builder.append(this.source);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,36 @@
+package com.easy.stro.clean;
+
+import com.oh.app.modules.wifimanager.WifiManagerSpeedTestActivity;
+
+/**
+ * Does work only for kind 0; any other kind returns without doing anything.
+ */
+public final class WifiSpeedUpdateTask implements Runnable {
+    public final int kind;
+    public final WifiManagerSpeedTestActivity activity;
+    public final long speed;
+
+    public WifiSpeedUpdateTask(WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity, long j, int i) {
+        this.kind = i;
+        this.activity = wifiManagerSpeedTestActivity;
+        this.speed = j;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Skips the update once the activity is finishing, so a late task never touches
+                // views being torn down.
+                if (!activity.isFinishing()) {
+                    activity.currentSpeed = speed;
+                    activity.dashTextGroup.setSpeed(speed, false);
+                    activity.downloadTextGroup.setSpeed(speed, false);
+                    activity.binding.gauge.setValue(WifiManagerSpeedTestActivity.speedToGaugeValue(activity, speed), false);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.oh.app.modules.externalads.core
+
+import com.easy.stro.clean.BaseEnterActivity
+
+/**
+ * Adds no members; all behaviour is inherited from BaseEnterActivity.
+ */
+class EnterPixelColorActivity : BaseEnterActivity()

@@ -1,0 +1,8 @@
+package com.oh.app.modules.externalads.plat
+
+import com.easy.stro.clean.BaseInterstitialActivity
+
+/**
+ * Adds no members; all behaviour comes from BaseInterstitialActivity.
+ */
+class ExInters04Activity : BaseInterstitialActivity()

@@ -1,0 +1,66 @@
+package com.oh.clean.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * 应用程序垃圾信息Data Class
+ */
+
+class AppJunkInfo : FileJunkInfo {
+
+    /**
+     * Needed because the inherited CREATOR builds a plain FileJunkInfo; this one rebuilds the
+     * subclass.
+     */
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppJunkInfo> =
+            object : Parcelable.Creator<AppJunkInfo> {
+                override fun createFromParcel(parcel: Parcel): AppJunkInfo? {
+                    return AppJunkInfo(parcel)
+                }
+
+                override fun newArray(size: Int): Array<AppJunkInfo?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
+    /**
+     * 包名
+     */
+    var packageName: String = ""
+
+    /**
+     * 应用名称
+     */
+    var appName: String = ""
+
+    constructor() : super()
+
+    /**
+     * The parent reads its fields first, then packageName and appName; a null string becomes
+     * empty.
+     */
+    constructor(`in`: Parcel) : super(`in`) {
+        packageName = `in`.readString() ?: ""
+        appName = `in`.readString() ?: ""
+    }
+
+    constructor(s: AppJunkInfo) : super(s) {
+        packageName = s.packageName
+        appName = s.appName
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // super must write first, matching the order the Parcel constructor reads.
+        super.writeToParcel(dest, flags)
+        dest.writeString(packageName)
+        dest.writeString(appName)
+    }
+}
