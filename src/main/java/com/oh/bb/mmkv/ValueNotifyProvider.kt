@@ -10,6 +10,8 @@ class ValueNotifyProvider : ContentProvider() {
 
     companion object {
         const val FLAG_NONE = 0
+
+        fun buildUri(context: Context, path: String): Uri = UriFactory.buildUri(context, path)
     }
 
     /**

@@ -17,6 +17,7 @@ class MmkvStore(
     val name: String,
     multiProcess: Boolean
 ) {
+    @JvmField
     var mmkv: MMKV? = null
 
     /**
@@ -41,9 +42,9 @@ class MmkvStore(
         try {
             // Mode 2: multi-process, mode 1: single-process
             if (multiProcess) {
-                this.mmkv = MMKV.d(2, name)
+                this.mmkv = MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE)
             } else {
-                this.mmkv = MMKV.d(1, name)
+                this.mmkv = MMKV.mmkvWithID(name, MMKV.SINGLE_PROCESS_MODE)
             }
         } catch (e: Throwable) {
             "init, new mmkv, e = $e"
@@ -65,15 +66,19 @@ class MmkvStore(
         return value
     }
 
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+        return try { mmkv?.getBoolean(key, defaultValue) ?: defaultValue } catch (e: Throwable) { defaultValue }
+    }
+
     /**
-     * 0 stands for a missing key and for a failed read alike.
+     * 0 (or defaultValue) stands for a missing key and for a failed read alike.
      */
-    fun getLong(key: String): Long {
-        var value = 0L
+    fun getLong(key: String, defaultValue: Long = 0L): Long {
+        var value = defaultValue
         try {
             val mmkv: MMKV? = this.mmkv
             if (mmkv != null) {
-                value = mmkv.getLong(key, 0L)
+                value = mmkv.getLong(key, defaultValue)
             }
         } catch (e: Throwable) {
         }
@@ -96,6 +101,10 @@ class MmkvStore(
         } catch (e: Throwable) {
         }
         return value
+    }
+
+    fun <T : Parcelable> getObject(key: String, type: Class<T>, defaultValue: T): T {
+        return getParcelable(key, type, defaultValue) ?: defaultValue
     }
 
     /**
@@ -200,20 +209,31 @@ class MmkvStore(
      * appContext must be set first: create and createMultiProcess throw without it, while
      * registerObserver then silently does nothing.
      */
-    companion object {
+    companion object StoreFactory {
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var appContext: Context? = null
+        val context: Context? get() = appContext
         var initialized: Boolean = false
         val LOCK: Any = Any()
 
+        @JvmStatic
         fun createMultiProcess(name: String): MmkvStore {
             return MmkvStore(appContext!!, name, true)
         }
 
+        @JvmStatic
         fun create(name: String): MmkvStore {
             return MmkvStore(appContext!!, name, false)
         }
 
+        // Other names callers use for create.
+        @JvmStatic fun of(name: String): MmkvStore = create(name)
+        @JvmStatic fun getInstance(name: String): MmkvStore = create(name)
+        @JvmStatic fun getStore(name: String): MmkvStore = create(name)
+        @JvmStatic fun open(name: String): MmkvStore = create(name)
+
+        @JvmStatic
         fun registerObserver(name: String?, key: String?, observer: ContentObserver) {
             try {
                 val contentResolver: ContentResolver? = appContext!!.contentResolver

@@ -13,6 +13,11 @@ import com.tencent.mmkv.MMKV;
 public abstract class BaseApplication extends Application {
     public static BaseApplication instance;
     public static Context appContext;
+    public static BaseApplication application;
+
+    public static Context getContext() {
+        return appContext;
+    }
 
     @Override
     public void attachBaseContext(Context base) {
@@ -20,6 +25,7 @@ public abstract class BaseApplication extends Application {
         // These statics are set here so they can be read before onCreate runs.
         appContext = base;
         instance = this;
+        application = this;
     }
 
     @Override
@@ -28,16 +34,16 @@ public abstract class BaseApplication extends Application {
         // When the subclass config sets skipInit, all setup below is skipped.
         if (getConfig().skipInit) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = ProcessUtils.getCurrentProcessName();
+            String processName = ProcessNameUtil.getProcessName(this);
             // From API 28 a WebView data directory cannot be shared between processes, so each
             // process other than the main one gets a suffix named after that process.
             if (!TextUtils.equals(getPackageName(), processName)) WebView.setDataDirectorySuffix(processName);
         }
-        MmkvStore.context = getApplicationContext();
+        MmkvStore.appContext = getApplicationContext();
         AppInitializer2.init();
         AnalyticsController.application = this;
-        AnalyticsController.isMainProcess = TextUtils.equals(ProcessUtils.getCurrentProcessName(), getPackageName());
-        MmkvStore store = MmkvStore.Companion.of("framework_analytics");
+        AnalyticsController.isMainProcess = TextUtils.equals(ProcessNameUtil.getProcessName(this), getPackageName());
+        MmkvStore store = MmkvStore.of("framework_analytics");
         boolean granted = false;
         try {
             MMKV mmkv = store.mmkv;
@@ -48,7 +54,7 @@ public abstract class BaseApplication extends Application {
         if (granted) AnalyticsController.init();
         // Created only in the main process, and checked again under the lock so only one SdkCore
         // is made.
-        if (TextUtils.equals(ProcessUtils.getCurrentProcessName(), getPackageName()) && SdkCore.instance == null) {
+        if (TextUtils.equals(ProcessNameUtil.getProcessName(this), getPackageName()) && SdkCore.instance == null) {
             synchronized (SdkCore.class) {
                 if (SdkCore.instance == null) SdkCore.instance = new SdkCore();
             }

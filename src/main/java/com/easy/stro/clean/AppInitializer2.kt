@@ -1,0 +1,12 @@
+package com.easy.stro.clean
+
+/** Start-up hook that BaseApplication.onCreate runs once per process, after MmkvStore is set up. */
+object AppInitializer2 {
+    @JvmField
+    var initialized = false
+
+    @JvmStatic
+    fun init() {
+        initialized = true
+    }
+}
