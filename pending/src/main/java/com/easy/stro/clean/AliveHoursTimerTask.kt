@@ -8,6 +8,6 @@ class AliveHoursTimerTask : TimerTask() {
      * Logs the count before incrementing, so the first run reports "0".
      */
     override fun run() {
-        EventLogger.logEvent("ServiceProcess_AliveTimes", "hours", (hours++).toString())
+        Analytics.logEvent("ServiceProcess_AliveTimes", "hours", (hours++).toString())
     }
 }

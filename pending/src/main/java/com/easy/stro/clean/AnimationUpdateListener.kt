@@ -41,7 +41,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) :
             8 -> (target as PhoneBoostActivity).also {
                 // The formatted size is expected as "number unit". Text without a space leaves
                 // split[1] out of range.
-                val split = (animation.animatedValue as Float).toLong().formatFileSize(formatToVariableLengthNumber = true, formatToVariableLengthUnit = true).split(" ")
+                val split = formatFileSize((animation.animatedValue as Float).toLong()).split(" ")
                 it.binding.tvSize.text = split[0]
                 it.binding.tvUnit.text = split[1]
             }
@@ -60,7 +60,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) :
             13 ->  (target as com.oh.app.modules.wifimanager.view.RippleView).also { it.outerScale = animation.animatedValue as Float; it.invalidate() }
             else -> (target as SpeedTextGroup).also {
                 // Same "number unit" split as type 8. The "/s" stays attached to the unit part.
-                val text = (animation.animatedValue as Float).toLong().formatFileSize(true, true) + "/s"
+                val text = formatFileSize((animation.animatedValue as Float).toLong()) + "/s"
                 it.tvSpeed.text = text.split(" ")[0]
                 it.tvUnit.text = text.split(" ")[1]
             }

@@ -152,7 +152,7 @@ class ApkManagerFragment : Fragment() {
         }
         binding.tvSelected.setText(getString(R.string.apk_manager_selected, Integer.valueOf(selectedCount), Integer.valueOf(this.items.size)))
         binding.btnAction.setActive(selectedSize > 0)
-        binding.btnAction.setText(getString(R.string.apk_manager_delete_action, AppUtils2.formatFileSizeDefault(selectedSize, false, 6)))
+        binding.btnAction.setText(getString(R.string.apk_manager_delete_action, formatFileSize(selectedSize)))
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
@@ -191,7 +191,7 @@ class ApkManagerFragment : Fragment() {
         binding.rvItems.setAdapter(this.adapter)
         binding.tvSelected.setText(getString(R.string.apk_manager_selected, Integer.valueOf(0), Integer.valueOf(0)))
         binding.btnAction.setActive(false)
-        binding.btnAction.setText(getString(R.string.apk_manager_delete_action, AppUtils2.formatFileSizeDefault(0L, false, 4)))
+        binding.btnAction.setText(getString(R.string.apk_manager_delete_action, formatFileSize(0L, false)))
         binding.selectAll.setOnClickListener(SelectAllClickListener(this, 3))
         binding.btnAction.setOnClickListener(DeleteActionClickListener(this, 3))
 

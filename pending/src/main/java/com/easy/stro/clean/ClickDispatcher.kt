@@ -45,7 +45,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
         when (actionId) {
             0 -> {
                 val activity = target as GuideActivity
-                AnalyticsLogger.logEvent("Page_Newuser_Privacy_Clicked", "position", "PP")
+                Analytics.logEvent("Page_Newuser_Privacy_Clicked", "position", "PP")
                 activity.startActivity(Intent(activity, PrivacyPolicyActivity::class.java))
             }
             1 -> {
@@ -92,19 +92,19 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 when (card.cardType) {
                     1 -> {
                         ActivityUtils.launchJunkCleanPage(card.activity)
-                        AnalyticsLogger.logEvent("donecard_junk_clicked", null)
+                        Analytics.logEvent("donecard_junk_clicked", null)
                     }
                     2 -> {
                         ActivityUtils.startActivityFresh(card.activity, BatteryActivity::class.java)
-                        AnalyticsLogger.logEvent("donecard_battery_clicked", null)
+                        Analytics.logEvent("donecard_battery_clicked", null)
                     }
                     3 -> {
                         ActivityUtils.startActivityFresh(card.activity, PhoneCoolerActivity::class.java)
-                        AnalyticsLogger.logEvent("donecard_cpu_clicked", null)
+                        Analytics.logEvent("donecard_cpu_clicked", null)
                     }
                     4 -> {
                         ActivityUtils.startActivityFresh(card.activity, StorageCleanActivity::class.java)
-                        AnalyticsLogger.logEvent("donecard_space_clicked", null)
+                        Analytics.logEvent("donecard_space_clicked", null)
                     }
                 }
                 // The extra goes on the finishing activity's own intent, after the next page has
@@ -256,8 +256,8 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 // The analytics event is logged whether or not the viewer opened; file types 3 and
                 // 4 map to the audio and doc events.
                 when (item.fileInfo.fileType) {
-                    3 -> AnalyticsLogger.logEvent("space_detailpage_audio_clicked", null)
-                    4 -> AnalyticsLogger.logEvent("space_detailpage_doc_clicked", null)
+                    3 -> Analytics.logEvent("space_detailpage_audio_clicked", null)
+                    4 -> Analytics.logEvent("space_detailpage_doc_clicked", null)
                 }
             }
             17 -> {

@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                 Preconditions2.checkNotNullParam(fragment, "this$0");
                 Preconditions2.checkNotNullParam(cleanedSize, "$cleanedSize");
                 if (!fragment.requireActivity().isFinishing()) {
-                    String sizeText = AppUtils2.formatFileSizeDefault(cleanedSize.value, false, 4);
+                    String sizeText = FileSizeFormatter.formatFileSize(cleanedSize.value, false);
                     String desc = fragment.getString(R.string.app_manager_apk_clean_result_desc, sizeText);
                     Preconditions2.checkNotNullValue(desc, "getString(R.string.app_m\u2026an_result_desc, sizeText)");
                     String title = fragment.getString(R.string.app_manager_apk_clean_result_title);

@@ -241,7 +241,7 @@ public final class DispatchRunnable2 implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.junk_clean_cleaned)");
                         DonePageParam param = null;
                         if(activity4.cleanedSize < 10485760L) {
-                            String txt1 = AppUtils2.formatFileSizeDefault(activity4.cleanedSize, false, 6);
+                            String txt1 = FileSizeFormatter.formatFileSize(activity4.cleanedSize, true);
                             String text = activity4.getResources().getString(R.string.junk_clean_result_alter, txt1);
                             Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026n_result_alter, sizeText)");
                             int start = StringUtils.indexOf(((CharSequence)text), txt1, 0, false, 6);
@@ -347,7 +347,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
 
                     DeviceUtils.lastTimestamp = (long) (count == 0 ? Double.NaN : sum / count);
-                    String s = AppUtils2.formatFileSizeDefault(DeviceUtils.lastTimestamp, true, 4) + "/s";
+                    String s = FileSizeFormatter.formatFileSize(DeviceUtils.lastTimestamp, true) + "/s";
                     DeviceUtils.lastSsid = s;
                     callback.invoke();
                     break;

@@ -36,7 +36,7 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: Chec
     ) {
         val holder = holder as DownloadViewHolder
         holder.titleView.text = info.fileName
-        holder.sizeView.text = ConvertUtils.formatFileSizeDefault(size, false, 6)
+        holder.sizeView.text = formatFileSize(size)
         // The date uses the device locale, for example 2021/03/07.
         holder.subtitleView.text = dateFormat.format(info.modifiedTime)
         holder.checkBox.setChecked(checked)

@@ -35,7 +35,7 @@ class DuplicatePhotoItem(
     ) {
         holder as DuplicatePhotoViewHolder
         Glide.with(context).load(imageInfo.path).c().into(holder.binding.ivImage)
-        holder.binding.tvSize.text = AppUtils.formatFileSizeDefault(imageInfo.size)
+        holder.binding.tvSize.text = formatFileSize(imageInfo.size)
         holder.binding.ivSelectState.setImageResource(
             if (selected) R.drawable.svg_check_box_selected else R.drawable.svg_check_box_unselected
         )

@@ -36,7 +36,7 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
     // A null holder returns quietly; a holder of any other type throws ClassCastException.
     val viewHolder = holder as ImageViewHolder? ?: return
 
-    val sizeLabel = AppUtils2.formatFileSize(item.size, false, 6)
+    val sizeLabel = formatFileSize(item.size)
 
     viewHolder.sizeLabel.text = sizeLabel
     (Glide.with(context)

@@ -77,7 +77,7 @@ class JunkCategoryItem(
         junkViewHolder.iconView.setImageResource(com.oh.app.common.R.drawable.svg_file)
         junkViewHolder.titleView.text = category
         // Recomputed from items on every bind, so size changes show after a rebind.
-        junkViewHolder.sizeView.text = formatFileSize2(getTotalSize())
+        junkViewHolder.sizeView.text = formatFileSize(getTotalSize())
         junkViewHolder.stateView.state = state
         // The checkbox and the whole row get separate dispatchers, with codes 4 and 5.
         junkViewHolder.checkboxContainer.setOnClickListener(ItemClickDispatcher(4, this, junkViewHolder))

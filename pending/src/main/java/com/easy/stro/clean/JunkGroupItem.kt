@@ -97,7 +97,7 @@ class JunkGroupItem(
         }
 
         holder.sizeView.text =
-            AppUtils.formatFileSizeDefault(totalCapacity)
+            formatFileSize(totalCapacity)
         var selectedCount = 0
         for (subItem in children) {
 

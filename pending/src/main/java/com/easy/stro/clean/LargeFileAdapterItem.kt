@@ -37,7 +37,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
             ivIcon.setImageResource(AppUtils.fileIconForExtension(FileUtils.getExtension(file)))
             tvName.text = file.name
             tvDate.text = dateText
-            tvSize.text = AppUtils2.formatFileSizeDefault(fileInfo.size)
+            tvSize.text = formatFileSize(fileInfo.size)
             root.setOnClickListener { }
             // Selection is toggled on the item first, then the owner is told, so it reads the new
             // state.

@@ -58,7 +58,7 @@ class PhotoCleanItem(
     ) {
         holder as PhotoCleanViewHolder
         // Computed in both states, so the button shows a size even while scanning.
-        val formatFileSize = AppUtils2.formatFileSizeDefault(size, true, 4)
+        val formatFileSize = formatFileSize(size, true)
         holder.binding.title.text = title
         if (isLoading) {
             holder.binding.status.text = context.getString(R.string.photo_clean_scanning)

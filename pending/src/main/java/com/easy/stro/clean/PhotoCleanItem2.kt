@@ -31,7 +31,7 @@ class PhotoCleanItem2(val context: Context, val title: String, val onClick: Init
     val viewHolder = holder as PhotoCleanViewHolder
 
     // One formatted size feeds both the description and the button text.
-    val sizeText = AppUtils2.formatFileSize(size, true, 4)
+    val sizeText = formatFileSize(size, true)
 
     viewHolder.binding.tvTitle.text = title
     // Each branch sets the visibility of both the count and the scanning view, so a recycled

@@ -40,7 +40,7 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
     ) {
         val holder = holder as HeaderViewHolder
         holder.titleView.text = title
-        holder.sizeView.text = ConvertUtils.formatFileSizeDefault(totalSize, false, 6)
+        holder.sizeView.text = formatFileSize(totalSize)
         // This count is taken at bind time and captured by the click listener below.
         val selectChildCount = children.count { it.checked }
         // state 1: none selected, 2: some selected, 0: all selected

@@ -41,7 +41,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 starView.binding.starAnimation.c();
                 starView.clickable = false;
             }
-            EventLogger.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));
+            Analytics.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));
             if (starCount != 5) {
                 ratingStarConfig.binding.feedbackView.setVisibility(0);
                 ratingStarConfig.handler.postDelayed(new DelayedAction(ratingStarConfig, 14), 1500L);

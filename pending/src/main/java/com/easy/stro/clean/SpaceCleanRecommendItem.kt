@@ -37,7 +37,7 @@ class SpaceCleanRecommendItem(
         val item = holder as ItemViewHolder
         item.binding.ivIcon.setImageResource(iconRes)
         item.binding.tvTitle.text = title
-        val sizeStr = ActivityUtils.formatFileSizeDefault(savableSize, false, 4)
+        val sizeStr = formatFileSize(savableSize, false)
         item.binding.tvDesc.text = context.getString(R.string.space_clean_would_save, sizeStr)
         // Tapping the row runs action 21, which invokes onActionClick. The button has its own
         // listener.

@@ -28,7 +28,7 @@ class SpeedTestReportAction(private val activity: WifiManagerSpeedTestActivity) 
                 in x5MB + 1..x50MB -> "5-50MB"
                 else -> ">50MB"
             }
-            EventLogger.log("speedtest_anim_finished", "downloadspeed", down, "uploadspeed", up)
+            Analytics.log("speedtest_anim_finished", "downloadspeed", down, "uploadspeed", up)
         }
     }
 

@@ -43,6 +43,6 @@ class StorageDetailSubItemView(context: Context) : LinearLayout(context) {
         // A known size replaces the progress indicator with the formatted text.
         binding.progress.visibility = View.GONE
         binding.tvSize.visibility = View.VISIBLE
-        binding.tvSize.text = AppUtils.formatFileSizeDefault(l)
+        binding.tvSize.text = formatFileSize(l)
     }
 }

@@ -128,7 +128,7 @@ public final class TaskRunnable2 implements Runnable{
                 LargeFileListActivity activity = (LargeFileListActivity) target;
                 InitTimer2 cleanedSize = (InitTimer2) argument;
                 if (!activity.isFinishing()) {
-                    String formatFileSize = AppUtils2.formatFileSizeDefault(cleanedSize.value, false, 4);
+                    String formatFileSize = FileSizeFormatter.formatFileSize(cleanedSize.value, false);
                     String string = activity.getString(R.string.app_manager_apk_clean_result_desc, formatFileSize);
                     String string2 = activity.getString(R.string.app_manager_apk_clean_result_title);
                     ValuePair[] highlightRanges = new ValuePair[1];

@@ -62,7 +62,7 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
         topHolder.binding.tvTotalSize.text = getColoredText(
             R.string.photo_clean_total_size,
             R.color.photo_video_warning_color,
-            formatFileSizeDefault(totalSize, false, 6)
+            formatFileSize(totalSize)
         )
     }
 

@@ -57,13 +57,13 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
             0 -> {
                 // GuideActivity: Privacy_Clicked
                 val activity = target as GuideActivity
-                AnalyticsLogger.logEventWithParam("Page_Newuser_Privacy_Clicked", "position", "TOS")
+                Analytics.logEventWithParam("Page_Newuser_Privacy_Clicked", "position", "TOS")
                 activity.startActivity(Intent(activity, TermsOfServiceActivity::class.java))
             }
             1 -> {
                 // GuideBoostActivity: Guide_Boost_Close
                 val activity = target as GuideBoostActivity
-                AnalyticsLogger.logEventWithParam("Page_Newuser_Guide_Boost_Clicked", "position", "Close")
+                Analytics.logEventWithParam("Page_Newuser_Guide_Boost_Clicked", "position", "Close")
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.overridePendingTransition(0, 0)
                 activity.finish()
@@ -149,7 +149,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                                                 tvName.text = item.info.name
                                                 tvAppVer.text = item.context.getString(R.string.apk_manager_version, item.info.versionName)
                                                 tvDate.text = item.context.getString(R.string.apk_manager_date, item.date)
-                                                tvSize.text = item.context.getString(R.string.apk_manager_size, ActivityUtils.formatFileSizeDefault(item.info.size, false, 6))
+                                                tvSize.text = item.context.getString(R.string.apk_manager_size, formatFileSize(item.info.size))
                                                 tvPath.text = item.context.getString(R.string.apk_manager_path, item.info.path)
                                                 // Both listeners get the holder before it is filled.
                                                 // They read the dialog only when clicked, by which
@@ -241,7 +241,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     // nothing selected, both values are 0 and the refresh runs at once.
                     activity.handler.postDelayed(DispatchRunnable(activity, 12), duration + startDelay)
                 }
-                AnalyticsLogger.logEvent("Clipboard_DetailPage_CleanButton_Clicked", null)
+                Analytics.logEvent("Clipboard_DetailPage_CleanButton_Clicked", null)
             }
             7 -> {
                 val item = target as ClipboardItem
@@ -284,7 +284,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     inflate.findViewById<View>(R.id.ok_button).setOnClickListener(DeleteClickListener(4, selective, activity))
                     inflate.findViewById<View>(R.id.cancel_button).setOnClickListener(DialogCancelListener(activity, 1))
                     activity.showPermissionDialog(inflate)
-                    AnalyticsLogger.logEvent("DownloadFiles_DetailPage_Viewed", null)
+                    Analytics.logEvent("DownloadFiles_DetailPage_Viewed", null)
                 }
             }
             10 -> {
@@ -335,7 +335,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // RecycleBinActivity: recoverbutton
                 val activity = target as RecycleBinActivity
                 activity.processSelected(activity.recoverType)
-                AnalyticsLogger.logEvent("recyclepage_recoverbutton_clicked", null)
+                Analytics.logEvent("recyclepage_recoverbutton_clicked", null)
             }
             17 -> {
                 val item = target as BoostIgnoreItem

@@ -34,7 +34,7 @@ import com.easy.stro.clean.ConfigMapUtils
 import com.easy.stro.clean.DebugUtils
 import com.easy.stro.clean.DelayedLauncher
 import com.easy.stro.clean.DispatchRunnable2
-import com.easy.stro.clean.EventLogger
+import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.ExitReminderManager
 import com.easy.stro.clean.JunkCleanData
 import com.easy.stro.clean.MainModuleItem
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity() {
                 lastIntentTime = SystemClock.elapsedRealtime()
                 DebugUtils.handleLaunchIntent(this@MainActivity, intent)
                 if ((intent.getStringExtra("EXTRA_ORIGIN_NAME") ?: "").isNotEmpty()) {
-                    EventLogger.logEvent("app_open", "from", intent.getStringExtra("EXTRA_ORIGIN_NAME") ?: "")
+                    Analytics.logEvent("app_open", "from", intent.getStringExtra("EXTRA_ORIGIN_NAME") ?: "")
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.easy.stro.clean.DonePageItem
 import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.MainBinding
 import com.easy.stro.clean.MmkvStore
-import com.easy.stro.clean.StatsTracker
+import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.StatusBarHelper
 import com.oh.app.R
 import com.oh.app.modules.donepage.DonePageActivity
@@ -60,7 +60,7 @@ class BatteryActivity : BaseActivity() {
             binding.cleaningView.setProgress(100f)
             openDonePage(MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").getLong("PREF_KEY_CLEAN_LAST_SAVE_TIME"))
         } else {
-            StatsTracker.logEvent("wr_donghua", "play", "battery")
+            Analytics.logEvent("wr_donghua", "play", "battery")
             binding.rippleView.start()
             CoroutineScope(Dispatchers.IO).launch {
                 var list: List<String> = BatteryAppProvider.getAppList().map { it.packageName }.toList()

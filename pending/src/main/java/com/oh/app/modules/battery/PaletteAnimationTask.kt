@@ -5,7 +5,7 @@ import com.easy.stro.clean.BubbleAnimationController
 import com.easy.stro.clean.CleanCallback
 import com.easy.stro.clean.BatteryTaskRunnable
 import com.easy.stro.clean.ExecutorHolder
-import com.easy.stro.clean.StatsTracker
+import com.easy.stro.clean.Analytics
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.math.ceil
 
@@ -33,6 +33,6 @@ internal class PaletteAnimationTask(
                 BatteryTaskRunnable(activity, bitmaps, 0, colors)
             )
         }
-        StatsTracker.logEvent("BatterySaver_PowerAnim_Viewed", null)
+        Analytics.logEvent("BatterySaver_PowerAnim_Viewed", null)
     }
 }

@@ -24,7 +24,7 @@ import com.easy.stro.clean.ConfigMapUtils
 import com.easy.stro.clean.DownloadFileItem
 import com.easy.stro.clean.DownloadFileScanner
 import com.easy.stro.clean.DownloadInfo
-import com.easy.stro.clean.FormatUtils
+import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.PagerTabHolder
 import com.easy.stro.clean.PermissionClickListener
 import com.easy.stro.clean.PreviewHeaderItem
@@ -101,7 +101,7 @@ class DownloadCleanerActivity : BaseActivity() {
         )
         btnAction.text = getString(
             R.string.download_cleaner_clean,
-            FormatUtils.formatFileSizeDefault(selectedSize, false, 6)
+            formatFileSize(selectedSize)
         )
     }
 

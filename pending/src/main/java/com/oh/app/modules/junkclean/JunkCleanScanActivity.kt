@@ -20,7 +20,7 @@ import com.easy.stro.clean.Adapter
 import com.easy.stro.clean.AdJunkScanTask
 import com.easy.stro.clean.AppJunkScanTask
 import com.easy.stro.clean.AppProgressRunnable
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.BaseApplication
@@ -45,8 +45,8 @@ import com.easy.stro.clean.RestrainCloseListener
 import com.easy.stro.clean.RestrainOkListener
 import com.easy.stro.clean.Releasable
 import com.easy.stro.clean.SecurityUtils
-import com.easy.stro.clean.StatsTracker
-import com.easy.stro.clean.StatusBarUtil
+import com.easy.stro.clean.Analytics
+import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.SystemProgressRunnable
 import com.easy.stro.clean.UninstallProgressRunnable
 import com.oh.app.modules.junkclean.data.AppJunkInfoData
@@ -130,7 +130,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         binding.btnAction.setBackgroundResource(
             if (selectedSize > 0L) R.drawable.shape_common_button_bg else R.drawable.shape_common_button_disabled_bg
         )
-        binding.btnAction.text = getString(R.string.junk_clean_action, AppUtils2.formatFileSizeDefault(selectedSize, false, 6))
+        binding.btnAction.text = getString(R.string.junk_clean_action, formatFileSize(selectedSize))
         adapter.notifyDataSetChanged()
     }
 
@@ -140,17 +140,17 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         binding = ActivityJunkCleanScanBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val statusBarUtil = StatusBarUtil.create(this)
+        val statusBarUtil = StatusBarHelper.create(this)
         statusBarUtil.applyTransparent()
         statusBarUtil.applyLayout()
-        binding.root.setPadding(0, StatusBarUtil.statusBarHeight, 0, 0)
+        binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
         setSupportActionBar(binding.toolbar)
         actionBar?.title = ""
 
         val cachedSize = JunkCleanData.totalCachedSize
         // This relies on formatFileSize returning "<number> <unit>" with one space. Without the
         // space, split[1] throws IndexOutOfBoundsException.
-        val split = AppUtils2.formatFileSize(cachedSize, true, true).split(" ")
+        val split = formatFileSize(cachedSize).split(" ")
         binding.tvTotalSize.text = split[0]
         binding.tvUnit.text = split[1]
 
@@ -203,7 +203,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         // Draws whatever JunkCleanData already holds, such as a scan that was already running when
         // this screen opened.
         buildScanItems()
-        StatsTracker.track("wr_donghua", "play", "junk")
+        Analytics.track("wr_donghua", "play", "junk")
     }
 
     override fun onDestroy() {
@@ -244,7 +244,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     }
 
     override fun onBackPressed() {
-        val sizeText = AppUtils2.formatFileSizeDefault(0L, false, 4)
+        val sizeText = formatFileSize(0L, false)
         val scanTitle = getString(R.string.junk_scan_almost_done)
         val scanMessage = SpannableString(sizeText + " junk found, scan is recommended")
         SecurityUtils.setHighlightSpan(scanMessage, 0, sizeText.length)
@@ -315,7 +315,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             // Window size is applied after showDialog. The width is the screen width less 24 dp.
             moveDialog.window?.setLayout(BitmapUtil.getScreenWidth() - SecurityUtils.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            StatsTracker.track(
+            Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkScan"
             )
         } else {
@@ -346,7 +346,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
             dialog.window?.setLayout(BitmapUtil.getScreenWidth() - SecurityUtils.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            StatsTracker.track(
+            Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkList"
             )
         }
@@ -364,7 +364,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
                 }
 
                 override fun onComplete() {
-                    val formatFileSizeDefault = AppUtils2.formatFileSizeDefault(totalSize, false, 6)
+                    val formatFileSizeDefault = formatFileSize(totalSize)
                     binding.btnAction.text = getString(R.string.junk_clean_action, formatFileSizeDefault)
 
                     binding.progressApp.setProgress(100, true, null)
@@ -622,13 +622,13 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
         adapter.updateItems(items, false)
 
-        val formatFileSize = AppUtils2.formatFileSize(totalSize, true, true).split(" ")
+        val formatFileSize = formatFileSize(totalSize).split(" ")
         binding.tvTotalSize.text = formatFileSize[0]
         binding.tvUnit.text = formatFileSize[1]
 
-        binding.tvSystemJunkSize.text = AppUtils2.formatFileSizeDefault(systemJunkSize, false, 4)
-        binding.tvAppJunkSize.text = AppUtils2.formatFileSizeDefault(appJunkSize, false, 4)
-        binding.tvUninstallResidualSize.text = AppUtils2.formatFileSizeDefault(uninstallResidualSize, false, 4)
+        binding.tvSystemJunkSize.text = formatFileSize(systemJunkSize, false)
+        binding.tvAppJunkSize.text = formatFileSize(appJunkSize, false)
+        binding.tvUninstallResidualSize.text = formatFileSize(uninstallResidualSize, false)
     }
 
     fun openCleanActivity() {

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 import com.easy.stro.clean.ActivityClickListener
 import com.easy.stro.clean.ActivityDuplicatePhotosBinding
 import com.easy.stro.clean.Adapter
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.DebugUtils
@@ -183,7 +183,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
     fun updateDeleteButton(selectedCount: Int, selectedTotalSize: Long) {
         // Resubmitting the list redraws the items with their current selection flags.
         adapter.updateDataSet(ArrayList(groups), false)
-        binding.btnAction.setText(getString(R.string.photo_clean_delete_action, AppUtils2.formatFileSize(selectedTotalSize, false, 6)))
+        binding.btnAction.setText(getString(R.string.photo_clean_delete_action, formatFileSize(selectedTotalSize)))
         // The button is active only while at least one photo is selected.
         binding.btnAction.setActive(selectedCount != 0)
     }

@@ -29,7 +29,7 @@ import com.easy.stro.clean.SpaceCleanRecommendItem
 import com.easy.stro.clean.SpaceCleanSummaryItem
 import com.easy.stro.clean.SpaceCleanTopItem
 import com.easy.stro.clean.SpaceItemAnimator
-import com.easy.stro.clean.StatusBarUtil
+import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.StorageCleanManager
 import com.easy.stro.clean.StorageCleanViewModel
 import com.easy.stro.clean.StorageCleanViewModelFactory
@@ -101,11 +101,11 @@ class StorageCleanActivity : BaseActivity() {
             }
         }
 
-        StatusBarUtil.get(this)
+        StatusBarHelper.get(this)
             .initialize()
             .refresh()
         // Top padding equals the status bar height, so the content starts below the status bar.
-        binding.root.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
+        binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
         setSupportActionBar(binding.toolbar)
 
         binding.recyclerBinTextView.setOnClickListener {

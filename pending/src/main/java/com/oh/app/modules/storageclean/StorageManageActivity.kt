@@ -12,14 +12,14 @@ import com.easy.stro.clean.AppUtils
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.CommonUtils
+import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.DocumentClickHandler
 import com.easy.stro.clean.FileListViewModel
 import com.easy.stro.clean.FileViewModelFactory
 import com.easy.stro.clean.MediaViewModel
 import com.easy.stro.clean.MediaViewModelFactory
 import com.easy.stro.clean.SoundClickHandler
-import com.easy.stro.clean.StatusBarUtils
+import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.StorageCleanManager
 import com.easy.stro.clean.StorageClickListener
 import com.easy.stro.clean.StorageDetailSubItemView
@@ -84,11 +84,11 @@ class StorageManageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = StorageManageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val statusBar = StatusBarUtils.of(this)
+        val statusBar = StatusBarHelper.of(this)
         statusBar.initWindow()
         statusBar.applyStyle()
         // Pads the root by the status bar height so the content starts below the status bar.
-        binding.root.setPadding(0, StatusBarUtils.statusBarHeight, 0, 0)
+        binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
         setSupportActionBar(binding.toolbar)
         // Must come before any size is turned into a percentage, because toPercent divides by
         // totalSpace.
@@ -96,8 +96,8 @@ class StorageManageActivity : BaseActivity() {
         // Used space is derived as total minus available rather than read directly.
         usedSpace = totalSpace - AppUtils.getAvailableStorage()
 
-        binding.tvUsedSpace.text = getString(R.string.space_clean_used_space, CommonUtils.formatFileSizeDefault(usedSpace, false, 4))
-        binding.tvTotalSpace.text = getString(R.string.space_clean_total_space, CommonUtils.formatFileSizeDefault(totalSpace, false, 4))
+        binding.tvUsedSpace.text = getString(R.string.space_clean_used_space, formatFileSize(usedSpace, false))
+        binding.tvTotalSpace.text = getString(R.string.space_clean_total_space, formatFileSize(totalSpace, false))
         binding.tvClean.setOnClickListener(StorageClickListener(this, 0))
 
         itemVideo = StorageDetailSubItemView(this).apply {

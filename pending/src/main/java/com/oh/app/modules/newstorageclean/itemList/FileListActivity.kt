@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.AdapterCallback
 import com.easy.stro.clean.Adapter
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
@@ -24,7 +24,7 @@ import com.easy.stro.clean.FileItem
 import com.easy.stro.clean.ItemComparator
 import com.easy.stro.clean.SelectAllClickHandler
 import com.easy.stro.clean.StorageCleanManager
-import com.easy.stro.clean.WindowInsetsHelper
+import com.easy.stro.clean.StatusBarHelper
 import com.oh.app.R
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
 
@@ -109,13 +109,13 @@ class FileListActivity : BaseActivity(), AdapterCallback {
         // onCreate, uses the large-file text, matching the toolbar titles.
         when (category) {
             3 -> {
-                cleanButton.text = getString(R.string.space_clean_detail_audio_button_title, AppUtils2.formatFileSizeDefault(total, false, 6))
+                cleanButton.text = getString(R.string.space_clean_detail_audio_button_title, formatFileSize(total))
             }
             4 -> {
-                cleanButton.text = getString(R.string.space_clean_detail_doc_button_title, AppUtils2.formatFileSizeDefault(total, false, 6))
+                cleanButton.text = getString(R.string.space_clean_detail_doc_button_title, formatFileSize(total))
             }
             else -> {
-                cleanButton.text = getString(R.string.space_clean_detail_file_button_title, AppUtils2.formatFileSizeDefault(total, false, 6))
+                cleanButton.text = getString(R.string.space_clean_detail_file_button_title, formatFileSize(total))
             }
         }
         if (total > 0) {
@@ -134,10 +134,10 @@ class FileListActivity : BaseActivity(), AdapterCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_space_detail_image)
-        val insetsHelper = WindowInsetsHelper.instance.create(this)
+        val insetsHelper = StatusBarHelper.create(this)
         insetsHelper.configure()
         insetsHelper.applyInsets()
-        findViewById<View>(R.id.root_view).setPadding(0, WindowInsetsHelper.topInset, 0, 0)
+        findViewById<View>(R.id.root_view).setPadding(0, StatusBarHelper.topInset, 0, 0)
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         category = intent.getIntExtra("EXTRA_KEY_CATEGORY", 0)

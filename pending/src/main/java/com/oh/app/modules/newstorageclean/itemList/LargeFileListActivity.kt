@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.easy.stro.clean.Adapter
-import com.easy.stro.clean.AppUtils
+import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ItemDiffCallbacks
 import com.easy.stro.clean.LargeFileAdapterItem
@@ -43,7 +43,7 @@ class LargeFileListActivity : BaseActivity() {
         binding.rvItems.adapter = adapter
         binding.tvSelected.text = getString(R.string.apk_manager_selected, 0, 0)
         binding.btnAction.text = getString(R.string.apk_manager_delete_action,
-            AppUtils.formatFileSize(0L, false))
+            formatFileSize(0L, false))
         binding.selectAll.setOnClickListener {
             // Every item is set to the new flag, even after a partial selection. isChanged is set
             // so each row picks up the change.
@@ -150,7 +150,7 @@ class LargeFileListActivity : BaseActivity() {
         }
         binding.tvSelected.text = getString(R.string.apk_manager_selected, selectedCount, items.size)
         binding.btnAction.setActive(selectedSize > 0L)
-        binding.btnAction.text = getString(R.string.large_files_delete_action, AppUtils.formatFileSize(selectedSize))
+        binding.btnAction.text = getString(R.string.large_files_delete_action, formatFileSize(selectedSize))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -17,9 +17,9 @@ import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.ClickHandler2
-import com.easy.stro.clean.EventLogger
+import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.PhotoCleanItem2
-import com.easy.stro.clean.StatusBarCompat
+import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.StorageCleanManager
 import com.easy.stro.clean.VideoCleanItem
 import com.easy.stro.clean.VideoCleanTopItem
@@ -72,12 +72,12 @@ class VideoCleanActivity : BaseActivity() {
             binding = ActivityVideoCleanBinding(tvRecycleBin, toolbar, layout, rvItems)
             setContentView(layout)
             binding.tvRecycleBin.setOnClickListener(ClickHandler2(this, 12))
-            var instance = StatusBarCompat.getInstance(this);
+            var instance = StatusBarHelper.getInstance(this);
             instance.setTransparent();
             instance.applyStyle();
             // The status bar is transparent, so the top padding keeps the content from being drawn
             // under it.
-            binding.rootView.setPadding(0, StatusBarCompat.statusBarHeight, 0, 0)
+            binding.rootView.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
             setSupportActionBar(binding.toolbar)
             binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this, 0)
             binding.rvItems.adapter = adapter
@@ -176,7 +176,7 @@ class VideoCleanActivity : BaseActivity() {
                     this.adapter.updateItems(this.items, false)
                 }
             }
-            EventLogger.logEvent("VideoClean_DetailPage_Viewed", null)
+            Analytics.logEvent("VideoClean_DetailPage_Viewed", null)
             return
         }
     }
