@@ -25,6 +25,19 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.AdjustAttribution
 import com.android.installreferrer.api.InstallReferrerClient
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray
+import com.google.android.exoplayer2.util.Util
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
 import com.android.installreferrer.api.ReferrerDetails
 import com.oh.app.R
 import com.oh.app.modules.donepage.DonePageActivity
@@ -36,7 +49,6 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStreamWriter
-import java.math.RoundingMode
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
@@ -45,102 +57,9 @@ import java.nio.ByteOrder
 import java.nio.FloatBuffer
 import java.nio.charset.Charset
 import java.security.MessageDigest
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
 import java.util.Locale
-import kotlin.math.roundToInt
 
-class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStream, FileDiskCache, ExtraCallback,
-    HttpFetcher, ExtraHandler {
-
-    /**
-     * 追踪事件
-     */
-    override fun track(eventName: String, vararg keyAndValue: String) {
-        DebugUtils.track(eventName, *keyAndValue)
-    }
-
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val buffer = data as ByteBuffer
-        var success: Boolean
-        try {
-            ByteBufferFiles.toFile(buffer, file)
-            success = true
-        } catch (e: IOException) {
-            Log.isLoggable("ByteBufferEncoder", 3)
-            success = false
-        }
-        return success
-    }
-
-    override fun readData(formatHolder: MediaFormatHolder, buffer: MediaInputBuffer, readFlags: Int): Int {
-        // 标记为流结束
-        buffer.flags = 4
-        return -4
-    }
-
-    override fun addListener(listener: GlideLifecycleListener) {
-        listener.onStart()
-    }
-
-    override fun fetch(request: HttpRequest): HttpResponse {
-        var input: InputStream? = null
-        var output: ByteArrayOutputStream? = null
-        var code = 0
-        var body: ByteArray? = null
-        var message: String? = null
-        try {
-            val connection = URL((request as UrlRequest).url).openConnection() as HttpURLConnection
-            connection.requestMethod = "GET"
-            connection.connectTimeout = 5000
-            connection.readTimeout = 5000
-            connection.connect()
-            val stream = connection.inputStream
-            input = stream
-            val chunk = ByteArray(1024)
-            val bytes = ByteArrayOutputStream()
-            output = bytes
-            while (true) {
-                val read = stream.read(chunk)
-                if (read == -1) {
-                    break
-                }
-                bytes.write(chunk, 0, read)
-            }
-            code = 200
-            body = bytes.toByteArray()
-            message = "success"
-        } catch (e: MalformedURLException) {
-            message = e.message
-        } catch (e: IOException) {
-            message = e.message
-        } finally {
-            CornerStyle.closeQuietly(input)
-            CornerStyle.closeQuietly(output)
-        }
-        return SimpleHttpResponse<Any?>(code, body, message, null)
-    }
-
-    override fun get(key: CacheKey): File? {
-        return null
-    }
-
-    override fun put(key: CacheKey, writer: CacheWriter) {}
-
-    override fun onEvent(event: CallbackEvent) {}
-
-    override fun removeListener(listener: GlideLifecycleListener) {}
-
-    override fun isReady(): Boolean {
-        return true
-    }
-
-    override fun maybeThrowError() {}
-
-    override fun skipData(positionUs: Long): Int {
-        return 0
-    }
-
+class AppUtils2 {
     companion object {
 
         @JvmField
@@ -156,6 +75,12 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         var referrerReported = false
 
         @JvmField
+        var referrerReceived = false
+
+        @JvmField
+        var screenWidth = -1
+
+        @JvmField
         var loggingEnabled = false
 
         @JvmField
@@ -168,25 +93,25 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         val compatibleBrands = intArrayOf()
 
         @JvmField
-        val EMPTY = NamedSymbol("EMPTY", 1)
+        val EMPTY: Any = Any()
 
         @JvmField
-        val OFFER_SUCCESS = NamedSymbol("OFFER_SUCCESS", 1)
+        val OFFER_SUCCESS: Any = Any()
 
         @JvmField
-        val OFFER_FAILED = NamedSymbol("OFFER_FAILED", 1)
+        val OFFER_FAILED: Any = Any()
 
         @JvmField
-        val POLL_FAILED = NamedSymbol("POLL_FAILED", 1)
+        val POLL_FAILED: Any = Any()
 
         @JvmField
-        val ENQUEUE_FAILED = NamedSymbol("ENQUEUE_FAILED", 1)
+        val ENQUEUE_FAILED: Any = Any()
 
         @JvmField
-        val ON_CLOSE_HANDLER_INVOKED = NamedSymbol("ON_CLOSE_HANDLER_INVOKED", 1)
+        val ON_CLOSE_HANDLER_INVOKED: Any = Any()
 
         @JvmField
-        val NO_DECISION = NamedSymbol("NO_DECISION", 1)
+        val NO_DECISION: Any = Any()
 
         @JvmField
         val NAL_START_CODE = byteArrayOf(0, 0, 0, 1)
@@ -195,7 +120,7 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         val PROFILE_SPACE_CODES = arrayOf("", "A", "B", "C")
 
         @JvmField
-        val CLOSED = NamedSymbol("CLOSED", 1)
+        val CLOSED: Any = Any()
 
         @JvmField
         val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
@@ -223,8 +148,8 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         fun isDebuggable(): Boolean {
             debuggable?.let { return it }
             debuggable = try {
-                (AppContextHolder.context.packageManager
-                    .getApplicationInfo(AppContextHolder.context.packageName, 0).flags and
+                (BaseApplication.appContext.packageManager
+                    .getApplicationInfo(BaseApplication.appContext.packageName, 0).flags and
                         ApplicationInfo.FLAG_DEBUGGABLE) != 0
             } catch (e: Throwable) {
                 false
@@ -269,123 +194,6 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
             // 默认返回空字符串
             processName = ""
             return ""
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun isMp4Stream(input: PeekableInput, fragmented: Boolean, acceptHeic: Boolean): Boolean {
-            val inputLength = input.length
-            var bytesToSearch = (if (inputLength != -1L && inputLength <= 4096L) inputLength else 4096L).toInt()
-            val buffer = ByteReader(64)
-
-            var bytesSearched = 0
-            var foundGoodFileType = false
-            var isFragmented = false
-
-            while (bytesSearched < bytesToSearch) {
-                buffer.reset(8)
-                if (!input.peekFully(buffer.data, 0, 8, true)) {
-                    break
-                }
-
-                var atomSize = buffer.readUnsignedInt()
-                val atomType = buffer.readInt()
-                var headerSize = 16
-
-                if (atomSize == 1L) {
-                    input.peekFully(buffer.data, 8, 8)
-                    buffer.setLimit(16)
-                    atomSize = buffer.readUnsignedLongToLong()
-                } else {
-                    if (atomSize == 0L) {
-                        val endPosition = input.length
-                        if (endPosition != -1L) {
-                            atomSize = endPosition - input.peekPosition + 8
-                        }
-                    }
-                    headerSize = 8
-                }
-
-                if (atomSize < headerSize) {
-                    return false
-                }
-
-                bytesSearched += headerSize
-
-                // 'moov'：继续在其内部查找
-                if (atomType == 1836019574) {
-                    bytesToSearch += atomSize.toInt()
-                    if (inputLength != -1L && bytesToSearch > inputLength) {
-                        bytesToSearch = inputLength.toInt()
-                    }
-                    continue
-                }
-
-                // 'moof' 或 'mvex'
-                if (atomType == 1836019558 || atomType == 1836475768) {
-                    isFragmented = true
-                    break
-                }
-
-                if (bytesSearched + atomSize - headerSize >= bytesToSearch) {
-                    break
-                }
-
-                val atomDataSize = (atomSize - headerSize).toInt()
-                bytesSearched += atomDataSize
-
-                // 'ftyp'
-                if (atomType == 1718909296) {
-                    if (atomDataSize < 8) {
-                        return false
-                    }
-
-                    buffer.reset(atomDataSize)
-                    input.peekFully(buffer.data, 0, atomDataSize)
-
-                    val brandsCount = atomDataSize / 4
-                    for (i in 0 until brandsCount) {
-                        if (i == 1) {
-                            // 跳过 minor_version
-                            buffer.skipBytes(4)
-                            continue
-                        }
-
-                        val brand = buffer.readInt()
-                        // '3gp' 系列或 'heic'
-                        var isCompatible = brand ushr 8 == 3368816 || (brand == 1751476579 && acceptHeic)
-                        if (!isCompatible) {
-                            for (index in 0 until 29) {
-                                if (compatibleBrands[index] == brand) {
-                                    isCompatible = true
-                                    break
-                                }
-                            }
-                        }
-
-                        if (isCompatible) {
-                            foundGoodFileType = true
-                            break
-                        }
-                    }
-
-                    if (!foundGoodFileType) {
-                        return false
-                    }
-
-                } else if (atomDataSize != 0) {
-                    input.advancePeekPosition(atomDataSize)
-                }
-            }
-
-            return foundGoodFileType && fragmented == isFragmented
-        }
-
-        @JvmStatic
-        fun cancelScope(scope: ContextTaskScope) {
-            val job = scope.context.get(CoroutineJob.Key)
-                ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
-            job.cancel(null)
         }
 
         @JvmStatic
@@ -437,8 +245,8 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
 
         @JvmStatic
         fun checkRadix() {
-            if (10 > IntSpan(2, 36).last) {
-                throw IllegalArgumentException("radix 10 was not in valid range ${IntSpan(2, 36)}")
+            if (10 > IntRange(2, 36).last) {
+                throw IllegalArgumentException("radix 10 was not in valid range ${IntRange(2, 36)}")
             }
         }
 
@@ -450,73 +258,6 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
             if (value < minimumValue) return minimumValue
             if (value > maximumValue) return maximumValue
             return value
-        }
-
-        @JvmStatic
-        fun Long.formatFileSize(englishFormat: Boolean = true, englishNumber: Boolean = false): String {
-            var isEnglish = englishFormat
-            var units: String// 单位
-            var valueDouble = this.toFloat()
-            // 根据当前语言来处理
-            if (!englishNumber) {
-                val language = Locale.getDefault().language.lowercase(Locale.getDefault())
-                if (language == "ar") {
-                    // 阿语数字
-                    isEnglish = false
-                }
-            }
-
-            if (valueDouble > 900) {
-                units = "KB"
-                valueDouble /= 1024
-            } else {
-                // [0, 900]B
-                units = "B"
-            }
-            if (valueDouble > 900) {
-                units = "MB"
-                valueDouble /= 1024
-            }
-            if (valueDouble > 900) {
-                units = "GB"
-                valueDouble /= 1024
-            }
-            if (valueDouble > 900) {
-                units = "TB"
-                valueDouble /= 1024
-            }
-            if (valueDouble > 900) {
-                units = "PB"
-                valueDouble /= 1024
-            }
-            val resultBuffer: String = when {
-                valueDouble <= 0 -> "0"
-                valueDouble < 10 -> {
-                    val df = DecimalFormat(
-                        "##0.00",
-                        DecimalFormatSymbols(Locale.ENGLISH)
-                    )
-                    df.roundingMode = RoundingMode.HALF_UP
-                    df.format(valueDouble.toDouble())
-                }
-
-                valueDouble < 100 -> {
-                    val df = DecimalFormat(
-                        "###0.0",
-                        DecimalFormatSymbols(Locale.ENGLISH)
-                    )
-                    df.roundingMode = RoundingMode.HALF_UP
-                    df.format(valueDouble.toDouble())
-                }
-
-                else -> valueDouble.roundToInt().toString()
-            }
-            // 阿语数字在后面
-            return if (isEnglish) {
-                "$resultBuffer $units"
-            } else {
-                "$units$resultBuffer"
-            }
         }
 
         @JvmStatic
@@ -577,14 +318,14 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         }
 
         @JvmStatic
-        fun createCornerTreatment(cornerFamily: Int): CornerStyle {
+        fun createCornerTreatment(cornerFamily: Int): CornerTreatment {
             if (cornerFamily != 0) {
                 if (cornerFamily != 1) {
-                    return RoundedCorner()
+                    return RoundedCornerTreatment()
                 }
-                return CutCorner()
+                return CutCornerTreatment()
             }
-            return RoundedCorner()
+            return RoundedCornerTreatment()
         }
 
         @JvmStatic
@@ -602,8 +343,8 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         }
 
         @JvmStatic
-        fun javaObjectType(classRef: ClassRef): Class<*> {
-            var cls: Class<*> = (classRef as ClassRefImpl).jClass()
+        fun javaObjectType(classRef: KClass<*>): Class<*> {
+            var cls: Class<*> = classRef.java
             if (!cls.isPrimitive) {
                 return cls
             }
@@ -623,23 +364,11 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
             return cls
         }
 
-        @JvmStatic
-        fun getOrCreateCancellable(delegate: TaskContinuation<Any?>): CancellableTaskContinuation<Any?> {
-            if (delegate !is DispatchedTaskContinuation<*>) {
-                return CancellableTaskContinuation(2, delegate)
-            }
-            val reusable = (delegate as DispatchedTaskContinuation<Any?>).claimReusable()
-            if (reusable != null && reusable.resetReusable()) {
-                return reusable
-            }
-            return CancellableTaskContinuation(2, delegate)
-        }
-
         /**
          * 强制打开新的 Activity，且其位于栈顶
          */
         @JvmStatic
-        fun Context.startActivityFresh(cls: Class<*>) {
+        fun startActivityFresh(context: Context, cls: Class<*>) = with(context) {
             val intent = Intent(this, cls)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             if (this !is Activity) {
@@ -650,7 +379,7 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
 
         /** 根据垃圾清理状态打开结果页、清理页或扫描页 */
         @JvmStatic
-        fun Context.launchJunkCleanPage() {
+        fun launchJunkCleanPage(context: Context) = with(context) {
             if (JunkCleanData.isRecentlyCleaned()) {
                 val sizeText = (MmkvStore.getStore("opt_junk_clean")
                     .getLong("LAST_CLEAN_SIZE") / 500 / 1024).toString()
@@ -689,62 +418,14 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
             return Character.isWhitespace(ch) || Character.isSpaceChar(ch)
         }
 
+        /** Starts block on scope (with context when given), as kotlinx's launch. */
         @JvmStatic
-        fun launchTask(scope: TaskScope, context: CoroutineInterceptor?, block: SuspendBlock, defaultMask: Int): StandaloneTask {
-            var taskContext: CoroutineCtx? = context
-            if (defaultMask and 1 != 0) {
-                taskContext = EmptyTaskContext
-            }
-            val start = if (defaultMask and 2 != 0) 1 else 0
-            var newContext = scope.coroutineContext.plus(taskContext!!)
-            val dispatcher = TaskDispatchers.defaultDispatcher
-            if (newContext !== dispatcher && newContext.get(CoroutineInterceptor.Key) == null) {
-                newContext = newContext.plus(dispatcher)
-            }
-            if (start == 0) {
-                throw NullPointerException()
-            }
-            val task: StandaloneTask = if (start == 2) {
-                LazyStandaloneTask(newContext, block)
-            } else {
-                StandaloneTask(newContext, true)
-            }
-            task.start(start, task, block)
-            return task
+        fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaultMask: Int): Job {
+            return scope.launch(if (context == null || defaultMask and 1 != 0) EmptyCoroutineContext else context, block = block)
         }
 
         @JvmStatic
-        @Throws(IOException::class)
-        fun parseColorValue(reader: AnimJsonStreamReader, composition: AnimComposition): AnimColorValue {
-            return AnimColorValue(KeyframeListParser.parse(reader, composition, 1.0f, CornerStyle.valueParser, false), 0)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseFloatValue(reader: AnimJsonReader, composition: AnimComposition, isDp: Boolean): AnimFloatValue {
-            return AnimFloatValue(
-                KeyframeListParser.parse(
-                    reader, composition, if (isDp) AnimUtils.dpScale() else 1.0f, FloatValueParser.INSTANCE, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseIntegerValue(reader: AnimJsonStreamReader, composition: AnimComposition): AnimIntegerValue {
-            return AnimIntegerValue(KeyframeListParser.parse(reader, composition, 1.0f, IntegerValueParser.INSTANCE, false), 0)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parsePointValue(reader: AnimJsonStreamReader, composition: AnimComposition): AnimPointValue {
-            return AnimPointValue(
-                KeyframeListParser.parse(reader, composition, AnimUtils.dpScale(), PointValueParser.INSTANCE, true), 1
-            )
-        }
-
-        @JvmStatic
-        fun reportAdjustAttribution(attribution: AdjustAttribution, isCallback: Boolean, callback: ValueCallback) {
+        fun reportAdjustAttribution(attribution: AdjustAttribution, isCallback: Boolean, callback: (Boolean) -> Unit) {
             if (attributionSent) {
                 return
             }
@@ -785,55 +466,14 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
                 "adgroup", attribution.adgroup,
                 "campaign", attribution.campaign
             )
-            CommonUtils.eventTracker?.track(eventName, *params)
-        }
-
-        @JvmStatic
-        fun toResult(state: Any?): Any? {
-            return if (state is FailedState) CornerStyle.createFailure(state.cause) else state
-        }
-
-        @JvmStatic
-        fun resumeTask(task: QueuedTask<Any?>, delegate: TaskContinuation<Any?>, undispatched: Boolean) {
-            val state = task.takeState()
-            val exception = task.getExceptionalResult(state)
-            val result = if (exception != null) {
-                CornerStyle.createFailure(exception)
-            } else {
-                task.getSuccessfulResult(state)
-            }
-            if (undispatched) {
-                val dispatched = delegate as DispatchedTaskContinuation<Any?>
-                val context = dispatched.context
-                val oldValue = ThreadContextHelper.update(context, dispatched.countOrElement)
-                try {
-                    dispatched.continuation.resumeWith(result)
-                } finally {
-                    ThreadContextHelper.restore(context, oldValue)
-                }
-            } else {
-                delegate.resumeWith(result)
-            }
+            Analytics.track(eventName, *params)
         }
 
         //////////////////////////////////////////////////////////////////////////////////// [Drawable-shape] ////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         // Updates the elevation value in ShapeDrawable.
         @JvmStatic
-        fun updateShapeElevation(@NonNull view: View, @NonNull shapeDrawable: ShapeDrawable) {
-            val overlay = shapeDrawable.shapeState.elevationOverlay
-            if (overlay != null && overlay.enabled) {
-                var elevation = 0f
-                var parentView: ViewParent? = view.parent
-                while (parentView is View) {
-                    elevation += ViewCompat.getElevation(parentView)
-                    parentView = parentView.getParent()
-                }
-                val state = shapeDrawable.shapeState
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    shapeDrawable.updateZ()
-                }
-            }
+        fun updateShapeElevation(@NonNull view: View, @NonNull shapeDrawable: MaterialShapeDrawable) {
+            MaterialShapeUtils.setParentAbsoluteElevation(view, shapeDrawable)
         }
 
         /**
@@ -841,7 +481,7 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
          */
         @JvmStatic
         @RequiresApi(Build.VERSION_CODES.R)
-        fun FragmentActivity.showRequestPermissionDialog() {
+        fun showRequestPermissionDialog(activity: FragmentActivity) = with(activity) {
             var dialog: Dialog? = null
             val contentView = LayoutInflater.from(this)
                 .inflate(com.oh.app.common.R.layout.layout_request_permission, null)
@@ -865,44 +505,27 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
             created.show()
             val window: Window? = (dialog as AlertDialog).window
             if (window != null) {
-                if (CommonUtils.screenWidth == -1) {
-                    CommonUtils.screenWidth = Resources.getSystem().displayMetrics.widthPixels
+                if (screenWidth == -1) {
+                    screenWidth = Resources.getSystem().displayMetrics.widthPixels
                 }
                 window.setLayout(
-                    CommonUtils.screenWidth - CornerStyle.dp(64),
-                    CornerStyle.dp(410)
+                    screenWidth - (64 * Resources.getSystem().displayMetrics.density).toInt(),
+                    (410 * Resources.getSystem().displayMetrics.density).toInt()
                 )
             }
         }
 
         @JvmStatic
-        fun createChannel(capacity: Int): MessageChannel<Any?> {
-            val channel: MessageChannel<Any?> = if (capacity != -2) {
-                when (capacity) {
-                    -1 -> ConflatedMessageChannel(null)
-                    0 -> RendezvousMessageChannel(null)
-                    Int.MAX_VALUE -> LinkedListMessageChannel(null)
-                    else -> ArrayMessageChannel(capacity, 1, null)
-                }
-            } else {
-                ArrayMessageChannel(ChannelConfig.Defaults.capacity, 1, null)
-            }
-            return channel
-        }
-
-        @JvmStatic
-        fun IntStepSpan.stepBy(step: Int): IntStepSpan {
+        fun IntProgression.stepBy(step: Int): IntProgression {
             if (step <= 0) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
-            return IntStepSpan(first, last, if (this.step <= 0) -step else step)
+            return IntProgression.fromClosedRange(first, last, if (this.step <= 0) -step else step)
         }
 
         @JvmStatic
-        fun createScope(context: CoroutineCtx): ContextTaskScope {
-            return ContextTaskScope(
-                if (context.get(CoroutineJob.Key) == null) context.plus(BasicJob(null)) else context
-            )
+        fun createScope(context: CoroutineContext): CoroutineScope {
+            return CoroutineScope(context)
         }
 
         @JvmStatic
@@ -931,46 +554,11 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         }
 
         @JvmStatic
-        fun untilExclusive(from: Int, to: Int): IntSpan {
+        fun untilExclusive(from: Int, to: Int): IntRange {
             if (to <= Int.MIN_VALUE) {
-                return IntSpan.EMPTY
+                return IntRange.EMPTY
             }
-            return IntSpan(from, to - 1)
-        }
-
-        @JvmStatic
-        fun withTaskContext(context: CoroutineCtx, block: SuspendBlock, continuation: TaskContinuation<Any?>): Any? {
-            val oldContext = continuation.context
-            val newContext = oldContext.plus(context)
-            val job = newContext.get(CoroutineJob.Key)
-            if (job != null && !job.isActive) {
-                throw job.getCancellationException()
-            }
-            val result: Any?
-            if (newContext === oldContext) {
-                val task = ScopeTask(continuation, newContext)
-                result = CornerStyle.startUndispatched(task, task, block)
-            } else if (newContext.get(CoroutineInterceptor.Key) == oldContext.get(CoroutineInterceptor.Key)) {
-                val task = UndispatchedTask(continuation, newContext)
-                val oldValue = ThreadContextHelper.update(newContext, null)
-                result = try {
-                    CornerStyle.startUndispatched(task, task, block)
-                } finally {
-                    ThreadContextHelper.restore(newContext, oldValue)
-                }
-            } else {
-                val task = DispatchedScopeTask(continuation, newContext)
-                task.initParentJob(newContext.get(CoroutineJob.Key))
-                try {
-                    CornerStyle.resumeCancellable(
-                        CommonUtils.intercepted(CommonUtils.createUnintercepted(task, task, block)), Unit, null
-                    )
-                } catch (e: Throwable) {
-                    task.resumeWith(CornerStyle.createFailure(e))
-                }
-                result = task.getResult()
-            }
-            return result
+            return IntRange(from, to - 1)
         }
 
         @JvmStatic
@@ -1082,14 +670,14 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         }
 
         @JvmStatic
-        fun handleInstallReferrer(responseCode: Int, client: InstallReferrerClient, callback: ValueCallback) {
+        fun handleInstallReferrer(responseCode: Int, client: InstallReferrerClient, callback: (Boolean) -> Unit) {
             if (responseCode != 0) {
                 if (responseCode != 1) {
                     if (responseCode == 2) {
-                        CommonUtils.eventTracker?.track("wr_Install_Referrer_Not_Supported")
+                        Analytics.track("wr_Install_Referrer_Not_Supported")
                     }
                 } else {
-                    CommonUtils.eventTracker?.track("wr_Install_Referrer_Unavailable")
+                    Analytics.track("wr_Install_Referrer_Unavailable")
                 }
             } else {
                 var referrerInfo: AttributionProtos.ReferrerInfo? = null
@@ -1130,7 +718,7 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
                     "appInstallTime", info.appInstallTime.toString(),
                     "instantExperienceLaunched", info.instantExperienceLaunched.toString()
                 )
-                CommonUtils.eventTracker?.track("wr_Install_Referrer_Received", *params)
+                Analytics.track("wr_Install_Referrer_Received", *params)
             }
         }
 
@@ -1150,7 +738,7 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         }
 
         @JvmStatic
-        fun buildHevcCodecString(reader: BitReader): String {
+        fun buildHevcCodecString(reader: ParsableNalUnitBitArray): String {
             reader.skipBits(24)
             val profileSpace = reader.readBits(2)
             val tierFlag = reader.readBit()
@@ -1168,7 +756,7 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
             }
             val levelIdc = reader.readBits(8)
             val builder = StringBuilder(
-                FormatUtil.formatInvariant(
+                Util.formatInvariant(
                     "", PROFILE_SPACE_CODES[profileSpace], profileIdc,
                     compatibilityFlags, if (tierFlag) 'H' else 'L', levelIdc
                 )
@@ -1185,17 +773,18 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
 
         @JvmStatic
         fun callUndeliveredElement(
-            onUndelivered: ValueCallback,
+            onUndelivered: (Nothing) -> Unit,
             element: Any?,
-            exception: UndeliveredElementError?
-        ): UndeliveredElementError? {
+            exception: RuntimeException?
+        ): RuntimeException? {
             try {
-                onUndelivered.invoke(element)
+                @Suppress("UNCHECKED_CAST")
+                (onUndelivered as (Any?) -> Unit).invoke(element)
             } catch (e: Throwable) {
                 if (exception == null || exception.cause === e) {
-                    return UndeliveredElementError("Exception in undelivered element handler for $element", e)
+                    return RuntimeException("Exception in undelivered element handler for $element", e)
                 }
-                CommonUtils.addSuppressed(exception, e)
+                exception.addSuppressed(e)
             }
             return exception
         }
@@ -1203,6 +792,16 @@ class AppUtils2 : GlideLifecycle, DataEncoder<Any>, EventTracker, MediaSampleStr
         @JvmStatic
         fun logDebug(tag: String, message: String) {
         }
+
+        @JvmStatic
+        fun requireNonEmptyArgs(tag: String, message: String) = logDebug(tag, message)
+
+        @JvmStatic
+        fun catchUndelivered(onUndelivered: (Nothing) -> Unit, element: Any?, exception: RuntimeException?) =
+            callUndeliveredElement(onUndelivered, element, exception)
+
+        @JvmStatic
+        fun currentProcessName(): String = getProcessName()
 
         @JvmStatic
         fun logError(tag: String, message: String) {
