@@ -73,6 +73,7 @@ class MmkvStore(
     /**
      * 0 (or defaultValue) stands for a missing key and for a failed read alike.
      */
+    @JvmOverloads
     fun getLong(key: String, defaultValue: Long = 0L): Long {
         var value = defaultValue
         try {

@@ -67,7 +67,7 @@ public final class ActionRunnable implements Runnable {
                     initAction.invoke();
                 }
                 try {
-                    Context context = MmkvHelper.appContext;
+                    Context context = MmkvStore.appContext;
                     Switcher.checkNotNull(context);
                     ContentResolver contentResolver = context.getContentResolver();
                     if (contentResolver != null) {
@@ -78,7 +78,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             default:
-                MmkvHelper helper = (MmkvHelper) first;
+                MmkvStore helper = (MmkvStore) first;
                 BooleanCallback callback = (BooleanCallback) second;
                 SettingsObserver observer = (SettingsObserver) third;
                 int observerFlags = SettingsObserver.flags;
@@ -95,7 +95,7 @@ public final class ActionRunnable implements Runnable {
                 callback.invoke(isNature);
                 if (!isNature) {
                     try {
-                        Context context2 = MmkvHelper.appContext;
+                        Context context2 = MmkvStore.appContext;
                         Switcher.checkNotNull(context2);
                         ContentResolver contentResolver2 = context2.getContentResolver();
                         if (contentResolver2 != null) {

@@ -71,11 +71,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 GuideActivity guideActivity = (GuideActivity) this.target;
                 int i3 = GuideActivity.$r8$clinit;
                 y10.f(guideActivity, "this$0");
-                Context appContext = MmkvStore.context;
+                Context appContext = MmkvStore.appContext;
                 // Both consent flags are written before onPrivacyAgreed runs, so the agreed state
                 // is already stored when it proceeds.
-                MmkvStore.Provider.get("opt_ads_config").putBoolean("HAS_GRANTED", true);
-                MmkvStore.Provider.get("oh_app_enter").putBoolean("IS_FIRST_ENTER", false);
+                MmkvStore.create("opt_ads_config").putBoolean("HAS_GRANTED", true);
+                MmkvStore.create("oh_app_enter").putBoolean("IS_FIRST_ENTER", false);
                 guideActivity.onPrivacyAgreed();
                 Analytics.logEvent("Page_Newuser_Privacy_Clicked", "position", "START");
                 return;

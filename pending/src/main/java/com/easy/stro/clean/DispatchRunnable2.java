@@ -139,7 +139,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                         else {
                             Context context = MmkvStore.appContext;
-                            MmkvStore mmkvStore = MmkvStore.Companion.createMultiProcess("opt_app_widget");
+                            MmkvStore mmkvStore = MmkvStore.createMultiProcess("opt_app_widget");
                             String key = "REQUEST_PIN_TIMES";
                             int pinTimes = mmkvStore.getInt(key, 0);
                             if(pinTimes < 1) {

@@ -63,8 +63,8 @@ public final class JunkCleanRunnable implements Runnable {
                 ArrayList<AppStorageInfo> arrayList11 = JunkCleanData.appStorageInfos;
                 int sessionId = ConfigMapUtils.getSessionId();
                 Context context2 = MmkvStore.appContext;
-                MmkvStore.Factory.createMultiProcess("opt_junk_clean").putInt("LAST_CLEAN_SESSION_ID", sessionId);
-                MmkvStore createMultiProcess2 = MmkvStore.Factory.createMultiProcess("opt_junk_clean");
+                MmkvStore.createMultiProcess("opt_junk_clean").putInt("LAST_CLEAN_SESSION_ID", sessionId);
+                MmkvStore createMultiProcess2 = MmkvStore.createMultiProcess("opt_junk_clean");
                 createMultiProcess2.putLong("LAST_CLEAN_TIME", System.currentTimeMillis());
                 createMultiProcess2.putLong("LAST_CLEAN_SIZE", j);
                 createMultiProcess2.putLong("TOTAL_CLEAN_SIZE_SINCE_INSTALL", createMultiProcess2.getLong("TOTAL_CLEAN_SIZE_SINCE_INSTALL") + j);

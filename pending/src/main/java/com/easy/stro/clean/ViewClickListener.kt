@@ -82,7 +82,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     // WRITE_EXTERNAL_STORAGE, where a result other than 0 (PERMISSION_GRANTED)
                     // triggers a request. The dialog opens only when the check passes.
                     if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                        ActivityUtils.showRequestPermissionDialog(activity)
+                        AppUtils2.showRequestPermissionDialog(activity)
                     } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         fragment.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
                     } else {
@@ -256,7 +256,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // DownloadCleanerActivity: Clean
                 val activity = target as DownloadCleanerActivity
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                    ActivityUtils.showRequestPermissionDialog(activity)
+                    AppUtils2.showRequestPermissionDialog(activity)
                 } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     activity.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
                 } else {
@@ -423,8 +423,8 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // scope, and the progress dialog closes right after it starts rather than when it
                 // finishes.
                 cpAdapter.updateItems(gList, false)
-                ActivityUtils.startCoroutine(
-                    ActivityUtils.createCoroutineScope(AppDispatchers.background),
+                AppUtils2.launchCoroutine(
+                    AppUtils2.createScope(AppDispatchers.background),
                     null,
                     MoveToTrashCoroutine(itemsToDelete, null),
                     3

@@ -34,7 +34,7 @@ import com.easy.stro.clean.StorageCleanManager
 import com.easy.stro.clean.StorageCleanViewModel
 import com.easy.stro.clean.StorageCleanViewModelFactory
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.startActivityFresh
+import com.easy.stro.clean.AppUtils2
 import com.oh.app.R
 import com.oh.app.modules.apkmanager.ApkManagerActivity
 import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
@@ -128,7 +128,7 @@ class StorageCleanActivity : BaseActivity() {
             this,
             getString(R.string.space_clean_item_picture)
         ) {
-            startActivityFresh(
+            AppUtils2.startActivityFresh(this,
                 ImageCleanActivity::class.java
             )
         }
@@ -137,14 +137,14 @@ class StorageCleanActivity : BaseActivity() {
             this,
             getString(R.string.space_clean_item_video)
         ) {
-            startActivityFresh(VideoCleanActivity::class.java)
+            AppUtils2.startActivityFresh(this, VideoCleanActivity::class.java)
         }
         homeRecommendItemApks = SpaceCleanRecommendItem(
             R.mipmap.png_senior_tools_apk,
             this,
             getString(R.string.space_clean_item_apk)
         ) {
-            startActivityFresh(ApkManagerActivity::class.java)
+            AppUtils2.startActivityFresh(this, ApkManagerActivity::class.java)
         }
         homeRecommendItemLargeFiles = SpaceCleanRecommendItem(
             R.mipmap.png_home_file_manager_document,
