@@ -38,7 +38,7 @@ class ApkManagerFragment : Fragment() {
             ConfigMapUtils.deleteRecursively(File(it.fileInfo.path))
             // Removes the deleted file's record in the background
             AppUtils2.launchCoroutine(
-                AppUtils2.createScope(DispatcherHolder.io),
+                AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
                 null,
                 DeleteApkFileTask(fileHolder.viewModel, it.fileInfo, null),
                 3
@@ -121,10 +121,10 @@ class ApkManagerFragment : Fragment() {
         // of zero or one item are not sorted.
         if (i != 0) {
             if (i == 1 && this.items.size > 1) {
-                CollectionUtils.sortWith(this.items, ApkTimeComparator<Any?>())
+                this.items.sortWith(ApkTimeComparator<Any?>())
             }
         } else if (this.items.size > 1) {
-            CollectionUtils.sortWith(this.items, ApkSizeComparator<Any?>())
+            this.items.sortWith(ApkSizeComparator<Any?>())
         }
     }
 

@@ -18,7 +18,7 @@ object BatteryMonitorConnector {
         try {
             // The provider authority is this app's package name plus ".batterystate".
             val uri =
-                Uri.parse("content://" + appContext.packageName + ".batterystate/")
+                Uri.parse("content://" + BaseApplication.appContext.packageName + ".batterystate/")
             val bundle = callProviderWithRetry(
                 uri,
                 "METHOD_GET_BATTERY_STATE_MANAGER",

@@ -59,7 +59,7 @@ public final class CertificateChainCleaner extends CertificateChainCleanerBase {
                         if (foundTrustedCertificate) {
                             return arrayList;
                         }
-                        StringBuilder message = StringUtils2.newStringBuilder("Failed to find a trusted cert that signed ");
+                        StringBuilder message = StringUtils.newStringBuilder("Failed to find a trusted cert that signed ");
                         message.append((Object) x509Certificate);
                         throw new SSLPeerUnverifiedException(message.toString());
                     }
@@ -84,7 +84,7 @@ public final class CertificateChainCleaner extends CertificateChainCleanerBase {
             }
         }
         // Reached only when nine steps pass without reaching a verified self-signed root.
-        StringBuilder message2 = StringUtils2.newStringBuilder("Certificate chain too long: ");
+        StringBuilder message2 = StringUtils.newStringBuilder("Certificate chain too long: ");
         message2.append(arrayList);
         throw new SSLPeerUnverifiedException(message2.toString());
     }

@@ -8,7 +8,7 @@ class FileDeleteCallback(val file: File) : DownloadTask.DownloadCallback {
             // The shared task is cleared before ConfigDownloader is queued on the background
             // executor.
             AdConfig.downloadTask = null
-            BackgroundExecutor.execute(ConfigDownloader(file))
+            ExecutorHolder.execute(ConfigDownloader(file))
 
         }
     }

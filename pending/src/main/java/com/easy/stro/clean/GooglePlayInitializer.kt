@@ -15,16 +15,16 @@ class GooglePlayInitializer(
             // Re-run the reporter only when the stored flag changes
             if (CommonUtils.googlePlayEnabled != true) {
                 CommonUtils.googlePlayEnabled = true
-                val app = ApplicationHolder.application
-                BackgroundExecutor.execute(DeviceInfoReporter(application))
+                val app = BaseApplication.instance
+                ExecutorHolder.execute(DeviceInfoReporter(application))
             }
         } else {
             ConfigMapUtils.configKey = "GooglePlay"
             ConfigMapUtils.configEnabled = false
             if (CommonUtils.googlePlayEnabled != false) {
                 CommonUtils.googlePlayEnabled = false
-                val app = ApplicationHolder.application
-                BackgroundExecutor.execute(DeviceInfoReporter(application))
+                val app = BaseApplication.instance
+                ExecutorHolder.execute(DeviceInfoReporter(application))
             }
         }
 

@@ -42,14 +42,14 @@ public final class JunkCleanRunnable implements Runnable {
                 ArrayList arrayList3 = new ArrayList();
                 ArrayList<AppStorageInfo> arrayList4 = JunkCleanData.appStorageInfos;
                 ArrayList arrayList5 = new ArrayList(JunkCleanData.cacheJunkInfos);
-                ArrayList arrayList6 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList5));
+                ArrayList arrayList6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList5, 10));
                 for (AppJunkInfo appJunkInfo2 : (ArrayList<AppJunkInfo>) arrayList5) {
                     arrayList6.add(appJunkInfo2.path);
                 }
                 arrayList3.addAll(arrayList6);
                 ArrayList<AppStorageInfo> arrayList8 = JunkCleanData.appStorageInfos;
                 ArrayList arrayList9 = new ArrayList(JunkCleanData.residualJunkInfos);
-                ArrayList arrayList10 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList9));
+                ArrayList arrayList10 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList9, 10));
                 for (AppJunkInfo appJunkInfo22 : (ArrayList<AppJunkInfo>) arrayList9) {
                     arrayList10.add(appJunkInfo22.path);
                 }

@@ -55,9 +55,9 @@ class JunkGroupItem(
      */
     fun sortChildren() {
         // Children are ordered with comparator 3, and each child's own subItems with comparator 2.
-        CollectionUtils.sortWith(children, JunkItemComparator(3))
+        children.sortWith(JunkItemComparator(3))
         for (subItem in children) {
-            CollectionUtils.sortWith(subItem.subItems, JunkItemComparator(2))
+            subItem.subItems.sortWith(JunkItemComparator(2))
         }
     }
 

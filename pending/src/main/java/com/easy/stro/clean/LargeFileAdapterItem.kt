@@ -34,7 +34,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
         // another item.
         currentHolder = holder
         holder.binding.run {
-            ivIcon.setImageResource(AppUtils.fileIconForExtension(FileUtils.getExtension(file)))
+            ivIcon.setImageResource(AppUtils.fileIconForExtension(file.extension))
             tvName.text = file.name
             tvDate.text = dateText
             tvSize.text = formatFileSize(fileInfo.size)

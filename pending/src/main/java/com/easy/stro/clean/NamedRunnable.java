@@ -18,7 +18,7 @@ public abstract class NamedRunnable implements Runnable {
     public final void run() {
         String name = Thread.currentThread().getName();
         Thread currentThread = Thread.currentThread();
-        StringBuilder builder = StringUtils2.newStringBuilder("tt_pangle_thread_");
+        StringBuilder builder = StringUtils.newStringBuilder("tt_pangle_thread_");
         builder.append(this.threadName);
         currentThread.setName(builder.toString());
         try {

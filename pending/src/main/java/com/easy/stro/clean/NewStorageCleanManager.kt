@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object NewStorageCleanManager {
     val databaseLazy = lazy {
-        Room.databaseBuilder(appContext, AppDatabase::class.java, "storage_files")
+        Room.databaseBuilder(BaseApplication.appContext, AppDatabase::class.java, "storage_files")
             .build()
     }
     val daoLazy = lazy { FileRepository(databaseLazy.value.fileDao()) }
@@ -75,7 +75,7 @@ object NewStorageCleanManager {
 
     fun startScan() {
         if (PermissionChecker.checkSelfPermission(
-                appContext,
+                BaseApplication.appContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PermissionChecker.PERMISSION_GRANTED
         ) {
@@ -133,7 +133,7 @@ object NewStorageCleanManager {
                         // Small thumbnail used to derive the colour values of the image
                         CoroutineScope(Dispatchers.IO).launch {
                             val t0 = System.currentTimeMillis()
-                            val app = appContext
+                            val app = BaseApplication.appContext
                             val path: String = cleanFile.path
                             var b: Bitmap? = null
                             try {

@@ -20,7 +20,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
     override fun bindViewHolder(adapter: Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
         val topItemViewHolder = viewHolder as TopItemViewHolder
         // Only a count of exactly 1 uses the singular string; 0 takes the plural form.
-        topItemViewHolder.f.tvTotalCount.text = LazyState.coloredText(if (count == 1) R.string.photo_clean_total_count_single else R.string.photo_clean_total_count, R.color.junk_clean_warning_color, count)
+        topItemViewHolder.f.tvTotalCount.text = getColoredText(if (count == 1) R.string.photo_clean_total_count_single else R.string.photo_clean_total_count, R.color.junk_clean_warning_color, count)
         val sizeText = formatFileSize(totalSize, false)
         val sizeSpannableString =
             SpannableString(context.getString(R.string.photo_clean_total_size, sizeText))

@@ -46,13 +46,13 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
         // state 1: none selected, 2: some selected, 0: all selected
         if (selectChildCount == 0) {
             holder.stateView.setState(1)
-            holder.sizeView.setTextColor(CommonUtils.resolveColor(R.color.text_color_secondary))
+            holder.sizeView.setTextColor(resolveColor(R.color.text_color_secondary))
         } else if (selectChildCount in 1 until children.size) {
             holder.stateView.setState(2)
-            holder.sizeView.setTextColor(CommonUtils.resolveColor(R.color.primary_color))
+            holder.sizeView.setTextColor(resolveColor(R.color.primary_color))
         } else {
             holder.stateView.setState(0)
-            holder.sizeView.setTextColor(CommonUtils.resolveColor(R.color.primary_color))
+            holder.sizeView.setTextColor(resolveColor(R.color.primary_color))
         }
         holder.stateView.setOnClickListener {
             for (child in children) {

@@ -49,7 +49,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
                 } catch (ActivityNotFoundException unused) {
-                    StringBuilder urlBuilder = stringBuilder.builderOf("https://play.google.com/store/apps/details?id=");
+                    StringBuilder urlBuilder = StringUtils.newStringBuilder("https://play.google.com/store/apps/details?id=");
                     urlBuilder.append(context.getPackageName());
                     String url = urlBuilder.toString();
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));

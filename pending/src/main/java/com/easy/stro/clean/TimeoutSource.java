@@ -61,7 +61,7 @@ public final class TimeoutSource implements ByteSource {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringUtils2.newStringBuilder("AsyncTimeout.source(");
+        StringBuilder builder = StringUtils.newStringBuilder("AsyncTimeout.source(");
         builder.append(this.source);
         builder.append(")");
         return builder.toString();

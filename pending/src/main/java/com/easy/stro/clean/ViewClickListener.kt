@@ -424,7 +424,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // finishes.
                 cpAdapter.updateItems(gList, false)
                 AppUtils2.launchCoroutine(
-                    AppUtils2.createScope(AppDispatchers.background),
+                    AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
                     null,
                     MoveToTrashCoroutine(itemsToDelete, null),
                     3

@@ -7,7 +7,7 @@ import android.view.MenuItem
 
 import com.easy.stro.clean.ActivityRunnable
 import com.easy.stro.clean.Analytics
-import com.easy.stro.clean.AppExecutors
+import com.easy.stro.clean.ExecutorHolder
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ProgressStateTask
 import com.easy.stro.clean.SecurityUtils
@@ -148,7 +148,7 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
                 }
             }
         }
-        AppExecutors.background.execute(ActivityRunnable(this, 18))
+        ExecutorHolder.background.execute(ActivityRunnable(this, 18))
         val stabilityText = getResources().getString(R.string.wifi_manager_speed_test_stability_text, 0)
         val stabilitySpannable = SpannableString(stabilityText)
         // Only the first '0' in the formatted text is colored. If the template has an earlier '0',
@@ -158,7 +158,7 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
             SecurityUtils.setColorSpan(stabilitySpannable, R.color.degree_text_selected, stabilityIndex, stabilityIndex + 1)
         }
         binding.stabilityTitleView.setText(stabilitySpannable)
-        AppExecutors.background.execute(TaskRunnable(this, 18))
+        ExecutorHolder.background.execute(TaskRunnable(this, 18))
         Analytics.logEvent("speedtest_anim_viewed", null)
     }
 

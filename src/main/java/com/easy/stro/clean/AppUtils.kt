@@ -1,0 +1,39 @@
+package com.easy.stro.clean
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Environment
+import android.os.StatFs
+
+/** App context for processes where BaseApplication may not run first (MonitorProvider), battery records, storage size. */
+object AppUtils {
+    @SuppressLint("StaticFieldLeak")
+    @JvmField
+    var appContext: Context? = null
+
+    @JvmStatic
+    val context: Context
+        get() = appContext ?: BaseApplication.appContext
+
+    private fun batteryPrefs() = context.getSharedPreferences("lib_battery_monitor", Context.MODE_PRIVATE)
+
+    /** Milliseconds spent charging while already full, as BatteryMonitor reads it back. */
+    @JvmStatic
+    fun setAccumulatedChargeTime(ms: Long) {
+        batteryPrefs().edit().putLong("ACCUMULATE_CHARGING_MILLI_SECOND_IN_FULL_ENERGY", ms).apply()
+    }
+
+    /** When charging last reached full, as BatteryMonitor reads it back. */
+    @JvmStatic
+    fun setLatestFullChargeTime(time: Long) {
+        batteryPrefs().edit().putLong("LATEST_TIME_OF_CHARGING_FULL", time).apply()
+    }
+
+    /** Size of the data partition in bytes. */
+    @JvmStatic
+    fun getTotalStorage(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
+
+    /** Free bytes of the data partition. */
+    @JvmStatic
+    fun getAvailableStorage(): Long = StatFs(Environment.getDataDirectory().path).availableBytes
+}
