@@ -41,7 +41,7 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
     viewHolder.sizeLabel.text = sizeLabel
     (Glide.with(context)
         .load(item.path)
-        .c() as ImageRequest<*>)
+        .centerCrop())
         .into(viewHolder.imageView)
 
     viewHolder.itemView.setOnClickListener {

@@ -79,7 +79,7 @@ class PhotoCleanItem2(val context: Context, val title: String, val onClick: Init
     try {
       (Glide.with(context)
           .load(images[position].path)
-          .c() as ImageRequest<*>)
+          .centerCrop())
           .into(view)
     } catch (e: Exception) {
       // Clearing the slot stops a recycled view from showing the previous item's picture.

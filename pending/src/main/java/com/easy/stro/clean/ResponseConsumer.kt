@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import okhttp3.Response
 import java.io.IOException
 
 /**

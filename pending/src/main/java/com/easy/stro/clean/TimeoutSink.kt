@@ -1,5 +1,8 @@
 package com.easy.stro.clean
 
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 import java.io.IOException
 
 /**
@@ -15,33 +18,22 @@ class TimeoutSink internal constructor(
         AppUtils2.checkOffsetAndCount(source.size, 0, byteCount)
         var remaining = byteCount
         while (remaining > 0) {
-            // Count how many bytes to write. This loop guarantees we split on a segment boundary.
+            // Count how many bytes to write: at most 0x10000 per chunk.
             var toWrite = 0L
-            var s = source.head!!
-            // Chunks stop at the first segment boundary at or past 0x10000 bytes, e.g. eight
-            // 8192-byte segments give 65536; a chunk can overshoot by less than one segment.
-            while (toWrite < 0x10000) {
-                val segmentSize = (s.limit - s.pos).toLong()
-                toWrite += segmentSize
-                if (toWrite >= remaining) {
-                    toWrite = remaining
-                    break
-                }
-                s = s.next!!
-            }
+            toWrite = minOf(remaining, 0x10000L)
 
             // Emit one write. Only this section is subject to the timeout.
             var throwOnTimeout = false
             timeout.enter()
             try {
                 delegate.write(source, toWrite)
-                // This is set only after success, so exitOrThrow raises a timeout just for
-                // completed calls; an IOException is wrapped by exitWithCause instead.
+                // This is set only after success, so exit(throwOnTimeout) raises a timeout just for
+                // completed calls; an IOException is wrapped by exit(e) instead.
                 throwOnTimeout = true
             } catch (e: IOException) {
-                throw timeout.exitWithCause(e)
+                throw timeout.exit(e)
             } finally {
-                timeout.exitOrThrow(throwOnTimeout)
+                timeout.exit(throwOnTimeout)
             }
 
             remaining -= toWrite
@@ -56,9 +48,9 @@ class TimeoutSink internal constructor(
             delegate.flush()
             throwOnTimeout = true
         } catch (e: IOException) {
-            throw timeout.exitWithCause(e)
+            throw timeout.exit(e)
         } finally {
-            timeout.exitOrThrow(throwOnTimeout)
+            timeout.exit(throwOnTimeout)
         }
     }
 
@@ -70,9 +62,9 @@ class TimeoutSink internal constructor(
             delegate.close()
             throwOnTimeout = true
         } catch (e: IOException) {
-            throw timeout.exitWithCause(e)
+            throw timeout.exit(e)
         } finally {
-            timeout.exitOrThrow(throwOnTimeout)
+            timeout.exit(throwOnTimeout)
         }
     }
 

@@ -1,4 +1,0 @@
-package com.easy.stro.clean;
-
-public interface CompositeListener extends BaseListener, MouseListener {
-}

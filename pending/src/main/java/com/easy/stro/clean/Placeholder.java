@@ -1,4 +1,0 @@
-package com.easy.stro.clean;
-
-public final class Placeholder implements Contract {
-}

@@ -1,3 +1,0 @@
-package com.easy.stro.clean
-
-interface StateHolder<T> : StateContainer, AnnotationSource

@@ -1,0 +1,31 @@
+package com.easy.stro.clean
+
+import kotlin.reflect.KVisibility
+import kotlin.reflect.KType
+
+interface ReflectCallable<R> : AnnotationSource {
+
+    /**
+     * call takes arguments by position; callBy takes them as a map.
+     */
+    fun call(vararg args: Any?): R
+
+    fun callBy(args: Map<Any, Any?>): R
+
+    val parameters: List<Any>
+
+    val returnType: KType
+
+    val typeParameters: List<Any>
+
+    val visibility: KVisibility?
+
+    val isAbstract: Boolean
+
+    val isFinal: Boolean
+
+    val isOpen: Boolean
+
+    val isSuspend: Boolean
+
+}
