@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayDeque;
@@ -9,16 +11,16 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends CertificateChainCleanerBase {
-    public final TrustedCertIndex trustedCertIndex;
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
+    public final TrustRootIndex trustedCertIndex;
 
-    public CertificateChainCleaner(TrustedCertIndex trustedCertIndex) {
+    public CertificateChainCleaner(TrustRootIndex trustedCertIndex) {
         this.trustedCertIndex = trustedCertIndex;
     }
 
     // Walks from the leaf certificate towards a self-signed trusted root, at most 9 steps
     @Override
-    public final List clean(String str, List list) throws SSLPeerUnverifiedException {
+    public final List clean(List list, String str) throws SSLPeerUnverifiedException {
         boolean verified;
         // Works on a copy so the caller's list is unchanged. The first element is taken as the
         // leaf, and an empty list fails here with NoSuchElementException.
@@ -28,7 +30,7 @@ public final class CertificateChainCleaner extends CertificateChainCleanerBase {
         boolean foundTrustedCertificate = false;
         for (int i = 0; i < 9; i++) {
             X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
-            X509Certificate trustedCert = this.trustedCertIndex.findTrustedIssuer(x509Certificate);
+            X509Certificate trustedCert = this.trustedCertIndex.findByIssuerAndSignature(x509Certificate);
             if (trustedCert != null) {
                 // A leaf that is itself the trusted certificate is not added a second time.
                 if (arrayList.size() > 1 || !x509Certificate.equals(trustedCert)) {
@@ -59,7 +61,7 @@ public final class CertificateChainCleaner extends CertificateChainCleanerBase {
                         if (foundTrustedCertificate) {
                             return arrayList;
                         }
-                        StringBuilder message = StringUtils2.newStringBuilder("Failed to find a trusted cert that signed ");
+                        StringBuilder message = new StringBuilder("Failed to find a trusted cert that signed ");
                         message.append((Object) x509Certificate);
                         throw new SSLPeerUnverifiedException(message.toString());
                     }
@@ -84,7 +86,7 @@ public final class CertificateChainCleaner extends CertificateChainCleanerBase {
             }
         }
         // Reached only when nine steps pass without reaching a verified self-signed root.
-        StringBuilder message2 = StringUtils2.newStringBuilder("Certificate chain too long: ");
+        StringBuilder message2 = new StringBuilder("Certificate chain too long: ");
         message2.append(arrayList);
         throw new SSLPeerUnverifiedException(message2.toString());
     }

@@ -1,5 +1,12 @@
 package com.easy.stro.clean;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -16,28 +23,28 @@ import java.util.List;
 /**
  * Decodes a GIF from an InputStream by buffering it and handing the bytes to a ByteBuffer decoder.
  */
-public final class StreamGifDecoder implements lp0 {
+public final class StreamGifDecoder implements ResourceDecoder {
     public final List<ImageHeaderParser> a;
-    public final lp0<ByteBuffer, pv> b;
-    public final o6 c;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> b;
+    public final ArrayPool c;
 
-    public StreamGifDecoder(@NonNull ArrayList arrayList, @NonNull qa qaVar,
-            @NonNull o6 o6Var) {
+    public StreamGifDecoder(@NonNull ArrayList arrayList, @NonNull ByteBufferGifDecoder qaVar,
+            @NonNull ArrayPool o6Var) {
         this.a = arrayList;
         this.b = qaVar;
         this.c = o6Var;
     }
 
     @Override
-    public final boolean a(@NonNull Object obj, @NonNull qi0 qi0Var) throws IOException {
+    public final boolean handles(@NonNull Object obj, @NonNull Options qi0Var) throws IOException {
         InputStream inputStream = (InputStream) obj;
         // Declines when the yv.b option is true, or when the header parser does not report GIF.
-        return !((Boolean) qi0Var.c(yv.b)).booleanValue()
-                && com.bumptech.glide.load.ImageHeaderParserUtils.b(this.c, inputStream, this.a) == ImageHeaderParser.ImageType.GIF;
+        return !((Boolean) qi0Var.get(GifOptions.DISABLE_ANIMATION)).booleanValue()
+                && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.a, inputStream, this.c) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public final gp0 b(@NonNull Object obj, int i, int i2, @NonNull qi0 qi0Var) throws IOException {
+    public final Resource decode(@NonNull Object obj, int i, int i2, @NonNull Options qi0Var) throws IOException {
         byte[] bArr;
         InputStream inputStream = (InputStream) obj;
         // The whole stream is read into memory in 16 KB chunks. An empty stream yields a
@@ -62,6 +69,6 @@ public final class StreamGifDecoder implements lp0 {
         if (bArr == null) {
             return null;
         }
-        return this.b.b(ByteBuffer.wrap(bArr), i, i2, qi0Var);
+        return this.b.decode(ByteBuffer.wrap(bArr), i, i2, qi0Var);
     }
 }

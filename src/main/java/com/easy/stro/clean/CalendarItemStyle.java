@@ -1,5 +1,9 @@
 package com.easy.stro.clean;
 
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -22,12 +26,12 @@ public final class CalendarItemStyle {
     public final ColorStateList fillColor;
     @NonNull
     public final Rect insets;
-    public final ShapeModel shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
     public final ColorStateList strokeColor;
     public final int strokeWidth;
     public final ColorStateList textColor;
 
-    public CalendarItemStyle(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeModel shapeAppearance, @NonNull Rect insets) {
+    public CalendarItemStyle(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeAppearanceModel shapeAppearance, @NonNull Rect insets) {
         // Insets must be non-negative; a negative side throws IllegalArgumentException here rather
         // than at draw time.
         Preconditions.checkArgumentNonnegative(insets.left);
@@ -53,14 +57,14 @@ public final class CalendarItemStyle {
         int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0);
         int dimensionPixelOffset4 = obtainStyledAttributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        ColorStateList fromAttributes = ColorAttrs.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendarItem_itemFillColor);
-        ColorStateList fromAttributes2 = ColorAttrs.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendarItem_itemTextColor);
-        ColorStateList fromAttributes3 = ColorAttrs.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendarItem_itemStrokeColor);
+        ColorStateList fromAttributes = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendarItem_itemFillColor);
+        ColorStateList fromAttributes2 = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendarItem_itemTextColor);
+        ColorStateList fromAttributes3 = MaterialResources.getColorStateList(context, obtainStyledAttributes, R.styleable.MaterialCalendarItem_itemStrokeColor);
         // Unlike the offsets above, getDimensionPixelSize rounds, and it turns any nonzero value
         // into at least one pixel.
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeModel.ShapeBuilder builder = ShapeModel.builder(context, obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0), new FixedCornerSize(0));
-        ShapeModel shapeModel = new ShapeModel(builder);
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0));
+        ShapeAppearanceModel shapeModel = builder.build();
         // Recycle only after every attribute, including the shape resource ids, has been read; the
         // TypedArray must not be used afterwards.
         obtainStyledAttributes.recycle();
@@ -69,23 +73,16 @@ public final class CalendarItemStyle {
 
     public final void applyTo(@NonNull TextView textView) {
         // The second drawable is the ripple mask, so it gets the same shape but no fill or stroke.
-        ShapeDrawable shapeDrawable = new ShapeDrawable();
-        ShapeDrawable shapeDrawable2 = new ShapeDrawable();
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
+        MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable();
         shapeDrawable.setShapeAppearanceModel(this.shapeAppearance);
         shapeDrawable2.setShapeAppearanceModel(this.shapeAppearance);
         shapeDrawable.setFillColor(this.fillColor);
-        // The stroke width is written to the state directly, so invalidateSelf is needed to
-        // redraw.
-        shapeDrawable.drawableState.strokeWidth = this.strokeWidth;
-        shapeDrawable.invalidateSelf();
+        shapeDrawable.setStrokeWidth(this.strokeWidth);
         ColorStateList colorStateList = this.strokeColor;
-        ShapeDrawable.ShapeDrawableState shapeDrawableState = shapeDrawable.drawableState;
-        // The stroke colour is set only when it changes; onStateChange then resolves the colours
+        // The stroke colour is set only when it changes; the drawable then resolves the colours
         // for the current drawable state.
-        if (shapeDrawableState.strokeColor != colorStateList) {
-            shapeDrawableState.strokeColor = colorStateList;
-            shapeDrawable.onStateChange(shapeDrawable.getState());
-        }
+        shapeDrawable.setStrokeColor(colorStateList);
         textView.setTextColor(this.textColor);
         // The ripple uses the text colour at alpha 30 of 255, about 12% opacity.
         RippleDrawable rippleDrawable = new RippleDrawable(this.textColor.withAlpha(30), shapeDrawable, shapeDrawable2);

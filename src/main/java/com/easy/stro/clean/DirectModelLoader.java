@@ -1,5 +1,14 @@
 package com.easy.stro.clean;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import androidx.annotation.NonNull;
 
 public final class DirectModelLoader<Model> implements ModelLoader<Model, Model> {
@@ -12,6 +21,10 @@ public final class DirectModelLoader<Model> implements ModelLoader<Model, Model>
         @NonNull
         public final ModelLoader<Model, Model> build(MultiModelLoaderFactory multiModelLoaderFactory) {
             return (ModelLoader<Model, Model>) DirectModelLoader.INSTANCE;
+        }
+
+        @Override
+        public final void teardown() {
         }
 
         @Deprecated
@@ -62,7 +75,7 @@ public final class DirectModelLoader<Model> implements ModelLoader<Model, Model>
     }
 
     @Override
-    public final ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int i, int i2, @NonNull LoadOptions loadOptions) {
+    public final ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int i, int i2, @NonNull Options loadOptions) {
         return new ModelLoader.LoadData<>(new ObjectKey(model), new DirectDataFetcher(model));
     }
 }

@@ -1,5 +1,10 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
@@ -103,7 +108,7 @@ public interface MediaSourceListener {
         }
 
         public final long adjustMediaTime(long mediaTimeMs) {
-            long adjustedMediaTimeMs = TimeUtil.msToUs(mediaTimeMs);
+            long adjustedMediaTimeMs = Util.msToUs(mediaTimeMs);
             return adjustedMediaTimeMs != -9223372036854775807L
                     ? mediaTimeOffsetMs + adjustedMediaTimeMs
                     : -9223372036854775807L;
@@ -112,8 +117,8 @@ public interface MediaSourceListener {
         public final void dispatchUpstreamDiscarded(final MediaLoadData mediaLoadData) {
             for (final ListenerHolder listenerHolder : listeners) {
                 final MediaSourceListener listener = listenerHolder.listener;
-                SearchUtil.postOrRun(
-                        listenerHolder.handler, new DispatchUpstreamDiscardedTask(this,listener,4, mediaLoadData));
+                Util.postOrRun(
+                        listenerHolder.handler, () -> listener.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData));
             }
         }
 
@@ -122,7 +127,7 @@ public interface MediaSourceListener {
                 final MediaLoadData mediaLoadData) {
             for (final ListenerHolder listenerHolder : listeners) {
                 final MediaSourceListener listener = listenerHolder.listener;
-                SearchUtil.postOrRun(listenerHolder.handler, new DispatchLoadStartedTask(this,listener, loadEventInfo, mediaLoadData,1));
+                Util.postOrRun(listenerHolder.handler, () -> listener.onLoadStarted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData));
             }
         }
 
@@ -137,8 +142,8 @@ public interface MediaSourceListener {
                 final MediaLoadData mediaLoadData) {
             for (final ListenerHolder listenerHolder : listeners) {
                 final MediaSourceListener listener = listenerHolder.listener;
-                SearchUtil.postOrRun(
-                        listenerHolder.handler, new DispatchLoadTask(this,listener, loadEventInfo, mediaLoadData,1));
+                Util.postOrRun(
+                        listenerHolder.handler, () -> listener.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData));
             }
         }
 
@@ -153,9 +158,9 @@ public interface MediaSourceListener {
                 final MediaLoadData mediaLoadData) {
             for (final ListenerHolder listenerHolder : listeners) {
                 final MediaSourceListener listener = listenerHolder.listener;
-                SearchUtil.postOrRun(
+                Util.postOrRun(
                         listenerHolder.handler,
-                        new DispatchLoadTask(this,listener, loadEventInfo, mediaLoadData,0));
+                        () -> listener.onLoadCanceled(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData));
             }
         }
 
@@ -175,9 +180,9 @@ public interface MediaSourceListener {
                 final boolean wasCanceled) {
             for (final ListenerHolder listenerHolder : listeners) {
                 final MediaSourceListener listener = listenerHolder.listener;
-                SearchUtil.postOrRun(
+                Util.postOrRun(
                         listenerHolder.handler,
-                        new DispatchLoadErrorTask(this,listener, loadEventInfo, mediaLoadData, error, wasCanceled));
+                        () -> listener.onLoadError(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled));
             }
         }
 

@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+
 import androidx.annotation.Nullable;
 
 import java.nio.ByteBuffer;
@@ -15,7 +17,7 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
 
     @Override
     public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
-            throws AudioProcessor.AudioProcessingException {
+            throws AudioProcessor.UnhandledAudioFormatException {
         int[] channelMap = this.channelMap;
         if (channelMap == null) {
             // Channel map hasn't been set yet, so pass the data through unchanged.
@@ -24,13 +26,13 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
 
         // Only 16-bit PCM input is supported.
         if (inputAudioFormat.encoding != 2) {
-            throw new AudioProcessor.AudioProcessingException(inputAudioFormat);
+            throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
         }
         boolean active = inputAudioFormat.channelCount != channelMap.length;
         for (int i = 0; i < channelMap.length; i++) {
             int channelIndex = channelMap[i];
             if (channelIndex >= inputAudioFormat.channelCount) {
-                throw new AudioProcessor.AudioProcessingException(inputAudioFormat);
+                throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
             }
             active |= channelIndex != i;
         }
@@ -54,14 +56,14 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
         int[] channelMap = Objects.requireNonNull(activeChannelMap);
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
-        int frameCount = (limit - position) / inputAudioFormat.bytesPerFrame;
+        int frameCount = (limit - position) / inputFormat.bytesPerFrame;
         int outputSize = frameCount * pendingOutputFormat.bytesPerFrame;
         ByteBuffer buffer = replaceOutputBuffer(outputSize);
         while (position < limit) {
             for (int channelIndex : channelMap) {
                 buffer.putShort(inputBuffer.getShort(position + 2 * channelIndex));
             }
-            position += inputAudioFormat.bytesPerFrame;
+            position += inputFormat.bytesPerFrame;
         }
         inputBuffer.position(limit);
         buffer.flip();

@@ -1,5 +1,8 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * A subtitle with one event at time 0. Mode 1 returns its cues at any time; other modes return
  * them only for times of 0 or later.
  */
-public final class StaticSubtitle implements SubtitleSource {
+public final class StaticSubtitle implements Subtitle {
     public final int mode;
     public final List cues;
 
@@ -47,7 +50,7 @@ public final class StaticSubtitle implements SubtitleSource {
                 } else {
                     valid = true;
                 }
-                AppUtils2.checkArgument(valid);
+                Assertions.checkArgument(valid);
                 return 0L;
             }
             return 0;
@@ -57,7 +60,7 @@ public final class StaticSubtitle implements SubtitleSource {
         } else {
             valid = true;
         }
-        AppUtils2.checkArgument(valid);
+        Assertions.checkArgument(valid);
         return 0L;
     }
 

@@ -1,5 +1,10 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.LongArray;
+import com.google.android.exoplayer2.util.Util;
+
 public final class ChunkIndexSeekMap implements SeekMap {
     public final long dataStartPosition;
     public long durationUs;
@@ -19,11 +24,10 @@ public final class ChunkIndexSeekMap implements SeekMap {
 
     public final boolean isNearEnd(long position) {
         LongArray longArray = this.positions;
-        return position - longArray.get(longArray.size - 1) < 100000L;
+        return position - longArray.get(longArray.size() - 1) < 100000L;
     }
 
 
-    @Override
     public final long getDataStartPosition() {
         return this.dataStartPosition;
     }
@@ -42,23 +46,22 @@ public final class ChunkIndexSeekMap implements SeekMap {
 
 
     @Override
-    public final SeekMapResult.SeekPointPair getSeekPoints(long timeUs) {
-        int index = SearchUtil.binarySearchFloor(this.positions, timeUs);
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        int index = Util.binarySearchFloor(this.positions, timeUs, true, true);
         long indexedValue = this.positions.get(index);
         SeekPoint seekPoint = new SeekPoint(indexedValue, this.timesUs.get(index));
         if (indexedValue != timeUs) {
             LongArray longArray = this.positions;
-            if (index != longArray.size - 1) {
+            if (index != longArray.size() - 1) {
                 int nextIndex = index + 1;
-                return new SeekMapResult.SeekPointPair(seekPoint, new SeekPoint(longArray.get(nextIndex), this.timesUs.get(nextIndex)));
+                return new SeekMap.SeekPoints(seekPoint, new SeekPoint(longArray.get(nextIndex), this.timesUs.get(nextIndex)));
             }
         }
-        return new SeekMapResult.SeekPointPair(seekPoint, seekPoint);
+        return new SeekMap.SeekPoints(seekPoint, seekPoint);
     }
 
 
-    @Override
     public final long getTimeUs(long position) {
-        return this.positions.get(SearchUtil.binarySearchFloor(this.timesUs, position));
+        return this.positions.get(Util.binarySearchFloor(this.timesUs, position, true, true));
     }
 }

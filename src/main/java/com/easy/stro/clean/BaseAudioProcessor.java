@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+
 import androidx.annotation.CallSuper;
 
 import java.nio.Buffer;
@@ -24,7 +26,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat audioFormat) throws AudioProcessor.AudioProcessingException {
+    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat audioFormat) throws AudioProcessor.UnhandledAudioFormatException {
         this.pendingInputFormat = audioFormat;
         this.pendingOutputFormat = onConfigure(audioFormat);
         return isActive() ? this.pendingOutputFormat : AudioProcessor.AudioFormat.NOT_SET;
@@ -86,7 +88,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
         onReset();
     }
 
-    public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat audioFormat) throws AudioProcessor.AudioProcessingException;
+    public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat audioFormat) throws AudioProcessor.UnhandledAudioFormatException;
 
     public void onFlush() {
     }

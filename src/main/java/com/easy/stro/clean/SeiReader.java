@@ -1,15 +1,18 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public final class SeiReader {
 
     public static void readPayloads(long pesTimeUs, ParsableByteArray seiBuffer,
                                     TrackOutput[] outputs) {
-        while (seiBuffer.limit - seiBuffer.position > 1) {
+        while (seiBuffer.bytesLeft() > 1) {
             // Read payload type.
             int payloadType = 0;
             int b;
             do {
-                if (seiBuffer.limit - seiBuffer.position == 0) {
+                if (seiBuffer.bytesLeft() == 0) {
                     payloadType = -1;
                     break;
                 }
@@ -20,7 +23,7 @@ public final class SeiReader {
             // Read payload size.
             int payloadSize = 0;
             do {
-                if (seiBuffer.limit - seiBuffer.position == 0) {
+                if (seiBuffer.bytesLeft() == 0) {
                     payloadSize = -1;
                     break;
                 }
@@ -29,9 +32,9 @@ public final class SeiReader {
             } while (b == 0xFF);
 
             // Skip the payload and parse the next message.
-            int nextPayloadPosition = seiBuffer.position + payloadSize;
-            if (payloadSize == -1 || payloadSize > seiBuffer.limit - seiBuffer.position) { // 验证 SEI 负载规范
-                nextPayloadPosition = seiBuffer.limit;
+            int nextPayloadPosition = seiBuffer.getPosition() + payloadSize;
+            if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) { // 验证 SEI 负载规范
+                nextPayloadPosition = seiBuffer.limit();
             } else if (payloadType == 4
                     && payloadSize >= 8) {
                 int countryCode = seiBuffer.readUnsignedByte();
@@ -70,14 +73,14 @@ public final class SeiReader {
         int ccCount = byteAfterCcValid & 0x1F;
         int sampleLength = ccCount * 3;
 
-        int samplePosition = seiBuffer.position;
+        int samplePosition = seiBuffer.getPosition();
 
         // Send out the sample data for every muxed output.
         for (TrackOutput output : outputs) {
             seiBuffer.setPosition(samplePosition);
-            output.appendSampleData(sampleLength, seiBuffer);
+            output.sampleData(seiBuffer, sampleLength);
             if (pesTimeUs != -9223372036854775807L) {
-                output.outputSampleMetadata(
+                output.sampleMetadata(
                         pesTimeUs, 1, sampleLength, 0, null);
             }
         }

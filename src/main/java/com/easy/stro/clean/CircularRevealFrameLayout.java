@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class CircularRevealFrameLayout extends FrameLayout
-        implements CircularReveal {
+        implements CircularRevealWidget {
 
     protected CircularRevealFrameLayout() {
         // Protected, so only subclasses construct it; FrameLayout receives a null Context here.
@@ -41,13 +43,13 @@ public class CircularRevealFrameLayout extends FrameLayout
     }
 
     @Override
-    public void setRevealInfo(@Nullable CircularReveal.RevealInfo revealInfo) {
+    public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
         throw null;
     }
 
     @Override
     @Nullable
-    public CircularReveal.RevealInfo getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         throw null;
     }
 
@@ -71,4 +73,13 @@ public class CircularRevealFrameLayout extends FrameLayout
         throw null;
     }
 
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
+    }
 }

@@ -1,5 +1,9 @@
 package com.easy.stro.clean;
 
+import okhttp3.internal.platform.Platform;
+
+import okhttp3.Protocol;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -28,7 +32,7 @@ public final class AndroidAlpnPlatform extends Platform {
             // set back on the socket.
             SSLParameters parameters = sslSocket.getSSLParameters();
 
-            ArrayList<String> names = Platform.alpnProtocolNames(protocols);
+            List<String> names = Platform.Companion.alpnProtocolNames(protocols);
             // The names go in as one String[] wrapped in Object[], so invoke does not spread them
             // into separate arguments.
             setParametersMethod.invoke(parameters, new Object[]{names.toArray(new String[names.size()])});
@@ -37,7 +41,7 @@ public final class AndroidAlpnPlatform extends Platform {
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Reflection failures are rethrown as unchecked errors, because the method does not
             // declare them.
-            throw Errors.assertionError("unable to set ssl parameters", e);
+            throw new AssertionError("unable to set ssl parameters", e);
         }
     }
 
@@ -51,7 +55,7 @@ public final class AndroidAlpnPlatform extends Platform {
 
             return protocol;
         } catch (IllegalAccessException | InvocationTargetException e) {
-            throw Errors.assertionError("unable to get selected protocols", e);
+            throw new AssertionError("unable to get selected protocols", e);
         }
     }
 }

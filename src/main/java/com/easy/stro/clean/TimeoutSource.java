@@ -1,35 +1,39 @@
 package com.easy.stro.clean;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 import java.io.IOException;
 
 /**
  * Wraps a ByteSource so that every read and close runs between enter and exit of the async
  * timeout.
  */
-public final class TimeoutSource implements ByteSource {
-    public final AsyncIoTimeout asyncTimeout;
-    public final ByteSource source;
+public final class TimeoutSource implements Source {
+    public final AsyncTimeout asyncTimeout;
+    public final Source source;
 
-    public TimeoutSource(DefaultAsyncIoTimeout defaultAsyncIoTimeout, DelegateSource delegateSource) {
+    public TimeoutSource(AsyncTimeout defaultAsyncIoTimeout, Source delegateSource) {
         this.asyncTimeout = defaultAsyncIoTimeout;
         this.source = delegateSource;
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) throws IOException {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         this.asyncTimeout.enter();
         long read;
         try {
             try {
                 read = this.source.read(sink, byteCount);
             } catch (IOException e) {
-                // A delegate IOException is replaced by whatever wrapException returns before it
+                // A delegate IOException is replaced by whatever exit(e) returns before it
                 // propagates.
-                throw this.asyncTimeout.wrapException(e);
+                throw this.asyncTimeout.exit(e);
             }
         } catch (Throwable th) {
             // Any failure, including the wrapped exception, closes the timeout window with
-            // exit(false). Each enter is therefore matched by exactly one exit.
+            // exit(false), which does nothing once exit(e) has closed it.
             this.asyncTimeout.exit(false);
             throw th;
         }
@@ -39,7 +43,7 @@ public final class TimeoutSource implements ByteSource {
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final Timeout timeout() {
         return this.asyncTimeout;
     }
 
@@ -50,7 +54,7 @@ public final class TimeoutSource implements ByteSource {
             try {
                 this.source.close();
             } catch (IOException e) {
-                throw this.asyncTimeout.wrapException(e);
+                throw this.asyncTimeout.exit(e);
             }
         } catch (Throwable th) {
             this.asyncTimeout.exit(false);
@@ -61,7 +65,7 @@ public final class TimeoutSource implements ByteSource {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringUtils2.newStringBuilder("AsyncTimeout.source(");
+        StringBuilder builder = new StringBuilder("AsyncTimeout.source(");
         builder.append(this.source);
         builder.append(")");
         return builder.toString();

@@ -1,0 +1,35 @@
+package com.easy.stro.clean;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+import com.google.android.material.resources.TextAppearance;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import androidx.annotation.NonNull;
+
+public final class TypefaceApplier extends TextAppearanceFontCallback {
+    public final TextAppearance appearance;
+    public final TextPaint textPaint;
+    public final TextAppearanceFontCallback callback;
+
+    public TypefaceApplier(TextAppearance tz0Var, TextPaint textPaint, TextAppearanceFontCallback vz0Var) {
+        this.appearance = tz0Var;
+        this.textPaint = textPaint;
+        this.callback = vz0Var;
+    }
+
+    @Override
+    public final void onFontRetrievalFailed(int i) {
+        this.callback.onFontRetrievalFailed(i);
+    }
+
+    @Override
+    public final void onFontRetrieved(@NonNull Typeface typeface, boolean z) {
+        // The typeface is applied to the paint before forwarding, so the callback sees the updated
+        // paint.
+        this.appearance.updateTextPaintMeasureState(this.textPaint, typeface);
+        this.callback.onFontRetrieved(typeface, z);
+    }
+}
