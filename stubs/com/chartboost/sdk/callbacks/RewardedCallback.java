@@ -1,0 +1,9 @@
+// Stand-in for the Chartboost SDK (com.chartboost:chartboost-sdk), which is not rebuilt here: the real
+// SDK needs its ad servers. Only the members the app calls; an ad never fills.
+package com.chartboost.sdk.callbacks;
+
+import com.chartboost.sdk.events.RewardEvent;
+
+public interface RewardedCallback extends AdCallback {
+    void onRewardEarned(RewardEvent event);
+}
