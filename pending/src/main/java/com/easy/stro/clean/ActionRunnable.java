@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -56,19 +58,19 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 2:
                 ObserverHost host = (ObserverHost) first;
-                Initializer initAction = (Initializer) second;
+                Function0 initAction = (Function0) second;
                 ContentObserver contentObserver = (ObserverHost.Observer) third;
                 int flags = ObserverHost.Observer.flags;
-                Switcher.checkNotNullParameter(host, "this$0");
-                Switcher.checkNotNullParameter(initAction, "$initAction");
-                Switcher.checkNotNullParameter(contentObserver, "this$1");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(initAction, "$initAction");
+                Intrinsics.checkNotNullParameter(contentObserver, "this$1");
                 if (!host.initialized) {
                     host.initialized = true;
                     initAction.invoke();
                 }
                 try {
                     Context context = MmkvHelper.appContext;
-                    Switcher.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     ContentResolver contentResolver = context.getContentResolver();
                     if (contentResolver != null) {
                         contentResolver.unregisterContentObserver(contentObserver);
@@ -82,9 +84,9 @@ public final class ActionRunnable implements Runnable {
                 BooleanCallback callback = (BooleanCallback) second;
                 SettingsObserver observer = (SettingsObserver) third;
                 int observerFlags = SettingsObserver.flags;
-                Switcher.checkNotNullParameter(helper, "$helper");
-                Switcher.checkNotNullParameter(callback, "$initAction");
-                Switcher.checkNotNullParameter(observer, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "$helper");
+                Intrinsics.checkNotNullParameter(callback, "$initAction");
+                Intrinsics.checkNotNullParameter(observer, "this$0");
                 try {
                     MMKV mmkv = helper.mmkv;
                     if (mmkv != null) {
@@ -96,7 +98,7 @@ public final class ActionRunnable implements Runnable {
                 if (!isNature) {
                     try {
                         Context context2 = MmkvHelper.appContext;
-                        Switcher.checkNotNull(context2);
+                        Intrinsics.checkNotNull(context2);
                         ContentResolver contentResolver2 = context2.getContentResolver();
                         if (contentResolver2 != null) {
                             contentResolver2.unregisterContentObserver(observer);

@@ -1,11 +1,14 @@
 package com.easy.stro.clean
 
-class AdDispatchAction(private val adHolder: ValueRef<ArrayList<ActionHolder>>, private val placement: String) :
-    ArityLambda(1), AttributionCallback<ActionHolder, Unit> {
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Lambda
+
+class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<ActionHolder>>, private val placement: String) :
+    Lambda<Unit>(1), (ActionHolder) -> Unit {
     override operator fun invoke(ad: ActionHolder) {
 
         // Removed before dispatch; an ad of any other type is removed with nothing posted.
-        adHolder.value.remove(ad)
+        adHolder.element.remove(ad)
         when (ad) {
             is NativeRequest -> {
 

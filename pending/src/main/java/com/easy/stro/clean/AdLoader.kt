@@ -14,7 +14,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
     var state = 0
     var index = 0
     var type = 0
-    var listener: TriCallback<AdLoader, List<ActionHolder>?, StatusResult?, Unit>? = null
+    var listener: ((AdLoader, List<ActionHolder>?, StatusResult?) -> Unit)? = null
     var startTime = 0L
     val elapsed get() = System.currentTimeMillis() - startTime
 

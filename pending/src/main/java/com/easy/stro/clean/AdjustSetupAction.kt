@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -8,8 +9,8 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import java.util.Locale
 
-class AdjustSetupAction(private val application:Application) : ArityLambda(1),
-    AttributionCallback<Boolean, Unit> {
+class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
+    (Boolean) -> Unit {
         override operator fun invoke(isAgreed: Boolean) {
             // adjustReady may receive several calls below: from cached attribution, a missing
             // token and the delayed task.

@@ -1,5 +1,9 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,7 +13,7 @@ import android.os.SystemClock;
 import java.util.Objects;
 
 /** Registers an inexact repeating alarm that sends the registry's broadcast every nine minutes. */
-public final class AlarmScheduler extends LambdaBase implements Initializer {
+public final class AlarmScheduler extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -20,7 +24,7 @@ public final class AlarmScheduler extends LambdaBase implements Initializer {
         Objects.requireNonNull(state);
         try {
             Object systemService = context.getSystemService(StringDecoder.decode(""));
-            Switcher.checkNotNullWithMessage(systemService, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(systemService, StringDecoder.decode(""));
             AlarmManager alarmManager = (AlarmManager) systemService;
             Intent intent = new Intent(AlarmRegistry.action);
             intent.setPackage(context.getPackageName());
@@ -32,7 +36,7 @@ public final class AlarmScheduler extends LambdaBase implements Initializer {
         } catch (Throwable th) {
             CrashReporter.report("", th, AlarmRegistry.tag);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AlarmScheduler(Context context) {

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Ref
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,7 +92,7 @@ class ApkManagerFragment : Fragment() {
                 selectionCount++
             }
         }
-        val dialogHolder = ObjectHolder<Dialog>()
+        val dialogHolder = Ref.ObjectRef<Dialog>()
         val convertView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_delete_apk, null as ViewGroup?)
         // Exactly one selection uses the singular title; zero or several use the plural string.
         if (selectionCount == 1) {
@@ -105,9 +106,9 @@ class ApkManagerFragment : Fragment() {
         convertView.findViewById<View>(R.id.ok_button).setOnClickListener(DeleteDialogConfirmListener(0, dialogHolder, this))
         // The holder exists before the dialog so both button listeners can reach and dismiss the
         // dialog created here.
-        dialogHolder.value = AlertDialog.Builder(requireActivity(), com.oh.app.smartnews.R.style.custom_dialog).setView(convertView).setCancelable(true).create() as Dialog
-        (dialogHolder.value as AlertDialog).show()
-        val window = (dialogHolder.value as AlertDialog).window
+        dialogHolder.element = AlertDialog.Builder(requireActivity(), com.oh.app.smartnews.R.style.custom_dialog).setView(convertView).setCancelable(true).create() as Dialog
+        (dialogHolder.element as AlertDialog).show()
+        val window = (dialogHolder.element as AlertDialog).window
         // The size is set after show(). For example, a 1080 px wide screen at 3x density gives
         // 1080 - 144 = 936 px wide and 648 px high.
         if (window != null) {

@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.Format;
 import com.oh.app.modules.battery.BatteryActivity;
 
@@ -34,9 +35,9 @@ public final class BatteryTaskRunnable implements Runnable {
                     List list = (List) this.first;
                     AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray) this.second;
                     int i = BatteryActivity.ZERO;
-                    Preconditions2.checkNotNullParameter(batteryActivity, "this$0");
-                    Preconditions2.checkNotNullParameter(list, "$bitmaps");
-                    Preconditions2.checkNotNullParameter(atomicReferenceArray, "$bubbleColorsList");
+                    Intrinsics.checkNotNullParameter(batteryActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(list, "$bitmaps");
+                    Intrinsics.checkNotNullParameter(atomicReferenceArray, "$bubbleColorsList");
                     // Blocks whichever thread calls run for animationDelay milliseconds. The UI
                     // work afterwards is handed to runOnUiThread.
                     Thread.sleep(batteryActivity.animationDelay);
@@ -52,15 +53,15 @@ public final class BatteryTaskRunnable implements Runnable {
                     BatteryActivity batteryActivity2 = (BatteryActivity) this.target;
                     List list2 = (List) this.first;
                     AtomicReferenceArray atomicReferenceArray2 = (AtomicReferenceArray) this.second;
-                    Preconditions2.checkNotNullParameter(batteryActivity2, "this$0");
-                    Preconditions2.checkNotNullParameter(list2, "$bitmaps");
-                    Preconditions2.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
+                    Intrinsics.checkNotNullParameter(batteryActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(list2, "$bitmaps");
+                    Intrinsics.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
                     MainBinding mainBinding = batteryActivity2.binding;
                     if (mainBinding != null) {
                         mainBinding.bubbles.showBubbles(list2, atomicReferenceArray2);
                         return;
                     } else {
-                        Preconditions2.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 default:

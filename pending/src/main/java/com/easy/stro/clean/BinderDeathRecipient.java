@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.IBinder;
 
 /**
@@ -15,7 +16,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
         IBinder iBinder = this.listener;
-        Preconditions2.checkNotNullParameter(iBinder, "$listener");
+        Intrinsics.checkNotNullParameter(iBinder, "$listener");
         BatteryMonitor.INSTANCE.removeListener(iBinder);
     }
 }

@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.IBinder;
 import android.os.IInterface;
 
@@ -20,7 +21,7 @@ public final class BinderRegistrationTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 IBinder listener = this.binder;
-                Preconditions2.checkNotNullParam(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 HashMap<IBinder, BatteryListener> listeners = BatteryMonitor.listeners;
                 IInterface ii = listener.queryLocalInterface("com.oh.batterymonitor.IMonitorListener");
                 listeners.put(listener, ii != null && ii instanceof BatteryListener ? (BatteryListener) ii : new BatteryListener.Stub.Proxy(listener));

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import com.oh.app.modules.battery.BatteryActivity
@@ -86,7 +87,7 @@ class BubbleAnimationController(
     class CleaningEndAction(
             @JvmField val activity: BatteryActivity,
             @JvmField val lastSaveTime: Long
-    ) : LambdaBase(0), Callback0<Unit> {
+    ) : Lambda<Unit>(0), () -> Unit {
         override fun invoke(): Unit {
             // Waits 450 ms before running the delayed step, which receives the saved-time value.
             activity.binding.root.postDelayed(DelayedRunnable(1, lastSaveTime, activity), 450L)

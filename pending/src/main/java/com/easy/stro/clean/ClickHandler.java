@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,8 +40,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ClipboardItem clipboardItem = (ClipboardItem) targetObject;
                 ClipboardItem.ClipboardViewHolder clipboardViewHolder = (ClipboardItem.ClipboardViewHolder) ownerObject;
 
-                KotlinIntrinsics.checkParameterNotNull(clipboardItem, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(clipboardViewHolder, "$this_run");
+                Intrinsics.checkNotNullParameter(clipboardItem, "this$0");
+                Intrinsics.checkNotNullParameter(clipboardViewHolder, "$this_run");
 
                 clipboardItem.isSelected = clipboardViewHolder.checkBox.checked;
                 clipboardItem.onItemSelect.invoke();
@@ -48,8 +50,8 @@ public final class ClickHandler implements View.OnClickListener {
                 PreviewHeaderItem.HeaderViewHolder headerViewHolder = (PreviewHeaderItem.HeaderViewHolder) targetObject;
                 PreviewHeaderItem previewHeaderItem = (PreviewHeaderItem) ownerObject;
 
-                KotlinIntrinsics.checkParameterNotNull(headerViewHolder, "$this_run");
-                KotlinIntrinsics.checkParameterNotNull(previewHeaderItem, "this$0");
+                Intrinsics.checkNotNullParameter(headerViewHolder, "$this_run");
+                Intrinsics.checkNotNullParameter(previewHeaderItem, "this$0");
 
                 headerViewHolder.toggleExpansion();
                 // The expanded state is read after toggleExpansion. An expanded header shows the
@@ -66,12 +68,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ExternalAlertActivity externalAlertActivity = (ExternalAlertActivity) ownerObject;
                 int alertState = ExternalAlertActivity.state;
 
-                KotlinIntrinsics.checkParameterNotNull(externalAlertActivity, "this$0");
+                Intrinsics.checkNotNullParameter(externalAlertActivity, "this$0");
                 if (alert instanceof LimitedShowRecord) {
                     LimitedShowRecord limitedRecord = (LimitedShowRecord) alert;
                     // Closing lowers the stored count of a limited record by one, except for the
                     // max-priority key.
-                    if (!KotlinIntrinsics.areEqual(limitedRecord.key, "KEY_EXTERNAL_ALERT_MAX_PRIORITY")) {
+                    if (!Intrinsics.areEqual(limitedRecord.key, "KEY_EXTERNAL_ALERT_MAX_PRIORITY")) {
                         limitedRecord.store.putInt(limitedRecord.key, limitedRecord.getCount() - 1);
                     }
                 }
@@ -83,8 +85,8 @@ public final class ClickHandler implements View.OnClickListener {
                 JunkGroupItem.JunkGroupViewHolder junkGroupViewHolder = (JunkGroupItem.JunkGroupViewHolder) targetObject;
                 JunkGroupItem junkGroupItem = (JunkGroupItem) ownerObject;
 
-                KotlinIntrinsics.checkParameterNotNull(junkGroupViewHolder, "$holder");
-                KotlinIntrinsics.checkParameterNotNull(junkGroupItem, "this$0");
+                Intrinsics.checkNotNullParameter(junkGroupViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(junkGroupItem, "this$0");
                 junkGroupViewHolder.toggleExpansion();
                 if (junkGroupItem.expanded) {
                     junkGroupViewHolder.arrowView.setImageResource(R.drawable.svg_arrow_up);
@@ -103,8 +105,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CleanGroup cleanGroup = (CleanGroup) targetObject;
                 CleanGroup.GroupViewHolder veLoadViewHolder = (CleanGroup.GroupViewHolder) ownerObject;
 
-                KotlinIntrinsics.checkParameterNotNull(cleanGroup, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(veLoadViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(cleanGroup, "this$0");
+                Intrinsics.checkNotNullParameter(veLoadViewHolder, "$holder");
                 // Taps on an empty group are ignored.
                 if (!cleanGroup.children.isEmpty()) {
                     // Any nonzero state counts as on. 1^onState flips between 0 and 1, and the
@@ -125,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageListItem imageListItem = (ImageListItem) targetObject;
                 ImageListItem.ImageViewHolder imageViewHolder = (ImageListItem.ImageViewHolder) ownerObject;
 
-                KotlinIntrinsics.checkParameterNotNull(imageListItem, "this$0");
+                Intrinsics.checkNotNullParameter(imageListItem, "this$0");
                 // Any nonzero state, partial included, goes to 0; only state 0 goes to 1.
                 int newState = imageViewHolder.threeStateView.getState() != 0 ? 0 : 1;
                 imageListItem.state = newState;
@@ -136,13 +138,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 6:
-                DialogHolder dialogHolder = (DialogHolder) targetObject;
+                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) targetObject;
                 LargeFileListActivity largeFileListActivity = (LargeFileListActivity) ownerObject;
                 int sortOrder = LargeFileListActivity.DEFAULT_SORT_ORDER;
 
-                KotlinIntrinsics.checkParameterNotNull(dialogHolder, "$dialog");
-                KotlinIntrinsics.checkParameterNotNull(largeFileListActivity, "this$0");
-                AppCompatDialog dialog = (AlertDialog) dialogHolder.dialog;
+                Intrinsics.checkNotNullParameter(dialogHolder, "$dialog");
+                Intrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
+                AppCompatDialog dialog = (AlertDialog) dialogHolder.element;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -165,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StorageCleanManager.saveFiles(arrayList);
                 LargeFileBinding binding = largeFileListActivity.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 } else {
 
@@ -177,15 +179,15 @@ public final class ClickHandler implements View.OnClickListener {
                         binding2.root.postDelayed(new TaskRunnable2(10, largeFileListActivity, ref), 1000L);
                         break;
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
             case 7:
                 BaseAlertActivity activity = (BaseAlertActivity) targetObject;
                 RestrainAlertData data = (RestrainAlertData) ownerObject;
-                KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
-                KotlinIntrinsics.checkParameterNotNull(data, "$data");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 activity.closeAlert();
                 Analytics.logEvent("RestrainAlert_Closed", "Type", data.type);
                 break;
@@ -193,8 +195,8 @@ public final class ClickHandler implements View.OnClickListener {
                 VirusIgnoreItem.ItemViewHolder itemViewHolder = (VirusIgnoreItem.ItemViewHolder) targetObject;
                 VirusIgnoreItem ignoreItem = (VirusIgnoreItem) ownerObject;
 
-                KotlinIntrinsics.checkParameterNotNull(itemViewHolder, "$holder");
-                KotlinIntrinsics.checkParameterNotNull(ignoreItem, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(ignoreItem, "this$0");
                 // Slides the row left by its own width over 100 ms, then runs the end action.
                 ViewCompat.animate(itemViewHolder.containerView).translationX(-(float) itemViewHolder.containerView.getWidth()).setDuration(100L).setInterpolator(new DecelerateInterpolatorHolder()).withEndAction(new DispatchRunnable2(ignoreItem,15)).start();
                 break;
@@ -202,8 +204,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Every kind not listed above lands here and toggles the photo's selection.
                 DuplicatePhotoItem photoItem = (DuplicatePhotoItem) targetObject;
                 DuplicatePhotoItem.DuplicatePhotoViewHolder viewHolder = (DuplicatePhotoItem.DuplicatePhotoViewHolder) ownerObject;
-                KotlinIntrinsics.checkParameterNotNull(photoItem, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(photoItem, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // The flag changes before the listener is told, so the listener sees the new
                 // state. Selected photos shrink to 0.8 scale; unselected ones return to 1.
                 if (photoItem.selected) {

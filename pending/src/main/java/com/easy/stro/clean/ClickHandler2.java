@@ -1,5 +1,9 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -69,8 +73,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 GuideActivity guideActivity = (GuideActivity) this.target;
-                int i3 = GuideActivity.$r8$clinit;
-                y10.f(guideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 Context appContext = MmkvStore.context;
                 // Both consent flags are written before onPrivacyAgreed runs, so the agreed state
                 // is already stored when it proceeds.
@@ -81,8 +84,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 1:
                 GuideBoostActivity guideBoostActivity = (GuideBoostActivity) this.target;
-                int i4 = GuideBoostActivity.$r8$clinit;
-                y10.f(guideBoostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideBoostActivity, "this$0");
                 Analytics.logEvent("Page_Newuser_Guide_Boost_Clicked", "position", "Boost");
                 Intent intent = new Intent(guideBoostActivity, MainActivity.class);
                 intent.putExtra("EXTRA_KEY_TO_BOOST", true);
@@ -96,8 +98,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i5 = MainActivity.$r8$clinit;
-                y10.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent2 = new Intent(mainActivity, SettingActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP reuses a
                 // SettingActivity already in the task instead of stacking a second one.
@@ -107,26 +108,24 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 3:
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) this.target;
-                int i6 = AboutUsActivity.$r8$clinit;
-                y10.f(aboutUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 return;
             case 4:
                 BatteryActivity batteryActivity = (BatteryActivity) this.target;
-                int i7 = BatteryActivity.$r8$clinit;
-                y10.f(batteryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(batteryActivity, "this$0");
                 batteryActivity.finish();
                 return;
             case 5:
                 JunkCategoryItem.JunkViewHolder junkViewHolder = (JunkCategoryItem.JunkViewHolder) this.target;
-                y10.f(junkViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(junkViewHolder, "$holder");
                 return;
             case 6:
                 PhotoCleanItem photoCleanItem = (PhotoCleanItem) this.target;
-                y10.f(photoCleanItem, "this$0");
+                Intrinsics.checkNotNullParameter(photoCleanItem, "this$0");
                 // Clicks are ignored while a scan is running. When not scanning, a null onClick
                 // also makes the click a no-op.
                 if (!photoCleanItem.scanning) {
-                    iu<d31> initializer = photoCleanItem.onClick;
+                    Function0<Unit> initializer = photoCleanItem.onClick;
                     if (initializer != null) {
                         initializer.invoke();
                         return;
@@ -136,8 +135,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 7:
                 PhotoCleanCommonItem photoCleanCommonItem = (PhotoCleanCommonItem) this.target;
-                y10.f(photoCleanCommonItem, "this$0");
-                iu<d31> initializer2 = photoCleanCommonItem.onClick;
+                Intrinsics.checkNotNullParameter(photoCleanCommonItem, "this$0");
+                Function0<Unit> initializer2 = photoCleanCommonItem.onClick;
                 if (initializer2 != null) {
                     initializer2.invoke();
                     return;
@@ -146,7 +145,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 8:
                 FileListActivity fileListActivity = (FileListActivity) this.target;
                 ArrayList<CleanFile> arrayList = FileListActivity.largeFiles;
-                y10.f(fileListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fileListActivity, "this$0");
                 // The checks run in a fixed order. On API 30 and above, all-files access is
                 // checked first. Then WRITE_EXTERNAL_STORAGE is checked; a result other than 0
                 // (PERMISSION_GRANTED) means it is not held. The delete dialog appears only when
@@ -167,7 +166,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     dialogView.findViewById(R.id.ok_button).setOnClickListener(new ActivityClickDispatcher(fileListActivity, 1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(fileListActivity, com.oh.app.smartnews.R.style.custom_dialog);
                     AlertDialog create = builder.setView(dialogView).setCancelable(true).create();
-                    y10.e(create, "Builder(this, com.oh.app\u2026ue)\n            .create()");
+                    Intrinsics.checkNotNullExpressionValue(create, "Builder(this, com.oh.app\u2026ue)\n            .create()");
                     fileListActivity.displayDialog(create);
                     Window window = create.getWindow();
                     if (window != null) {
@@ -181,20 +180,20 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             case 9:
                 ImageListItem imageListItem = (ImageListItem) this.target;
-                y10.f(imageListItem, "this$0");
+                Intrinsics.checkNotNullParameter(imageListItem, "this$0");
                 // Any failure while building or launching the viewer intent is caught and shown as
                 // a toast, not thrown.
                 try {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     File file = new File(imageListItem.item.path);
                     Uri uri = Build.VERSION.SDK_INT >= 24 ? AppFileProvider.getUri(file) : Uri.fromFile(file);
-                    int dotIndex = ky0.S0(imageListItem.item.path, ".", 6);
+                    int dotIndex = imageListItem.item.path.lastIndexOf(".");
                     // When no dot is found, str stays null from its declaration and the mp4 MIME
                     // type is used. An unknown extension also takes that fallback if getMimeType
                     // returns null or empty.
                     if (dotIndex != -1) {
                         String substring = imageListItem.item.path.substring(dotIndex + 1);
-                        y10.e(substring, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                         str = MimeTypeUtils.getMimeType(substring);
                     }
                     intent3.setDataAndType(uri, TextUtils.isEmpty(str) ? MimeTypeUtils.getMimeType("mp4") : str);
@@ -215,8 +214,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             case 10:
                 LargeFileListActivity largeFileListActivity = (LargeFileListActivity) this.target;
-                int i8 = LargeFileListActivity.$r8$clinit;
-                y10.f(largeFileListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
                     AppUtils2.showRequestPermissionDialog(largeFileListActivity);
                     return;
@@ -235,8 +233,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     // The holder is created before the dialog so both button listeners can share
                     // it. They must read it at click time, because the dialog is stored only
-                    // later, at tn0Var.a.
-                    tn0 tn0Var = new tn0<>();
+                    // later, at tn0Var.element.
+                    Ref.ObjectRef tn0Var = new Ref.ObjectRef<>();
                     View inflate = LayoutInflater.from(largeFileListActivity).inflate(R.layout.dialog_delete_apk, null);
                     ((TextView) inflate.findViewById(R.id.dialog_title)).setText(largeFileListActivity.getString(R.string.apk_manager_delete_files, Integer.valueOf(i9)));
                     inflate.findViewById(R.id.cancel_button).setOnClickListener(new RefClickDispatcher(tn0Var, 0));
@@ -244,9 +242,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                     AlertDialog dialog = new AlertDialog.Builder(largeFileListActivity, com.oh.app.smartnews.R.style.custom_dialog).setView(inflate).setCancelable(true).create();
                     // Set before show(), so the field is filled before either button can be
                     // pressed.
-                    tn0Var.a = dialog;
+                    tn0Var.element = dialog;
                     dialog.show();
-                    Window window2 = ((AlertDialog) tn0Var.a).getWindow();
+                    Window window2 = ((AlertDialog) tn0Var.element).getWindow();
                     if (window2 != null) {
                         // The size is applied after show(), with the same width and height rule as
                         // the file-list dialog.
@@ -257,8 +255,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             case 11:
                 VideoCleanItem videoCleanItem = (VideoCleanItem) this.target;
-                y10.f(videoCleanItem, "this$0");
-                iu<d31> initializer3 = videoCleanItem.onClick;
+                Intrinsics.checkNotNullParameter(videoCleanItem, "this$0");
+                Function0<Unit> initializer3 = videoCleanItem.onClick;
                 if (initializer3 != null) {
                     initializer3.invoke();
                     return;
@@ -266,23 +264,20 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 12:
                 VideoCleanActivity videoCleanActivity = (VideoCleanActivity) this.target;
-                int i10 = VideoCleanActivity.$r8$clinit;
-                y10.f(videoCleanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoCleanActivity, "this$0");
                 Intent intent4 = new Intent(videoCleanActivity, RecycleBinActivity.class);
                 intent4.putExtra("EXTRA_FILE_TYPE", 2);
                 videoCleanActivity.startActivity(intent4);
                 return;
             case 13:
                 RatingStarConfig ratingStarConfig = (RatingStarConfig) this.target;
-                int i11 = RatingStarConfig.$r8$clinit;
-                y10.f(ratingStarConfig, "this$0");
+                Intrinsics.checkNotNullParameter(ratingStarConfig, "this$0");
                 Analytics.logEvent("ratealert_click_close", null);
                 ratingStarConfig.dismiss();
                 return;
             case 14:
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) this.target;
-                int i12 = RecycleBinActivity.$r8$clinit;
-                y10.f(recycleBinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recycleBinActivity, "this$0");
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
                     AppUtils2.showRequestPermissionDialog(recycleBinActivity);
                 } else if (ContextCompat.checkSelfPermission(recycleBinActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -295,39 +290,35 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 15:
                 BoostIgnoreListActivity boostIgnoreListActivity = (BoostIgnoreListActivity) this.target;
-                int i13 = BoostIgnoreListActivity.$r8$clinit;
-                y10.f(boostIgnoreListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(boostIgnoreListActivity, "this$0");
                 boostIgnoreListActivity.startActivity(new Intent(boostIgnoreListActivity, BoostAddToIgnoreListActivity.class));
                 return;
             case 16:
                 SettingActivity settingsActivity = (SettingActivity) this.target;
-                int i14 = SettingActivity.$r8$clinit;
-                y10.f(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.startActivity(new Intent(settingsActivity, NotifySettingActivity.class));
                 Analytics.logEvent("setting_push_clicked", null);
                 return;
             case 17:
                 LanguageItem languageItem = (LanguageItem) this.target;
-                y10.f(languageItem, "this$0");
+                Intrinsics.checkNotNullParameter(languageItem, "this$0");
                 languageItem.onItemClick.invoke(languageItem.languageCode);
                 return;
             case 18:
                 StorageCleanActivity storageCleanActivity = (StorageCleanActivity) this.target;
-                int i15 = StorageCleanActivity.$r8$clinit;
-                y10.f(storageCleanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storageCleanActivity, "this$0");
                 Intent intent5 = new Intent(storageCleanActivity, RecycleBinActivity.class);
                 intent5.putExtra("EXTRA_FILE_TYPE", -1);
                 storageCleanActivity.startActivity(intent5);
                 return;
             case 19:
                 StorageManageActivity storageManageActivity = (StorageManageActivity) this.target;
-                int i16 = StorageManageActivity.$r8$clinit;
-                y10.f(storageManageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storageManageActivity, "this$0");
                 AppUtils2.startActivityFresh(storageManageActivity, VideoCleanActivity.class);
                 return;
             case 20:
                 SpaceCleanRecommendItem spaceCleanRecommendItem = (SpaceCleanRecommendItem) this.target;
-                y10.f(spaceCleanRecommendItem, "this$0");
+                Intrinsics.checkNotNullParameter(spaceCleanRecommendItem, "this$0");
                 spaceCleanRecommendItem.onActionClick.invoke();
                 return;
             case 21:
@@ -363,25 +354,24 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 22:
                 WifiManagerActivity wifiManagerActivity = (WifiManagerActivity) this.target;
-                int i17 = WifiManagerActivity.$r8$clinit;
-                y10.f(wifiManagerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiManagerActivity, "this$0");
                 wifiManagerActivity.finish();
                 return;
             case 23:
                 WifiDetailItem.WifiDetailHolder wifiDetailHolder = (WifiDetailItem.WifiDetailHolder) this.target;
-                y10.f(wifiDetailHolder, "$holder");
+                Intrinsics.checkNotNullParameter(wifiDetailHolder, "$holder");
                 wifiDetailHolder.updateExpandState();
                 return;
             case 24:
                 WifiDevicesItemDelegate.WifiDevicesViewHolder wifiDevicesViewHolder = (WifiDevicesItemDelegate.WifiDevicesViewHolder) this.target;
-                y10.f(wifiDevicesViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(wifiDevicesViewHolder, "$holder");
                 wifiDevicesViewHolder.refreshState();
                 return;
             // Also reached for any unlisted type, so the target must then be a
             // WifiSecurityViewHolder.
             default:
                 WifiSecurityItem.WifiSecurityViewHolder wifiSecurityViewHolder = (WifiSecurityItem.WifiSecurityViewHolder) this.target;
-                y10.f(wifiSecurityViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(wifiSecurityViewHolder, "$holder");
                 wifiSecurityViewHolder.updateView();
                 return;
         }

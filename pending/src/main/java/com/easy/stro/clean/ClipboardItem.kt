@@ -14,8 +14,8 @@ import com.oh.app.view.CheckBoxLargeView
  */
 class ClipboardItem(
     val clipboardItemInfo: ClipboardItemInfo,
-    val onItemSelect: Initializer<Unit>,
-    val onItemClick: AttributionCallback<ClipboardItem, Unit>
+    val onItemSelect: () -> Unit,
+    val onItemClick: (ClipboardItem) -> Unit
 ) : BaseAdapterItem() {
     /**
      * Selection lives on the item rather than the view holder, so rebinding a recycled view

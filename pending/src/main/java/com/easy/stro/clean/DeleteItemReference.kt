@@ -1,8 +1,10 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 class DeleteItemReference(receiver: ApkManagerFragment) :
-    BoundMethodReference(1, receiver, ApkManagerFragment::class.java, "onDelete",
-        "onDelete(Lcom/oh/app/modules/apkmanager/item/ApkManagerItem;)V", 0), AttributionCallback<ApkManagerItem, Unit> {
+    FunctionReferenceImpl(1, receiver, ApkManagerFragment::class.java, "onDelete",
+        "onDelete(Lcom/oh/app/modules/apkmanager/item/ApkManagerItem;)V", 0), (ApkManagerItem) -> Unit {
     /**
      * Casts the stored receiver back to ApkManagerFragment and passes the item to onDelete.
      */

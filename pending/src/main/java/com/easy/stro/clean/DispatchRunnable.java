@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -176,8 +177,8 @@ public final class DispatchRunnable implements Runnable {
                 ConstraintLayout layout = (LayoutHost) this.target;
                 View child = (View) this.argument;
                 int index = LayoutHost.index;
-                Preconditions2.checkNotNullParam(layout, "this$0");
-                Preconditions2.checkNotNullParam(child, "$childView");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(child, "$childView");
                 layout.removeView(child);
                 return;
             }
@@ -185,21 +186,21 @@ public final class DispatchRunnable implements Runnable {
                 ApkManagerFragment fragment = (ApkManagerFragment) this.target;
                 InitTimer cleanedSize = (InitTimer) this.argument;
                 int initialSortMode = ApkManagerFragment.INITIAL_SORT_MODE;
-                Preconditions2.checkNotNullParam(fragment, "this$0");
-                Preconditions2.checkNotNullParam(cleanedSize, "$cleanedSize");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(cleanedSize, "$cleanedSize");
                 if (!fragment.requireActivity().isFinishing()) {
                     String sizeText = AppUtils2.formatFileSizeDefault(cleanedSize.value, false, 4);
                     String desc = fragment.getString(R.string.app_manager_apk_clean_result_desc, sizeText);
-                    Preconditions2.checkNotNullValue(desc, "getString(R.string.app_m\u2026an_result_desc, sizeText)");
+                    Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.app_m\u2026an_result_desc, sizeText)");
                     String title = fragment.getString(R.string.app_manager_apk_clean_result_title);
-                    Preconditions2.checkNotNullValue(title, "getString(R.string.app_m\u2026r_apk_clean_result_title)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_m\u2026r_apk_clean_result_title)");
                     SpanRange[] ranges = new SpanRange[1];
                     Integer start = 9;
                     Integer end = sizeText.length() + 9;
                     ranges[0] = new SpanRange<>(start, end);
                     DonePageParam param = new DonePageParam(title, desc, ranges, 24);
                     FragmentActivity activity = fragment.requireActivity();
-                    Preconditions2.checkNotNullValue(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Intent intent = new Intent(activity, DonePageActivity.class);
                     intent.putExtra("EXTRA_DONE_PAGE_PARAM", param);
                     intent.addFlags(603979776);
@@ -213,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 IBinder binder = (IBinder) this.target;
                 String fileName = (String) this.argument;
                 Registry registry = Registry.INSTANCE;
-                Preconditions2.checkNotNullParam(fileName, "$fileName");
+                Intrinsics.checkNotNullParameter(fileName, "$fileName");
                 HashMap<IBinder, JunkListener> listeners = Registry.junkListeners;
                 if (!listeners.containsKey(binder)) {
                     int code = JunkListener.Stub.code;
@@ -257,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 IBinder binder = (IBinder) this.target;
                 FileTypeInfo info = (FileTypeInfo) this.argument;
-                Preconditions2.checkNotNullParam(info, "$fileTypeInfo");
+                Intrinsics.checkNotNullParameter(info, "$fileTypeInfo");
                 Registry.INSTANCE.getClass();
                 try {
                     ServiceCallback callback = Registry.fileScanListeners.get(binder);

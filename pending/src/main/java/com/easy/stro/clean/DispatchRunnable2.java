@@ -1,5 +1,8 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -97,7 +100,7 @@ public final class DispatchRunnable2 implements Runnable {
                     break;
                 }
                 case 6: {
-                    AttributionCallback v = (AttributionCallback) target;
+                    Function1 v = (Function1) target;
                     Intrinsics.checkNotNullParameter(v, "$onReferrerFinished");
                     if(!AppUtils2.referrerReceived) {
                         AppUtils2.referrerReceived = true;
@@ -118,7 +121,7 @@ public final class DispatchRunnable2 implements Runnable {
                     break;
                 }
                 case 8: {
-                    Initializer initializer = (Initializer) target;
+                    Function0 initializer = (Function0) target;
                     Intrinsics.checkNotNullParameter(initializer, "$tmp0");
                     initializer.invoke();
                     break;
@@ -454,7 +457,7 @@ public final class DispatchRunnable2 implements Runnable {
                                     continue;
                                 }
                                 mediaScanner.seenPaths.add(lowerCase);
-                                Intrinsics.stringPlus(path, "queryMediaStore(), path = ");
+                                Intrinsics.stringPlus("queryMediaStore(), path = ", path);
                                 FileTypeInfo info = new FileTypeInfo();
                                 info.a = path;
                                 info.b = cursor.getLong(sizeIndex);
@@ -465,7 +468,7 @@ public final class DispatchRunnable2 implements Runnable {
                             }
 
                             cursor.close();
-                            Intrinsics.stringPlus(System.currentTimeMillis() - startTime, "scanMediaStore(), duration = ");
+                            Intrinsics.stringPlus("scanMediaStore(), duration = ", System.currentTimeMillis() - startTime);
                         }
                     }
                     catch(Throwable t) {
@@ -477,7 +480,7 @@ public final class DispatchRunnable2 implements Runnable {
                     String storagePath = Environment.getExternalStorageDirectory().getPath();
                     Intrinsics.checkNotNullExpressionValue(storagePath, "getExternalStorageDirectory().path");
                     mediaScanner.token = nativeUtils.d(storagePath);
-                    Intrinsics.stringPlus(mediaScanner.token, "scanStorage(), token = ");
+                    Intrinsics.stringPlus("scanStorage(), token = ", mediaScanner.token);
                     nativeUtils.i(mediaScanner.token, new ScanCallback(timer, mediaScanner));
                     synchronized(MediaScanner.LOCK) {
                         if(mediaScanner.token != -1L) {
@@ -487,7 +490,7 @@ public final class DispatchRunnable2 implements Runnable {
 
                     }
 
-                    Intrinsics.stringPlus(System.currentTimeMillis() - startTime2, "scanStorage(), duration = ");
+                    Intrinsics.stringPlus("scanStorage(), duration = ", System.currentTimeMillis() - startTime2);
                     mediaScanner.listener.onScanFinished();
                 }
             }

@@ -12,7 +12,7 @@ import java.util.Locale
 class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: CheckedChangeCallback) :
     SelectableItem<DownloadFileItem.DownloadViewHolder, DownloadFileInfo>(downloadFileInfo) {
     val info = downloadFileInfo
-    val onCheckedChange: Action<DownloadFileItem, UnitValue> = onCheckedChange
+    val onCheckedChange: (DownloadFileItem) -> Unit = onCheckedChange
     /**
      * SimpleDateFormat is not thread-safe; this instance is only used inside bindViewHolder.
      */

@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-internal class EventDispatchLambda(private val onEvent: AttributionCallback<CacheStore, Unit>) : Function0<Unit> {
+internal class EventDispatchLambda(private val onEvent: (CacheStore) -> Unit) : Function0<Unit> {
     /**
      * Each call passes ConfigMapUtils.cacheStore as read at that moment.
      */

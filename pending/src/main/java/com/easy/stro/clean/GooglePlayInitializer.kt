@@ -1,10 +1,11 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
 import android.app.Application
 
 class GooglePlayInitializer(
         @JvmField val application: Application, @JvmField val adEnabled: Boolean
-) : LambdaBase(1), Callback1<Boolean, Unit> {
+) : Lambda<Unit>(1), (Boolean) -> Unit {
 
     override fun invoke(googlePlayEnabled: Boolean): Unit {
         // Ads being enabled is enough to switch the GooglePlay config on, even when the argument

@@ -6,7 +6,7 @@ import com.oh.app.R
 import com.oh.app.view.ThreeStateLargeView
 
 class HeaderItem(callback: StateChangeCallback) : BaseAdapterItem() {
-    val callback: AttributionCallback<Int, UnitValue> = callback
+    val callback: (Int) -> Unit = callback
     var state = 1
 
     /**

@@ -1,8 +1,9 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
 import android.content.pm.PackageManager
 
-class IconLoadTask(private val item: VirusIgnoreItem, private val viewHolder: VirusIgnoreItem.ItemViewHolder) : ArityLambda(0), Initializer<Unit> {
+class IconLoadTask(private val item: VirusIgnoreItem, private val viewHolder: VirusIgnoreItem.ItemViewHolder) : Lambda<Unit>(0), () -> Unit {
 
     override operator fun invoke() {
         item.run {

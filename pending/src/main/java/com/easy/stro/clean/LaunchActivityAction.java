@@ -1,5 +1,8 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +11,7 @@ import core.open.app.activity.ConfigActivity;
 /**
  * Opens ConfigActivity through CacheCleaner.launch with the current launchMode.
  */
-public final class LaunchActivityAction extends AbstractLambda implements Initializer {
+public final class LaunchActivityAction extends Lambda implements Function0 {
     public final Context context;
     @Override
     public final Object invoke() {
@@ -18,8 +21,8 @@ public final class LaunchActivityAction extends AbstractLambda implements Initia
         LaunchMode intentFlag = CacheCleaner.launchMode;
 
         CacheCleaner.launch(context, intentFlag, intent, false);
-        // Returns UnitValue.INSTANCE because the action's result carries no value.
-        return UnitValue.INSTANCE;
+        // Returns Unit.INSTANCE because the action's result carries no value.
+        return Unit.INSTANCE;
     }
 
     public LaunchActivityAction(Context context) {

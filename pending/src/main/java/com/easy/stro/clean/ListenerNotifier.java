@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.RemoteException;
 
 import java.util.HashSet;
@@ -20,7 +21,7 @@ public final class ListenerNotifier implements Runnable {
         int firstValue = this.firstValue;
         int secondValue = this.secondValue;
 
-        KotlinIntrinsics.checkParameterNotNull(listeners, "$set");
+        Intrinsics.checkNotNullParameter(listeners, "$set");
 
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {

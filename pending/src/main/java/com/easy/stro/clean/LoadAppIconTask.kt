@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
 import android.content.pm.PackageManager
 import android.text.TextUtils
 
@@ -10,7 +11,7 @@ import androidx.core.content.ContextCompat
  *     desc   : 获取App Icon任务
  * </pre>
  */
-class LoadAppIconTask(val owner: SpecialAppItem, val holder: SpecialAppItem.ViewHolder) : ArityLambda(0), Function0<Unit> {
+class LoadAppIconTask(val owner: SpecialAppItem, val holder: SpecialAppItem.ViewHolder) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
         // A released owner gets no icon and no post to its handler.

@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -24,17 +25,17 @@ public final class NavigateClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainModuleItem mainModuleItem = this.item;
-                Preconditions2.checkNotNullParameter(mainModuleItem, "this$0");
+                Intrinsics.checkNotNullParameter(mainModuleItem, "this$0");
                 Context context = mainModuleItem.context;
                 // The item's context must be non-null before an activity is launched from it.
-                Preconditions2.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppUtils2.startActivityFresh(context, PhoneCoolerActivity.class);
                 return;
             default:
                 MainModuleItem mainModuleItem2 = this.item;
-                Preconditions2.checkNotNullParameter(mainModuleItem2, "this$0");
+                Intrinsics.checkNotNullParameter(mainModuleItem2, "this$0");
                 Context context2 = mainModuleItem2.context;
-                Preconditions2.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 AppUtils2.startActivityFresh(context2, StorageCleanActivity.class);
                 return;
         }

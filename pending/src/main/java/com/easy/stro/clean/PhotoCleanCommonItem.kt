@@ -7,7 +7,7 @@ import com.oh.app.R
 
 class PhotoCleanCommonItem(val context: Context, val title: String, onClick: ClickCallback) : BaseAdapterItem() {
   var count = 0
-  val onClick: Initializer<UnitValue> = onClick
+  val onClick: () -> Unit = onClick
 
   /**
    * Identity hash, which matches the identity equality below.

@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlacementTask implements Runnable {
 
     public final int kind;
@@ -13,14 +15,14 @@ public final class PlacementTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 String placement = this.placement;
-                Preconditions2.checkNotNullParam(placement, "$placement");
+                Intrinsics.checkNotNullParameter(placement, "$placement");
                 int flag = PlacementManager.flag;
                 PlacementManager.show(LazyState.asList(new String[] {placement}));
                 return;
             }
             default: {
                 String placement = this.placement;
-                Preconditions2.checkNotNullParam(placement, "$placement");
+                Intrinsics.checkNotNullParameter(placement, "$placement");
                 int flag = PlacementManager.flag;
                 PlacementManager.hide(LazyState.asList(new String[] {placement}));
                 return;

@@ -12,7 +12,7 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
     onToggleListener: HeaderToggleCallback
 ) : BaseAdapterItem(), ExpandableItem {
 
-    val onToggleListener: Initializer<UnitValue> = onToggleListener
+    val onToggleListener: () -> Unit = onToggleListener
     val children = ArrayList<SelectableItem<*, *>>()
     var totalSize: Long = 0
     override var isExpanded = false

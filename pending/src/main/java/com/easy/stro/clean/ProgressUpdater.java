@@ -1,5 +1,7 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProgressUpdater implements Runnable {
     public final ProgressItem.ViewHolder holder;
     public final long current;
@@ -16,7 +18,7 @@ public final class ProgressUpdater implements Runnable {
         ProgressItem.ViewHolder holder = this.holder;
         long j = this.current;
         long j2 = this.total;
-        y10.f(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The percentage is computed in float, so 3 of 4 gives 75. A total of 0 with a current of
         // 0 gives NaN, which casts to 0.
         holder.binding.progressBar.setProgress((int) ((float) j / j2 * 100.0F), true, null);

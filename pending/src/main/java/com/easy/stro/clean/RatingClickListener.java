@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -31,9 +32,9 @@ public final class RatingClickListener implements View.OnClickListener {
         ArrayList<RatingStarView> ratingStarViews = this.ratingStarViews;
         RatingStarConfig ratingStarConfig = this.dialog;
         Context context = this.context;
-        Switcher.checkNotNullParameter(ratingStarViews, "$ratingStarViews");
-        Switcher.checkNotNullParameter(ratingStarConfig, "this$0");
-        Switcher.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(ratingStarViews, "$ratingStarViews");
+        Intrinsics.checkNotNullParameter(ratingStarConfig, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         if (ratingStarView.get_clickable()) {
             for (int index = 0; index < starCount; index++) {
                 RatingStarView starView = ratingStarViews.get(index);

@@ -1,9 +1,10 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
 import com.oh.app.modules.wifimanager.WifiManagerSpeedTestActivity
 
 class SpeedTestReportAction(private val activity: WifiManagerSpeedTestActivity) :
-    ArityLambda(0), Initializer<Unit> {
+    Lambda<Unit>(0), () -> Unit {
 
     override operator fun invoke() {
         // Nothing is logged once the activity is finishing.

@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.SpannableString;
 import android.widget.TextView;
 
@@ -31,20 +32,20 @@ public final class SpeedTestUpdateTask implements Runnable {
             case 0:
                 WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity = this.activity;
                 long speed = this.value;
-                Preconditions2.checkNotNullParameter(wifiManagerSpeedTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiManagerSpeedTestActivity, "this$0");
                 // Nothing is touched once the activity is finishing, so views of a closing screen
                 // are left alone.
                 if (!wifiManagerSpeedTestActivity.isFinishing()) {
                     StatTextGroup statTextGroup = wifiManagerSpeedTestActivity.dashSpeedLabels;
                     if (statTextGroup == null) {
-                        Preconditions2.throwUninitializedProperty("dashTextGroup");
+                        Intrinsics.throwUninitializedProperty("dashTextGroup");
                         throw null;
                     }
                     // The same speed goes to both the dash and the upload label groups.
                     statTextGroup.setSpeed(speed, false);
                     StatTextGroup statTextGroup2 = wifiManagerSpeedTestActivity.uploadSpeedLabels;
                     if (statTextGroup2 == null) {
-                        Preconditions2.throwUninitializedProperty("uploadTextGroup");
+                        Intrinsics.throwUninitializedProperty("uploadTextGroup");
                         throw null;
                     }
                     statTextGroup2.setSpeed(speed, false);
@@ -54,14 +55,14 @@ public final class SpeedTestUpdateTask implements Runnable {
                         speedTestBinding.downloadGroup.setAngle(WifiManagerSpeedTestActivity.speedToAngle(wifiManagerSpeedTestActivity, speed), false);
                         return;
                     }
-                    Preconditions2.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 return;
             default:
                 WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity2 = this.activity;
                 long stability = this.value;
-                Preconditions2.checkNotNullParameter(wifiManagerSpeedTestActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(wifiManagerSpeedTestActivity2, "this$0");
                 if (!wifiManagerSpeedTestActivity2.isFinishing()) {
                     SpeedTestBinding speedTestBinding2 = wifiManagerSpeedTestActivity2.binding;
                     if (speedTestBinding2 != null) {
@@ -102,10 +103,10 @@ public final class SpeedTestUpdateTask implements Runnable {
                             timer.schedule(new StabilityTimerTask(networkStabilityView, timer, stabilityListener), 100L, 1000L);
                             return;
                         }
-                        Preconditions2.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    Preconditions2.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class StatsReportRunnable implements Runnable {

@@ -1,5 +1,8 @@
 package com.easy.stro.clean;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.NotificationManager;
@@ -72,7 +75,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.targetMethod) {
             case 20:
                 AsyncTaskPool object = (AsyncTaskPool) this.targetObject;
-                KotlinIntrinsics.checkNotNullParameter(object, "this$0");
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 while (true) {
                     Object tmpResult;
                     try {
@@ -91,12 +94,12 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 InitTimer startTimer = (InitTimer) this.targetObject;
                 PackageManager packageManager = AppIconHelper.packageManager;
-                KotlinIntrinsics.checkNotNullParameter(startTimer, "$start");
+                Intrinsics.checkNotNullParameter(startTimer, "$start");
                 try {
                     startTimer.startTime = System.currentTimeMillis();
                     AppIconHelper.iconCache.putAll(ConfigMapUtils.collectPackageMapParallel(
                             AppIconHelper.packageManager, new ArrayList(AppIconHelper.pendingApps.values())));
-                    KotlinIntrinsics.stringPlus(System.currentTimeMillis() - startTimer.startTime, "init() start BB time = ");
+                    Intrinsics.stringPlus("init() start BB time = ", System.currentTimeMillis() - startTimer.startTime);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -108,7 +111,7 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity = (WifiManagerSpeedTestActivity) this.targetObject;
                 int speedTestState = WifiManagerSpeedTestActivity.DEFAULT_STATE;
-                KotlinIntrinsics.checkNotNullParameter(wifiManagerSpeedTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiManagerSpeedTestActivity, "this$0");
                 WifiManagerSpeedTestActivity.UploadSpeedCallback listener =
                         new WifiManagerSpeedTestActivity.UploadSpeedCallback(wifiManagerSpeedTestActivity);
 
@@ -127,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                             int indexOf = StringUtils.indexOf(readLine, "/", StringUtils.indexOf(readLine, "=", 0, false, 6), false, 4) + 1;
 
                             String average = readLine.substring(indexOf, StringUtils.indexOf(readLine, ".", indexOf, false, 4));
-                            KotlinIntrinsics.checkNotNullExpressionValue(average, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(average, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                             listener.invoke((long) Integer.parseInt(average));
                         }
@@ -138,11 +141,11 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 WifiManagerActivity wifiManagerActivity = (WifiManagerActivity) this.targetObject;
                 int wifiManagerState = WifiManagerActivity.DEFAULT_STATE;
-                KotlinIntrinsics.checkNotNullParameter(wifiManagerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wifiManagerActivity, "this$0");
                 WifiManagerBinding wifiManagerBinding = wifiManagerActivity.binding;
                 if (wifiManagerBinding != null) {
                     LinearLayout linearLayout = wifiManagerBinding.llTrademark;
-                    KotlinIntrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTrademark");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTrademark");
                     Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
                     while (it.hasNext()) {
                         View next = it.next();
@@ -178,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                                                 new WifiDevicesItemDelegate(wifiManagerActivity);
                                         wifiDevicesItemDelegate.expanded = true;
                                         String str = Build.MODEL;
-                                        KotlinIntrinsics.checkNotNullExpressionValue(str, "MODEL");
+                                        Intrinsics.checkNotNullExpressionValue(str, "MODEL");
                                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                                         String localIp = null;
                                         try {
@@ -214,33 +217,33 @@ public final class TaskRunnable implements Runnable {
                                         wifiSecurityItem.expanded = true;
                                         String[] stringArray =
                                                 wifiManagerActivity.getResources().getStringArray(R.array.wifi_manager_security_items);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026i_manager_security_items)");
+                                        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026i_manager_security_items)");
                                         int length = deviceOrder + 1 + stringArray.length;
                                         for (String str2 : stringArray) {
-                                            KotlinIntrinsics.checkNotNullExpressionValue(str2, "item");
+                                            Intrinsics.checkNotNullExpressionValue(str2, "item");
                                             wifiSecurityItem.items.add(new WifiSecurityItem2(str2, length));
                                         }
                                         WifiDetailItem wifiDetailItem = new WifiDetailItem(wifiManagerActivity);
                                         wifiDetailItem.expanded = true;
                                         String string = wifiManagerActivity.getString(R.string.wifi_manager_detail_name);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(R.string.wifi_manager_detail_name)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wifi_manager_detail_name)");
 
                                         DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
                                         wifiDetailItem.items.add(new WifiDetailItem2(string, DeviceUtils.getSsid()));
                                         String string2 = wifiManagerActivity.getString(R.string.wifi_manager_signal);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(R.string.wifi_manager_signal)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.wifi_manager_signal)");
                                         WifiManager wifiManager = DeviceUtils.wifiManager;
                                         wifiDetailItem.items.add(new WifiDetailItem2(string2, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
                                                 101) + "%"));
                                         String string3 = wifiManagerActivity.getString(R.string.wifi_manager_encryption);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(R.string.wifi_manager_encryption)");
+                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.wifi_manager_encryption)");
                                         String str3 = "";
                                         wifiManager.getConnectionInfo();
                                         Iterator<WifiConfiguration> it2 = wifiManager.getConfiguredNetworks().iterator();
                                         while (true) {
                                             if (it2.hasNext()) {
                                                 WifiConfiguration next2 = it2.next();
-                                                if (KotlinIntrinsics.areEqual(DeviceUtils.wifiManager.getConnectionInfo().getSSID(), next2.SSID)) {
+                                                if (Intrinsics.areEqual(DeviceUtils.wifiManager.getConnectionInfo().getSSID(), next2.SSID)) {
                                                     if (next2.allowedKeyManagement.get(1)) {
                                                         str3 = "PSK";
                                                     } else if (next2.allowedKeyManagement.get(2) || next2.allowedKeyManagement.get(3)) {
@@ -256,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                                         }
                                         wifiDetailItem.items.add(new WifiDetailItem2(string3, str3));
                                         String string4 = wifiManagerActivity.getString(R.string.wifi_manager_max_speed);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wifi_manager_max_speed)");
+                                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wifi_manager_max_speed)");
                                         wifiDetailItem.items.add(new WifiDetailItem2(string4,
                                                 DeviceUtils.wifiManager.getConnectionInfo().getLinkSpeed() + "Mbps"));
                                         WifiSpeedSection wifiSpeedSection = new WifiSpeedSection();
@@ -274,12 +277,12 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             case 16:
                 HttpCall2 call = (HttpCall2) this.targetObject;
                 DeviceUtils deviceUtilsInstance = DeviceUtils.INSTANCE;
-                KotlinIntrinsics.checkNotNullParameter(call, "$call");
+                Intrinsics.checkNotNullParameter(call, "$call");
                 try {
                     HttpResponse2 response = call.execute();
                     try {
@@ -310,7 +313,7 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 LargeFileListActivity largeFileListActivity = (LargeFileListActivity) this.targetObject;
                 int sortOrder = LargeFileListActivity.DEFAULT_SORT_ORDER;
-                KotlinIntrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
                 LargeFileBinding largeFileBinding = largeFileListActivity.binding;
                 if (largeFileBinding != null) {
                     RecyclerView.LayoutManager layoutManager = largeFileBinding.recyclerView.getLayoutManager();
@@ -332,12 +335,12 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             case 13:
                 JunkCleanCleanActivity junkCleanCleanActivity = (JunkCleanCleanActivity) this.targetObject;
                 int junkCleanState = JunkCleanCleanActivity.DEFAULT_STATE;
-                KotlinIntrinsics.checkNotNullParameter(junkCleanCleanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(junkCleanCleanActivity, "this$0");
                 CleanActivityBinding junkCleanCleanActivityBinding = junkCleanCleanActivity.binding;
                 if (junkCleanCleanActivityBinding != null) {
                     UnitFunction unitFunction = UnitFunction.INSTANCE;
@@ -345,7 +348,7 @@ public final class TaskRunnable implements Runnable {
 
                     cleaningView.getClass();
 
-                    KotlinIntrinsics.checkNotNullParameter(unitFunction, "onEnd");
+                    Intrinsics.checkNotNullParameter(unitFunction, "onEnd");
                     float strokeWidth = cleaningView.progressPaint.getStrokeWidth();
                     ValueAnimator animator = ValueAnimator.ofFloat(new float[]{1.0f, 2.2f});
                     animator.setDuration(400);
@@ -354,12 +357,12 @@ public final class TaskRunnable implements Runnable {
                     animator.start();
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             case 12:
                 DownloadCleanerActivity downloadCleanerActivity = (DownloadCleanerActivity) this.targetObject;
                 int initialState = DownloadCleanerActivity.INITIAL_STATE;
-                KotlinIntrinsics.checkNotNullParameter(downloadCleanerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadCleanerActivity, "this$0");
                 PagerTabHolder pagerTabHolder = new PagerTabHolder(downloadCleanerActivity);
 
                 ViewPager viewPager = (ViewPager) downloadCleanerActivity.findViewById(R.id.view_pager);
@@ -437,18 +440,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 IconToBubbleView iconToBubbleView = (IconToBubbleView) this.targetObject;
-                KotlinIntrinsics.checkNotNullParameter(iconToBubbleView, "this$0");
+                Intrinsics.checkNotNullParameter(iconToBubbleView, "this$0");
                 int unset = IconToBubbleView.UNSET;
                 iconToBubbleView.showCurrentGroup();
                 return;
             case 10:
                 ActionHolder actionHolder = (ActionHolder) this.targetObject;
                 Handler handler = ActionHolder.handler;
-                KotlinIntrinsics.checkNotNullParameter(actionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(actionHolder, "this$0");
                 boolean wasDone = actionHolder.wasDone;
                 actionHolder.done = true;
                 if (!wasDone) {
-                    AttributionCallback callback = actionHolder.callback;
+                    Function1 callback = actionHolder.callback;
                     if (callback != null) {
                         callback.invoke(actionHolder);
                         return;
@@ -457,8 +460,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 9:
-                AttributionCallback attributionCallback = (AttributionCallback) this.targetObject;
-                KotlinIntrinsics.checkNotNullParameter(attributionCallback, "$onAttributeCallback");
+                Function1 attributionCallback = (Function1) this.targetObject;
+                Intrinsics.checkNotNullParameter(attributionCallback, "$onAttributeCallback");
                 try {
                     AdjustAttribution attribution = Adjust.getAttribution();
                     if (attribution != null) {
@@ -523,7 +526,7 @@ public final class TaskRunnable implements Runnable {
                 String serviceTag = ForegroundService.TAG;
 
 
-                KotlinIntrinsics.checkNotNullParameter(foregroundService, StringCodec.decode(""));
+                Intrinsics.checkNotNullParameter(foregroundService, StringCodec.decode(""));
 
 
                 NotificationManager notificationManager = (NotificationManager) foregroundService.getSystemService(StringCodec.decode(""));
@@ -631,18 +634,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 StorageScanTask task = (StorageScanTask) this.targetObject;
-                KotlinIntrinsics.checkNotNullParameter(task, "this$0");
+                Intrinsics.checkNotNullParameter(task, "this$0");
 
                 long currentTimeMillis = System.currentTimeMillis();
                 long[] totalSize = {0};
                 NativeUtils nativeUtils = NativeUtils.instance;
                 String path = Environment.getExternalStorageDirectory().getPath();
-                KotlinIntrinsics.checkNotNullExpressionValue(path, "getExternalStorageDirectory().path");
+                Intrinsics.checkNotNullExpressionValue(path, "getExternalStorageDirectory().path");
                 task.scanHandle = nativeUtils.createScanSpace(path);
                 nativeUtils.startScanSpace(task.scanHandle, new ScanProgressCallback(totalSize, task));
                 nativeUtils.cancelScanSpace(task.scanHandle);
-                KotlinIntrinsics.stringPlus(Formatter.formatFileSize(task.context, totalSize[0]), "scanInner(), total = ");
-                KotlinIntrinsics.stringPlus(System.currentTimeMillis() - currentTimeMillis, "scanInner(), duration = ");
+                Intrinsics.stringPlus("scanInner(), total = ", Formatter.formatFileSize(task.context, totalSize[0]));
+                Intrinsics.stringPlus("scanInner(), duration = ", System.currentTimeMillis() - currentTimeMillis);
                 task.listener.finish();
         }
     }

@@ -1,8 +1,10 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * A zero-argument function that always returns the shared unit instance.
  */
-public object UnitFunction : FunctionBase<UnitValue>(0), Initializer<UnitValue> {
-    public override fun invoke(): UnitValue = UnitValue.INSTANCE
+public object UnitFunction : Lambda<Unit>(0), () -> Unit {
+    public override fun invoke(): Unit = Unit
 }

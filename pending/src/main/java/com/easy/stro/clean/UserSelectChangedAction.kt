@@ -1,8 +1,10 @@
 package com.easy.stro.clean
 
-class UserSelectChangedAction(fragment: ApkManagerFragment) : FunctionReferenceBase(
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class UserSelectChangedAction(fragment: ApkManagerFragment) : FunctionReferenceImpl(
         0, fragment, ApkManagerFragment::class.java, "onUserSelectChanged", "onUserSelectChanged()V", 0
-), Callback0<Unit> {
+), () -> Unit {
     /**
      * Callback with no arguments that forwards to the bound fragment's onUserSelectChanged.
      */

@@ -1,8 +1,10 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 class UserSelectChangedAction2(apkManagerFragment: ApkManagerFragment) :
-    UserSelectChangedAction(0, apkManagerFragment, ApkManagerFragment::class.java, "onUserSelectChanged", "onUserSelectChanged()V", 0),
-    Initializer<Unit> {
+    FunctionReferenceImpl(0, apkManagerFragment, ApkManagerFragment::class.java, "onUserSelectChanged", "onUserSelectChanged()V", 0),
+    () -> Unit {
     /**
      * This forwards straight to the fragment's onUserSelectChanged with no arguments.
      */

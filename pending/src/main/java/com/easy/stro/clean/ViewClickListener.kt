@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
@@ -116,7 +117,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
             5 -> {
                 // ApkItem: APK info dialog
                 val item = target as ApkItem
-                val dialogHolder = DialogHolder<AlertDialog>()
+                val dialogHolder = Ref.ObjectRef<AlertDialog>()
                 val inflate = LayoutInflater.from(item.context).inflate(R.layout.dialog_apk_info, null, false)
                 // i holds the id currently being looked up, so the exception below names the first
                 // view missing from the layout.
@@ -162,9 +163,9 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                                                     .create()
                                                 // Stored before show() so that a click arriving
                                                 // right after show already finds the dialog.
-                                                dialogHolder.value = build
+                                                dialogHolder.element = build
                                                 build.show()
-                                                val alertDialog = dialogHolder.value
+                                                val alertDialog = dialogHolder.element
                                                 val window = (alertDialog as AlertDialog).window
                                                 if (window != null) {
                                                     val decorView = window.decorView

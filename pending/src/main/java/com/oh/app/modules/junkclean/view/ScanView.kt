@@ -10,10 +10,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.easy.stro.clean.AnimationUpdateListener
-import com.easy.stro.clean.Initializer
 import com.easy.stro.clean.ScanViewAnimatorListener
 import com.easy.stro.clean.ScanViewUpdateListener
-import com.easy.stro.clean.Unit
 import com.easy.stro.clean.ViewAnimatorListener
 import com.oh.app.R
 
@@ -30,7 +28,7 @@ class ScanView (context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     var scanning = false
     var scanComplete = false
-    var scanListener: Initializer<Unit>? = null
+    var scanListener: (() -> Unit)? = null
 
     val frontPaint = Paint()
     val backPaint = Paint()
