@@ -1,10 +1,6 @@
 package com.easy.stro.clean
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-class DeleteItemReference(receiver: ApkManagerFragment) :
-    FunctionReferenceImpl(1, receiver, ApkManagerFragment::class.java, "onDelete",
-        "onDelete(Lcom/oh/app/modules/apkmanager/item/ApkManagerItem;)V", 0), (ApkManagerItem) -> Unit {
+class DeleteItemReference(private val receiver: ApkManagerFragment) : (ApkManagerItem) -> Unit {
     /**
      * Casts the stored receiver back to ApkManagerFragment and passes the item to onDelete.
      */

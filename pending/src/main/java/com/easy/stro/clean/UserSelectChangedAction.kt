@@ -1,10 +1,6 @@
 package com.easy.stro.clean
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-class UserSelectChangedAction(fragment: ApkManagerFragment) : FunctionReferenceImpl(
-        0, fragment, ApkManagerFragment::class.java, "onUserSelectChanged", "onUserSelectChanged()V", 0
-), () -> Unit {
+class UserSelectChangedAction(private val receiver: ApkManagerFragment) : () -> Unit {
     /**
      * Callback with no arguments that forwards to the bound fragment's onUserSelectChanged.
      */

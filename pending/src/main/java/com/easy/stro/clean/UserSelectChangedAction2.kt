@@ -1,9 +1,6 @@
 package com.easy.stro.clean
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-class UserSelectChangedAction2(apkManagerFragment: ApkManagerFragment) :
-    FunctionReferenceImpl(0, apkManagerFragment, ApkManagerFragment::class.java, "onUserSelectChanged", "onUserSelectChanged()V", 0),
+class UserSelectChangedAction2(private val receiver: ApkManagerFragment) :
     () -> Unit {
     /**
      * This forwards straight to the fragment's onUserSelectChanged with no arguments.

@@ -80,7 +80,7 @@ class MainActivity : BaseActivity() {
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
         val bgImageView = requireChild<AppCompatImageView>(R.id.bg_image_view)

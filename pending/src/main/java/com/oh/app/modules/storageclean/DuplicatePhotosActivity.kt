@@ -82,7 +82,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
             else -> null
         }
         if (missingId != null) {
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         // The inflated root must be a ConstraintLayout or this cast throws.
         val layout = view as ConstraintLayout
