@@ -14,7 +14,7 @@ import com.oh.app.view.CheckBoxLargeView
  */
 class ClipboardItem(
     val clipboardItemInfo: ClipboardItemInfo,
-    val onItemSelect: () -> Unit,
+    @JvmField val onItemSelect: () -> Unit,
     val onItemClick: (ClipboardItem) -> Unit
 ) : BaseAdapterItem() {
     /**

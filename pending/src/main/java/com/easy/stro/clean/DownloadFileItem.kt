@@ -9,7 +9,7 @@ import com.oh.app.view.CheckBoxLargeView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: CheckedChangeCallback) :
+class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: (DownloadFileItem) -> Unit) :
     SelectableItem<DownloadFileItem.DownloadViewHolder, DownloadFileInfo>(downloadFileInfo) {
     val info = downloadFileInfo
     val onCheckedChange: (DownloadFileItem) -> Unit = onCheckedChange

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.view.ThreeStateLargeView
 
-class HeaderItem(callback: StateChangeCallback) : BaseAdapterItem() {
+class HeaderItem(callback: (Int) -> Unit) : BaseAdapterItem() {
     val callback: (Int) -> Unit = callback
     var state = 1
 

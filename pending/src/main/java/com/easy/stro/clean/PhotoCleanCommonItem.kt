@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 
-class PhotoCleanCommonItem(val context: Context, val title: String, onClick: ClickCallback) : BaseAdapterItem() {
+class PhotoCleanCommonItem(val context: Context, val title: String, onClick: () -> Unit) : BaseAdapterItem() {
   var count = 0
-  val onClick: () -> Unit = onClick
+  @JvmField val onClick: () -> Unit = onClick
 
   /**
    * Identity hash, which matches the identity equality below.

@@ -15,7 +15,7 @@ import java.util.ArrayList
 class PhotoCleanItem(
     private val context: Context,
     private val title: String,
-    private val onClick: () -> Unit,
+    @JvmField val onClick: () -> Unit,
 ) : BaseAdapterItem() {
     var count = 0
     var size = 0L

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.oh.app.R
 
-class PhotoCleanItem2(val context: Context, val title: String, val onClick: () -> Unit) : BaseAdapterItem() {
+class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onClick: () -> Unit) : BaseAdapterItem() {
   var size = 0L
   var count = 0
   var images = arrayListOf<CleanFile>()

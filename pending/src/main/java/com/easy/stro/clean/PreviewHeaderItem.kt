@@ -9,7 +9,7 @@ import com.oh.app.view.ThreeStateLargeView
 
 class PreviewHeaderItem<T : SelectableItem<*, *>>(
     val title: String,
-    onToggleListener: HeaderToggleCallback
+    onToggleListener: () -> Unit
 ) : BaseAdapterItem(), ExpandableItem {
 
     val onToggleListener: () -> Unit = onToggleListener

@@ -11,7 +11,7 @@ import com.oh.app.R
 class VideoCleanItem(
     private val context: Context,
     private val title: String,
-    private val onClick: () -> Unit,
+    @JvmField val onClick: () -> Unit,
 ) : BaseAdapterItem() {
     var count = 0
 
