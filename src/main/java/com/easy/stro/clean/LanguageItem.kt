@@ -10,7 +10,7 @@ import java.util.Locale
 
 class LanguageItem(
     val context: Context, val languageName: String,
-    val languageCode: String, @JvmField val onItemClick: (String) -> Unit
+    @JvmField val languageCode: String, @JvmField val onItemClick: (String) -> Unit
 ) : BaseAdapterItem() {
 
     override fun layoutId(): Int {

@@ -21,7 +21,7 @@ class ClipboardItem(
      * Selection lives on the item rather than the view holder, so rebinding a recycled view
      * restores it from here.
      */
-    var isSelected = false
+    @JvmField var isSelected = false
     var holder: ClipboardViewHolder? = null
 
     override fun getLayoutId(): Int = R.layout.item_clipboard

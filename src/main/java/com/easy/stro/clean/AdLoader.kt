@@ -11,7 +11,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
     /**
      * state is 0 before start, 1 while loading and 3 once a result is in.
      */
-    var state = 0
+    @JvmField var state = 0
     var index = 0
     var type = 0
     var listener: ((AdLoader, List<ActionHolder>?, StatusResult?) -> Unit)? = null
