@@ -1,0 +1,13 @@
+package com.easy.stro.clean
+
+class UserSelectChangedAction(private val receiver: ApkManagerFragment) : () -> Unit {
+    /**
+     * Callback with no arguments that forwards to the bound fragment's onUserSelectChanged.
+     */
+    override fun invoke(): Unit {
+        val fragment = receiver as ApkManagerFragment
+        val sortMode = ApkManagerFragment.INITIAL_SORT_MODE
+        fragment.onUserSelectChanged()
+        return Unit
+    }
+}

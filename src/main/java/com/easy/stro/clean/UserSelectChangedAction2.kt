@@ -1,0 +1,12 @@
+package com.easy.stro.clean
+
+class UserSelectChangedAction2(private val receiver: ApkManagerFragment) :
+    () -> Unit {
+    /**
+     * This forwards straight to the fragment's onUserSelectChanged with no arguments.
+     */
+    override fun invoke() {
+        val fragment = this.receiver as ApkManagerFragment
+        fragment.onUserSelectChanged()
+    }
+}
