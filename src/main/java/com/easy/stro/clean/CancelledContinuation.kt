@@ -1,6 +1,7 @@
 package com.easy.stro.clean
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
 /**
