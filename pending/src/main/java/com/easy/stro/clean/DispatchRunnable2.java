@@ -155,7 +155,7 @@ public final class DispatchRunnable2 implements Runnable {
                                     widgetCount = manager.getAppWidgetIds(new ComponentName(packageName, name)).length;
                                 }
                                 catch(Throwable e) {
-                                    LogHelper.logError("", e, WidgetUpdater.TAG);
+                                    CrashReporter.logError("", e, WidgetUpdater.TAG);
                                 }
                                 if(widgetCount <= 0) {
                                     mmkvStore.putInt(key, pinTimes + 1);
@@ -175,7 +175,7 @@ public final class DispatchRunnable2 implements Runnable {
                                             }
                                         }
                                         catch(Throwable e) {
-                                            LogHelper.logError("", e, WidgetUpdater.TAG);
+                                            CrashReporter.logError("", e, WidgetUpdater.TAG);
                                         }
                                     }
                                 }
