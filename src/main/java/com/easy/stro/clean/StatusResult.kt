@@ -3,7 +3,7 @@ package com.easy.stro.clean
 /**
  * Mutable holder of a numeric code and an optional message. toString prints both.
  */
-class StatusResult(code: Int, status: String?) {
+open class StatusResult(code: Int, status: String?) {
     var code: Int = 0
     var message: String? = null
 

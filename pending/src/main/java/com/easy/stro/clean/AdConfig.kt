@@ -44,7 +44,7 @@ object AdConfig {
         loadConfig2()
         downloadIfDue()
 
-        ConfigCallbacks.listeners.add(object : ConfigCallbacks.LifecycleListener {
+        ForegroundMonitor.listeners.add(object : ForegroundMonitor.Listener {
             override fun onForeground() {
                 downloadIfDue()
             }
@@ -75,7 +75,7 @@ object AdConfig {
             val tmpFile = File(tempFilePath)
             val task = DownloadTask(tmpFile, remoteUrl)
             downloadTask = task
-            val listener = ConfigFile(tmpFile)
+            val listener = FileDeleteCallback(tmpFile)
             // a task is started at most once
             if (task.started.compareAndSet(false, true)) {
                 Thread(DownloadRunnable(task, listener)).start()
@@ -128,7 +128,7 @@ object AdConfig {
         }
         System.currentTimeMillis()
         return try {
-            readJsonMap(JsonReader(InputStreamReader(inputStream, "UTF-8"))) ?: LinkedHashMap<String, Any?>()
+            JsonConfigParser.parseJsonToMap(JsonReader(InputStreamReader(inputStream, "UTF-8"))) as Map<String, Any?>? ?: LinkedHashMap<String, Any?>()
         } catch (e: Exception) {
             e.printStackTrace()
             e.toString()

@@ -11,10 +11,11 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
     /**
      * state is 0 before start, 1 while loading and 3 once a result is in.
      */
+    @JvmField
     var state = 0
     var index = 0
     var type = 0
-    var listener: TriCallback<AdLoader, List<ActionHolder>?, StatusResult?, Unit>? = null
+    var listener: ((AdLoader, List<ActionHolder>?, StatusResult?) -> Unit)? = null
     var startTime = 0L
     val elapsed get() = System.currentTimeMillis() - startTime
 
@@ -46,7 +47,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
         listener?.invoke(this, null, ve)
     }
 
-    fun onSuccess(list: ArrayList<ActionHolder>) {
+    fun onSuccess(list: ArrayList<out ActionHolder>) {
         list.size
         // Results that arrive before start or after the outcome release their items.
         if (state == 0 || state == 3) {

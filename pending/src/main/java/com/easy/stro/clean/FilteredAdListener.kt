@@ -4,11 +4,11 @@ package com.easy.stro.clean
  * Passes only [PlacementAdItem] ads on to the [PlacementAd.LoadCallback]; every other loaded ad is released.
  */
 class FilteredAdListener(
-    val adListener: PlacementAd.LoadCallback,
+    val adListener: PlacementAd.LoadCallback?,
     val adLoader: PlacementAd
-) : AdLoadTask.AdListener {
+) : AdLoader2.AdListener {
 
-    override fun onAdLoaded(loader: AdLoadTask, ohAds: List<ActionHolder>) {
+    override fun onAdLoaded(loader: AdLoader2, ohAds: List<ActionHolder>) {
         ohAds.toString()
 
         val filteredAds = ArrayList<ActionHolder>()
@@ -22,11 +22,11 @@ class FilteredAdListener(
         }
 
         // onLoaded is called even when nothing matched, with an empty list.
-        adListener.onLoaded(adLoader, filteredAds)
+        adListener?.onLoaded(adLoader, filteredAds)
     }
 
-    override fun onAdFailed(loader: AdLoadTask, error: StatusResult) {
-        adListener.onFailed(adLoader, error)
+    override fun onAdFailed(loader: AdLoader2, error: StatusResult) {
+        adListener?.onFailed(adLoader, error)
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ForegroundMonitor {
-    public static final String tag = AdapterHelper.decode("");
+    public static final String tag = StringDecoder.decode("");
     public static final ForegroundTracker foregroundTracker;
     public static final ForegroundMonitor INSTANCE = new ForegroundMonitor();
     public static CopyOnWriteArraySet<Listener> listeners;

@@ -95,7 +95,7 @@ class MaxBannerAdListener(private val context: Context, private val container: V
             if (loader.isLoaded()) {
                 return@dispatch
             }
-            val list = ArrayList<BannerItem?>()
+            val list = ArrayList<BannerItem>()
             list.add(BannerItem(adView, loader.vendorConfig))
             // Replaces any previous items with the single item for this view.
             loader.items.clear()

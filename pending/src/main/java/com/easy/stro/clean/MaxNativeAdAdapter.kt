@@ -11,11 +11,11 @@ class MaxNativeAdAdapter(vendorConfig: VendorConfig) : AdLoader(vendorConfig) {
 
     val nativeAds = arrayListOf<MaxNativeAdItem>()
 
-    override fun load(context: Context, container: ViewGroup) {
+    override fun load(context: Context, container: ViewGroup?) {
         // With the gate closed, debuggable builds throw so the problem surfaces at once. Other
         // builds report failure 7 with status 110001 and never start a load.
-        if (!gateOpen) {
-            if (isDebuggable()) {
+        if (!SecurityUtils.initDone) {
+            if (DebugUtils.isDebuggable()) {
                 throw RuntimeException("Max adapter init fail")
             }
             fail(7, StatusResult(110001, "Max adapter init fail"))

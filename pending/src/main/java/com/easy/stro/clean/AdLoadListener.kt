@@ -1,0 +1,27 @@
+package com.easy.stro.clean
+
+/**
+ * Receives the main page's placement load: the first loaded full-screen ad is kept in the
+ * manager, and the placement is let go so a later resume may ask again.
+ */
+class AdLoadListener(private val manager: AdManager) : PlacementAd.LoadCallback {
+
+    override fun onLoaded(placement: PlacementAd, ads: ArrayList<*>) {
+        onAdsLoaded(ads.filterIsInstance<ActionHolder>())
+    }
+
+    override fun onFailed(placement: PlacementAd, err: StatusResult) {
+        render(err)
+    }
+
+    fun render(error: StatusResult?) {
+        manager.placementAd = null
+    }
+
+    fun onAdsLoaded(ads: List<ActionHolder>) {
+        manager.placementAd = null
+        for (ad in ads) {
+            if (manager.callback == null && ad is AdCallback) manager.callback = ad else ad.release()
+        }
+    }
+}

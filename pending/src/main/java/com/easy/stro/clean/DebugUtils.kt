@@ -1,0 +1,38 @@
+package com.easy.stro.clean
+
+import android.content.pm.ApplicationInfo
+import android.util.Log
+
+/** Debug switches and the ad loaders' debug log. */
+class DebugUtils {
+    companion object {
+        private const val TAG = "OhAd"
+
+        /** The app's own debug switch; off in this build. */
+        @JvmStatic
+        fun isDebug(): Boolean = false
+
+        /** Whether the installed app is debuggable. */
+        @JvmStatic
+        fun isDebuggable(): Boolean = try {
+            (AdContext.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        } catch (e: Throwable) {
+            false
+        }
+
+        @JvmStatic
+        fun recordStart(loader: AdLoader, type: Int, index: Int) {
+            Log.d(TAG, "load start: ${loader.vendorConfig.vendorName}, type = $type, index = $index")
+        }
+
+        @JvmStatic
+        fun recordEnd(loader: AdLoader, type: Int, index: Int, result: Int, elapsed: Long) {
+            Log.d(TAG, "load end: ${loader.vendorConfig.vendorName}, type = $type, index = $index, result = $result, $elapsed ms")
+        }
+
+        @JvmStatic
+        fun logLoadError(vendorConfig: VendorConfig, error: String) {
+            Log.d(TAG, "load error: ${vendorConfig.vendorName} ${vendorConfig.unitId}, $error")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.easy.stro.clean
+
+/** Passes a fetch's outcome to its request: ads are delivered, then the load ends. */
+class FetchListener(private val request: AdCallback2) {
+    fun onLoaded(ads: List<ActionHolder>) {
+        request.deliver(ads)
+        request.finish(null)
+    }
+
+    fun onFailed(error: StatusResult) {
+        request.finish(error)
+    }
+}

@@ -1,0 +1,8 @@
+package com.easy.stro.clean
+
+/** Shared switches of the ad adapters. */
+object SecurityUtils {
+    /** Whether the ad SDKs are set up; the SDKs here need no start-up, so they are from the beginning. */
+    @JvmField
+    var initDone = true
+}
