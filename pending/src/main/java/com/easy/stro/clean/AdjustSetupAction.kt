@@ -39,7 +39,7 @@ class AdjustSetupAction(private val application:Application) : ArityLambda(1),
             } catch (ignored: Throwable) {
                 ignored.toString()
             }
-            val adapterConfigData = Factory.getMap("data", "adapter_config", "adjust_adapter")
+            val adapterConfigData = ConfigListeners.getNestedConfig("data", "adapter_config", "adjust_adapter")
             val appToken = SecurityUtils.getStringOrDefault(adapterConfigData, "", "appToken")
 
             // Without an app token Adjust is never started and adjustReady gets true at once.
@@ -48,7 +48,7 @@ class AdjustSetupAction(private val application:Application) : ArityLambda(1),
             } else {
                 try {
                     // Debug builds report to the sandbox environment.
-                    val environment = if (LazyState.isDebug()) {
+                    val environment = if (DebugUtils.isDebug()) {
                         AdjustConfig.ENVIRONMENT_SANDBOX
                     } else {
                         AdjustConfig.ENVIRONMENT_PRODUCTION
