@@ -9,4 +9,7 @@ import java.util.HashMap
 object CallbackRegistry {
     @JvmField
     val callbacks = HashMap<String, ArrayList<ActionHolder>>()
+
+    /** A callback kept in the registry. */
+    interface Callback
 }

@@ -1,0 +1,6 @@
+package com.easy.stro.clean
+
+/** Where registry callbacks end up; a [Forwarder] passes them on. */
+interface CallbackSink {
+    open class Forwarder : CallbackSink
+}

@@ -1,0 +1,4 @@
+package com.easy.stro.clean
+
+/** A loaded full-screen (splash) ad. */
+open class ScreenAdRequest : ActionHolder()
