@@ -46,7 +46,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
         listener?.invoke(this, null, ve)
     }
 
-    fun onSuccess(list: ArrayList<ActionHolder>) {
+    fun onSuccess(list: ArrayList<out ActionHolder>) {
         list.size
         // Results that arrive before start or after the outcome release their items.
         if (state == 0 || state == 3) {
