@@ -1,0 +1,6 @@
+package com.easy.stro.clean
+
+/**
+ * This adds no members and serves only as a separate type over AbstractTaskBase.
+ */
+abstract class AbstractCleanItem : AbstractTaskBase()

@@ -1,0 +1,4 @@
+package com.easy.stro.clean;
+
+public interface CompositeListener extends BaseListener, MouseListener {
+}

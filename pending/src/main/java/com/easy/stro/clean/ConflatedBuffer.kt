@@ -1,0 +1,116 @@
+package com.easy.stro.clean
+
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+/**
+ * Channel buffer holding at most one element. A new send replaces an unreceived element, and the
+ * replaced one goes to onUndeliveredElement.
+ */
+internal class ConflatedBuffer<E>(
+    onUndeliveredElement: ((E) -> Unit)?,
+) : AbstractChannel<E>(onUndeliveredElement) {
+
+    override val isBufferAlwaysEmpty: Boolean get() = false
+    override val isBufferEmpty: Boolean get() = value === AppUtils2.EMPTY
+    override val isBufferAlwaysFull: Boolean get() = false
+    /**
+     * Never full, so sending never waits.
+     */
+    override val isBufferFull: Boolean get() = false
+
+    private val lock = ReentrantLock()
+    private var value: Any? = AppUtils2.EMPTY
+
+    override fun offerInternal(element: E): Any {
+        var receive: MessageQueue<E>? = null
+        lock.withLock {
+            closedForSend?.let { return it }
+            // A stored value means no receiver is waiting, so receivers are checked only while the
+            // buffer is empty.
+            if (value === AppUtils2.EMPTY) {
+                // Hand the element straight to a waiting receiver, if there is one.
+                while (true) {
+                    val next = takeFirstReceiveOrPeekClosed() ?: break
+                    if (next is ClosedToken<*>) {
+                        return next
+                    }
+                    if (next.tryOffer(element) != null) {
+                        receive = next
+                        return@withLock
+                    }
+                }
+            }
+            val previous = value
+            // The replaced element is reported, but a failure in its handler is thrown only after
+            // the new element is stored.
+            val undeliveredElementException = if (previous !== AppUtils2.EMPTY) {
+                onUndeliveredElement?.let { AppUtils2.catchUndelivered(it, previous, null) }
+            } else {
+                null
+            }
+            value = element
+            if (undeliveredElementException == null) {
+                return AppUtils2.OFFER_SUCCESS
+            } else {
+                throw undeliveredElementException
+            }
+        }
+
+        // Completes the hand-off after the lock is released.
+        receive!!.put(element)
+        return receive!!.take()
+    }
+
+    // result is `E | POLL_FAILED | Closed`
+    override fun pollInternal(): Any? {
+        lock.withLock {
+            var value = this.value
+            when {
+                // A stored element is still returned after close. The close token comes only once
+                // the buffer is empty.
+                value !== AppUtils2.EMPTY -> {
+                    this.value = AppUtils2.EMPTY
+                    return value
+                }
+
+                else -> {
+                    closedForSend?.let { return it }
+                    return AppUtils2.POLL_FAILED
+                }
+            }
+        }
+    }
+
+    /**
+     * Holds the same lock, so enqueueing cannot interleave with offerInternal scanning for
+     * receivers.
+     */
+    override fun enqueueReceiveInternal(receive: ReceiveRequest<E>): Boolean = lock.withLock {
+        super.enqueueReceiveInternal(receive)
+    }
+
+    /**
+     * Drops the stored element under the lock and finishes cancellation, then throws any handler
+     * failure.
+     */
+    override fun onCancelIdempotent(wasClosed: Boolean) {
+        val undeliveredElementException = lock.withLock {
+            val previous = value
+            val exception = if (previous !== AppUtils2.EMPTY) {
+                onUndeliveredElement?.let { AppUtils2.catchUndelivered(it, previous, null) }
+            } else null
+            value = AppUtils2.EMPTY
+            exception
+        }
+
+        super.onCancelIdempotent(wasClosed)
+        if (undeliveredElementException != null) {
+            throw undeliveredElementException
+        }
+    }
+
+    override val debugString: String
+        get() = "(value=$value)"
+
+}

@@ -1,0 +1,10 @@
+package com.easy.stro.clean
+
+interface MessageQueue<E> {
+
+    fun tryResume(value: Any?): ResumeToken?
+
+    fun getOfferResult(): Any?
+
+    fun completeResume(element: E)
+}

@@ -1,0 +1,4 @@
+package com.easy.stro.clean;
+
+public final class Placeholder implements Contract {
+}
