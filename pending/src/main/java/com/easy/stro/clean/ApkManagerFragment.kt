@@ -111,7 +111,7 @@ class ApkManagerFragment : Fragment() {
         // The size is set after show(). For example, a 1080 px wide screen at 3x density gives
         // 1080 - 144 = 936 px wide and 648 px high.
         if (window != null) {
-            window.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), ConfigMapUtils.dpToPx(216))
+            window.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(48), BitmapUtil.dpToPx(216))
         }
     }
 

@@ -61,6 +61,11 @@ public final class BitmapUtil {
         return density * dp;
     }
 
+    /** dp in whole pixels, rounded. */
+    public static int dpToPx(int dp) {
+        return Math.round(dpToPx((float) dp));
+    }
+
 
     public static int getScreenWidth() {
         if (screenWidth == null) {

@@ -174,7 +174,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // The window is sized after displayDialog. Width is the screen width less
                         // dpToPx(48); for example, 1080 minus 144 gives 936. Height is a fixed
                         // dpToPx(216). A null window leaves the default size.
-                        window.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), ConfigMapUtils.dpToPx(216));
+                        window.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(48), BitmapUtil.dpToPx(216));
                         return;
                     }
                     return;
@@ -250,7 +250,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (window2 != null) {
                         // The size is applied after show(), with the same width and height rule as
                         // the file-list dialog.
-                        window2.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), ConfigMapUtils.dpToPx(216));
+                        window2.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(48), BitmapUtil.dpToPx(216));
                         return;
                     }
                     return;

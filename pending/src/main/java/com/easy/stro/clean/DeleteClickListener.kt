@@ -38,7 +38,7 @@ class DeleteClickListener(private val activity: ItemListActivity, private val ac
                     if (window != null) {
                         // The width is the screen width minus 48dp, and the height is fixed at
                         // 216dp.
-                        window!!.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), ConfigMapUtils.dpToPx(216));
+                        window!!.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(48), BitmapUtil.dpToPx(216));
                     }
                 }
             }

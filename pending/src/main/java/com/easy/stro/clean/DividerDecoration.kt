@@ -9,7 +9,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
 
     private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#E7E7E7")
-        strokeWidth = ConfigMapUtils.floatDpToPx(0.7f)
+        strokeWidth = BitmapUtil.dpToPx(0.7f)
     }
 
     /**
@@ -23,7 +23,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val view = parent.getChildAt(i)
 
-            val left = view.left.toFloat() + ConfigMapUtils.intDpToPxFloat(16)
+            val left = view.left.toFloat() + BitmapUtil.dpToPx(16f)
             val bottom = view.bottom.toFloat()
             val right = view.right.toFloat()
 

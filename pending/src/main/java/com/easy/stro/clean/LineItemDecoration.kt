@@ -11,7 +11,7 @@ class LineItemDecoration : RecyclerView.ItemDecoration() {
 
     private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#E7E7E7")
-        strokeWidth = 0.7f.floatDpToPx()
+        strokeWidth = BitmapUtil.dpToPx(0.7f)
     }
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -21,9 +21,9 @@ class LineItemDecoration : RecyclerView.ItemDecoration() {
         for (index in 1 until parent.childCount - 1) {
             val child: View = parent.getChildAt(index)
             // The line sits on each child's bottom edge, inset 16dp at both ends.
-            val startX = child.left + 16.dpToPxF()
+            val startX = child.left + BitmapUtil.dpToPx(16f)
             val stopY = child.bottom
-            val stopX = child.right - 16.dpToPxF()
+            val stopX = child.right - BitmapUtil.dpToPx(16f)
             canvas.drawLine(startX, stopY.toFloat(), stopX, stopY.toFloat(), dividerPaint)
         }
     }

@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                         if (wifiManagerBinding3 != null) {
                             float intDpToPxFloat =
                                     ((float) wifiManagerBinding3.llTrademark.getBottom()) +
-                                            ConfigMapUtils.intDpToPxFloat(80);
+                                            BitmapUtil.dpToPx(80f);
                             WifiManagerBinding wifiManagerBinding4 = wifiManagerActivity.binding;
                             if (wifiManagerBinding4 != null) {
 

@@ -20,7 +20,6 @@ import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BitmapUtil
 import com.easy.stro.clean.CancelClickListener
-import com.easy.stro.clean.ConfigMapUtils
 import com.easy.stro.clean.DownloadFileItem
 import com.easy.stro.clean.DownloadFileScanner
 import com.easy.stro.clean.DownloadInfo
@@ -85,7 +84,7 @@ class DownloadCleanerActivity : BaseActivity() {
         showDialog(dialog)
         // The width is set after the dialog is shown, because the window's own layout can override
         // values set earlier. Example: a 1080 px screen at density 3 gives 1080 - 144 = 936 px.
-        dialog.window?.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(48), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun updateActionButton() {

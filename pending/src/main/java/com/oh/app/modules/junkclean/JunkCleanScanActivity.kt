@@ -313,7 +313,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             moveDialog.setContentView(inflate)
             showDialog(moveDialog)
             // Window size is applied after showDialog. The width is the screen width less 24 dp.
-            moveDialog.window?.setLayout(BitmapUtil.getScreenWidth() - SecurityUtils.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
+            moveDialog.window?.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
 
             Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkScan"
@@ -344,7 +344,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             dialog.setContentView(inflate2)
             showDialog(dialog)
 
-            dialog.window?.setLayout(BitmapUtil.getScreenWidth() - SecurityUtils.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog.window?.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
 
             Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkList"

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.easy.stro.clean.intDpToPxFloat
+import com.easy.stro.clean.BitmapUtil
 import com.easy.stro.clean.resolveColor
 import com.oh.app.R
 
@@ -22,7 +22,7 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = resolveColor(R.color.primary_color)
         style = Paint.Style.STROKE
-        strokeWidth = intDpToPxFloat(3)
+        strokeWidth = BitmapUtil.dpToPx(3f)
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
     }
