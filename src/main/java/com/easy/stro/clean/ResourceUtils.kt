@@ -2,6 +2,7 @@
 
 package com.easy.stro.clean
 
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -28,4 +29,9 @@ fun getColoredText(@StringRes strRes: Int, @ColorRes colorRes: Int, arg: Any): C
 /** Writes this error with msg to the log. */
 fun Throwable.logError(tag: String = "Error", msg: String = "") {
     Log.e(tag, msg, this)
+}
+
+/** Draws text[start, end) in the given colour. */
+fun setColorSpan(text: Spannable, @ColorRes colorRes: Int, start: Int, end: Int) {
+    text.setSpan(ForegroundColorSpan(resolveColor(colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }

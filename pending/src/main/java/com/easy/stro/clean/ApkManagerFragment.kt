@@ -35,7 +35,7 @@ class ApkManagerFragment : Fragment() {
             fileHolder.updateSelectionState()
             // The stored record is removed after the file, on the io dispatcher, without blocking
             // the caller.
-            ConfigMapUtils.deleteRecursively(File(it.fileInfo.path))
+            File(it.fileInfo.path).deleteRecursively()
             // Removes the deleted file's record in the background
             AppUtils2.launchCoroutine(
                 AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),

@@ -57,7 +57,7 @@ public final class JunkCleanRunnable implements Runnable {
                 for (String str3 : (ArrayList<String>) arrayList3) {
                     Intrinsics.checkNotNullExpressionValue(str3, "path");
                     if (!(str3.length() == 0)) {
-                        ConfigMapUtils.deleteRecursively(new File(str3));
+                        kotlin.io.FilesKt.deleteRecursively(new File(str3));
                     }
                 }
                 ArrayList<AppStorageInfo> arrayList11 = JunkCleanData.appStorageInfos;

@@ -77,7 +77,7 @@ public final class SpeedTestUpdateTask implements Runnable {
                         int index = StringUtils.indexOf(spannableString, valueString, 0, false, 6);
                         int length = valueString.length() + index;
                         if (index != -1) {
-                            SecurityUtils.applyColorSpan(spannableString, R.color.degree_text_selected, index, length);
+                            ResourceUtils.setColorSpan(spannableString, R.color.degree_text_selected, index, length);
                         }
                         textView.setText(spannableString);
                         SpeedTestBinding speedTestBinding3 = wifiManagerSpeedTestActivity2.binding;

@@ -10,7 +10,8 @@ import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.ExecutorHolder
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ProgressStateTask
-import com.easy.stro.clean.SecurityUtils
+import com.easy.stro.clean.resolveColor
+import com.easy.stro.clean.setColorSpan
 import com.easy.stro.clean.SpeedTestBinding
 import com.easy.stro.clean.SpeedTestCompleteTask
 import com.easy.stro.clean.SpeedTestProgressListener
@@ -90,60 +91,60 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
                     // Index k highlights the first k-1 labels. Index 7, reached at the 270-degree
                     // cap of speedToAngle, highlights all six.
                     1 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_unselected))
                     }
                     2 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_unselected))
                     }
                     3 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_unselected))
                     }
                     4 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_unselected))
                     }
                     5 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_unselected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_unselected))
                     }
                     6 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_unselected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_unselected))
                     }
                     7 -> {
-                        binding.degreeTextView1.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView2.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView3.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView4.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView5.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
-                        binding.degreeTextView6.setTextColor(SecurityUtils.getColor(R.color.degree_text_selected))
+                        binding.degreeTextView1.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView2.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView3.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView4.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView5.setTextColor(resolveColor(R.color.degree_text_selected))
+                        binding.degreeTextView6.setTextColor(resolveColor(R.color.degree_text_selected))
                     }
                 }
             }
@@ -155,7 +156,7 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
         // that character gets the color instead. With no '0', the text is shown unstyled.
         val stabilityIndex = stabilitySpannable.indexOf('0')
         if (stabilityIndex != -1) {
-            SecurityUtils.setColorSpan(stabilitySpannable, R.color.degree_text_selected, stabilityIndex, stabilityIndex + 1)
+            setColorSpan(stabilitySpannable, R.color.degree_text_selected, stabilityIndex, stabilityIndex + 1)
         }
         binding.stabilityTitleView.setText(stabilitySpannable)
         ExecutorHolder.background.execute(TaskRunnable(this, 18))
