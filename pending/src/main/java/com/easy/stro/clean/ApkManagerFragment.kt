@@ -36,7 +36,7 @@ class ApkManagerFragment : Fragment() {
             fileHolder.updateSelectionState()
             // The stored record is removed after the file, on the io dispatcher, without blocking
             // the caller.
-            ConfigMapUtils.deleteRecursively(File(it.fileInfo.path))
+            File(it.fileInfo.path).deleteRecursively()
             // Removes the deleted file's record in the background
             AppUtils2.launchCoroutine(
                 AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
@@ -112,7 +112,7 @@ class ApkManagerFragment : Fragment() {
         // The size is set after show(). For example, a 1080 px wide screen at 3x density gives
         // 1080 - 144 = 936 px wide and 648 px high.
         if (window != null) {
-            window.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), ConfigMapUtils.dpToPx(216))
+            window.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(48), BitmapUtil.dpToPx(216))
         }
     }
 
