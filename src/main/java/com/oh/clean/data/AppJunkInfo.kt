@@ -37,20 +37,43 @@ class AppJunkInfo : FileJunkInfo {
      */
     var appName: String = ""
 
+    /**
+     * 垃圾类别 (Cache, Residual, Log...)
+     */
+    var category: String = ""
+
+    /**
+     * 来源扫描给出的类型
+     */
+    var junkType: String = ""
+
+    var primaryValue: Long = 0
+
+    var secondaryValue: Long = 0
+
     constructor() : super()
 
     /**
-     * The parent reads its fields first, then packageName and appName; a null string becomes
+     * The parent reads its fields first, then packageName, appName, category, junkType and the two
+     * values; a null string becomes
      * empty.
      */
     constructor(`in`: Parcel) : super(`in`) {
         packageName = `in`.readString() ?: ""
         appName = `in`.readString() ?: ""
+        category = `in`.readString() ?: ""
+        junkType = `in`.readString() ?: ""
+        primaryValue = `in`.readLong()
+        secondaryValue = `in`.readLong()
     }
 
     constructor(s: AppJunkInfo) : super(s) {
         packageName = s.packageName
         appName = s.appName
+        category = s.category
+        junkType = s.junkType
+        primaryValue = s.primaryValue
+        secondaryValue = s.secondaryValue
     }
 
     override fun describeContents(): Int {
@@ -62,5 +85,9 @@ class AppJunkInfo : FileJunkInfo {
         super.writeToParcel(dest, flags)
         dest.writeString(packageName)
         dest.writeString(appName)
+        dest.writeString(category)
+        dest.writeString(junkType)
+        dest.writeLong(primaryValue)
+        dest.writeLong(secondaryValue)
     }
 }

@@ -11,12 +11,14 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Message
 import android.os.RemoteException
+import com.oh.batterymonitor.IMonitorListener
+import com.oh.batterymonitor.IMonitorManager
 
 /**
  * Process-wide singleton served over Binder. Receiver callbacks, listener changes and the
  * full-charge timer all run on the one "libBattery" looper.
  */
-object BatteryMonitor : IBatteryMonitor.Stub() {
+object BatteryMonitor : IMonitorManager.Stub() {
     private const val MESSAGE_FULL_CHARGE_TIME = 102
     private const val STATE_NONE = 0
     private const val STATE_DISCHARGING = 1
@@ -50,7 +52,7 @@ object BatteryMonitor : IBatteryMonitor.Stub() {
     var latestFullChargeTime = 0L // Time when battery is fully charged
 
     // Data structures for managing listeners
-    val listeners = HashMap<IBinder, IBatteryListener>()
+    val listeners = HashMap<IBinder, IMonitorListener>()
     val mainHandler = Handler(Looper.getMainLooper())
     val workHandler: Handler
     val timerHandler: Handler

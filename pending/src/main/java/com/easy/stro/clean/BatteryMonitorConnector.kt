@@ -3,6 +3,8 @@ package com.easy.stro.clean
 import android.net.Uri
 import android.os.RemoteException
 import androidx.core.app.BundleCompat
+import com.oh.batterymonitor.IMonitorCallback
+import com.oh.batterymonitor.IMonitorManager
 
 object BatteryMonitorConnector {
     var monitorManager: IMonitorManager? = null

@@ -3,6 +3,8 @@ package com.easy.stro.clean;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.oh.batterymonitor.IMonitorListener;
+import com.oh.clean.IFileScanListener;
 import com.oh.clean.NativeUtils;
 
 import java.util.HashMap;
@@ -21,9 +23,9 @@ public final class BinderRegistrationTask implements Runnable {
             case 0: {
                 IBinder listener = this.binder;
                 Preconditions2.checkNotNullParam(listener, "$listener");
-                HashMap<IBinder, BatteryListener> listeners = BatteryMonitor.listeners;
+                HashMap<IBinder, IMonitorListener> listeners = BatteryMonitor.listeners;
                 IInterface ii = listener.queryLocalInterface("com.oh.batterymonitor.IMonitorListener");
-                listeners.put(listener, ii != null && ii instanceof BatteryListener ? (BatteryListener) ii : new BatteryListener.Stub.Proxy(listener));
+                listeners.put(listener, ii != null && ii instanceof IMonitorListener ? (IMonitorListener) ii : IMonitorListener.Stub.asInterface(listener));
                 return;
             }
             case 1: {
@@ -43,14 +45,13 @@ public final class BinderRegistrationTask implements Runnable {
             }
             default: {
                 IBinder binder = this.binder;
-                HashMap<IBinder, ServiceCallback> callbacks = Registry.fileScanListeners;
-                int code = ServiceCallback.Stub.code;
-                ServiceCallback callback;
+                HashMap<IBinder, IFileScanListener> callbacks = Registry.fileScanListeners;
+                IFileScanListener callback;
                 if (binder == null) {
                     callback = null;
                 } else {
                     IInterface ii = binder.queryLocalInterface("com.oh.clean.IFileScanListener");
-                    callback = ii != null && ii instanceof ServiceCallback ? (ServiceCallback) ii : new ServiceCallback.Stub.Proxy(binder);
+                    callback = ii != null && ii instanceof IFileScanListener ? (IFileScanListener) ii : IFileScanListener.Stub.asInterface(binder);
                 }
                 callbacks.put(binder, callback);
                 StorageScanTask scanTask = new StorageScanTask(new FileTypeCallbackStub(binder));

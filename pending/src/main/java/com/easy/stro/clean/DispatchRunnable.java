@@ -17,6 +17,8 @@ import com.chartboost.sdk.callbacks.RewardedCallback;
 import com.chartboost.sdk.events.RewardEvent;
 import com.oh.app.R;
 import com.oh.app.modules.donepage.DonePageActivity;
+import com.oh.clean.IAppJunkListener;
+import com.oh.clean.IFileScanListener;
 import com.oh.clean.data.FileTypeInfo;
 
 import java.util.Arrays;
@@ -214,15 +216,14 @@ public final class DispatchRunnable implements Runnable {
                 String fileName = (String) this.argument;
                 Registry registry = Registry.INSTANCE;
                 Preconditions2.checkNotNullParam(fileName, "$fileName");
-                HashMap<IBinder, JunkListener> listeners = Registry.junkListeners;
+                HashMap<IBinder, IAppJunkListener> listeners = Registry.junkListeners;
                 if (!listeners.containsKey(binder)) {
-                    int code = JunkListener.Stub.code;
-                    JunkListener listener;
+                    IAppJunkListener listener;
                     if (binder == null) {
                         listener = null;
                     } else {
                         IInterface ii = binder.queryLocalInterface("com.oh.clean.IAppJunkListener");
-                        listener = ii != null && ii instanceof JunkListener ? (JunkListener) ii : new JunkListener.Stub.Proxy(binder);
+                        listener = ii != null && ii instanceof IAppJunkListener ? (IAppJunkListener) ii : IAppJunkListener.Stub.asInterface(binder);
                     }
                     listeners.put(binder, listener);
                     JunkScanCallback callback = new JunkScanCallback(binder);
@@ -260,9 +261,9 @@ public final class DispatchRunnable implements Runnable {
                 Preconditions2.checkNotNullParam(info, "$fileTypeInfo");
                 Registry.INSTANCE.getClass();
                 try {
-                    ServiceCallback callback = Registry.fileScanListeners.get(binder);
+                    IFileScanListener callback = Registry.fileScanListeners.get(binder);
                     if (callback != null) {
-                        callback.onFileType(info);
+                        callback.onFileTypeInfo(info);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();

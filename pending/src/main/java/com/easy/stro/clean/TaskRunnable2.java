@@ -21,6 +21,7 @@ import com.oh.ad.core.feature.OhAdFlashButton;
 import com.oh.app.R;
 import com.oh.app.modules.donepage.DonePageActivity;
 import com.oh.app.modules.newstorageclean.itemList.LargeFileListActivity;
+import com.oh.clean.IFileScanListener;
 import com.oh.clean.data.FileTypeInfo;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public final class TaskRunnable2 implements Runnable{
                 IBinder iBinder = (IBinder) target;
                 FileTypeInfo fileTypeInfo = (FileTypeInfo) argument;
                 try {
-                    ServiceCallback service = ScanCallbackRegistry.callbacks.get(iBinder);
+                    IFileScanListener service = ScanCallbackRegistry.callbacks.get(iBinder);
                     if (service != null) {
                         service.onFileTypeInfo(fileTypeInfo);
                     }

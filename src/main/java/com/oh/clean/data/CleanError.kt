@@ -2,7 +2,6 @@ package com.oh.clean.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.easy.stro.clean.StringUtils
 
 /**
  * 清理错误信息
@@ -32,7 +31,7 @@ class CleanError(parcel: Parcel) : Parcelable {
      * Example: code 3 and message x give "code=3, message=x}".
      */
     override fun toString(): String {
-        return StringUtils.newStringBuilder("code=").append(code)
+        return StringBuilder("code=").append(code)
             .append(", message=")
             .append(message)
             .append('}')
