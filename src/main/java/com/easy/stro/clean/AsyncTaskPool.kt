@@ -8,21 +8,26 @@ abstract class AsyncTaskPool<Param, Result> {
     /**
      * 线程池大小
      */
-    private val poolSize = 12
+    @JvmField
+    val poolSize = 12
 
     /**
      * Capacity is poolSize * 2, which is 24. Once full, put blocks and offer fails.
      */
-    private val workQueue = LinkedBlockingQueue<Param>(this.poolSize * 2)
+    @JvmField
+    val workQueue = LinkedBlockingQueue<Param>(this.poolSize * 2)
 
     /**
      * Holds at most one result at a time.
      */
-    private val resultQueue = LinkedBlockingQueue<Result>(1)
+    @JvmField
+    val resultQueue = LinkedBlockingQueue<Result>(1)
 
-    private val activeCount = AtomicInteger(0)
+    @JvmField
+    val activeCount = AtomicInteger(0)
 
-    private val lock = Any()
+    @JvmField
+    val lock = Any()
 
     /**
      * 返回任务名称

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.oh.clean.CleanService
+import com.oh.clean.ICleanListener
+import com.oh.clean.ICleanService
 import com.oh.clean.data.AppJunkInfo
 import com.oh.clean.data.CleanError
 
@@ -35,7 +37,7 @@ class CleanLauncher {
             val bindAction = ServiceBindAction(timeout, path, listener!!)
             // A cached service runs the scan at once; otherwise the same action is handed to a
             // bind request.
-            val service = ConfigMapUtils.cacheStore
+            val service = CleanServiceConnection.service
             if (service != null) {
                 bindAction.invoke(service)
             } else {

@@ -172,7 +172,7 @@ public final class TaskRunnable2 implements Runnable{
                 IBinder iBinder = (IBinder) target;
                 FileTypeInfo fileTypeInfo = (FileTypeInfo) argument;
                 try {
-                    IFileScanListener service = ScanCallbackRegistry.callbacks.get(iBinder);
+                    IFileScanListener service = Registry.fileScanListeners.get(iBinder);
                     if (service != null) {
                         service.onFileTypeInfo(fileTypeInfo);
                     }

@@ -3,13 +3,14 @@ package com.easy.stro.clean
 import android.content.Context
 import android.text.TextUtils
 import com.oh.clean.data.AppJunkInfo
+import com.oh.clean.data.FileJunkInfo
 import java.io.File
 import java.util.regex.Pattern
 
 /**
  * 路径匹配
  */
-class JunkPathMatcher(name: String, private val callback: ScanCallback) {
+class JunkPathMatcher(name: String, val callback: ScanCallback) {
 
     val name: String
     val context: Context = BaseApplication.getContext()
@@ -18,15 +19,25 @@ class JunkPathMatcher(name: String, private val callback: ScanCallback) {
     val results = ArrayList<AppJunkInfo>(0)
 
     // 线程结果缓存
-    val threadJunkInfos: ThreadLocal<MutableList<AppJunkInfo>> = ThreadLocal<MutableList<AppJunkInfo>>()
+    val threadJunkInfos: ThreadLocal<MutableList<FileJunkInfo>> = ThreadLocal<MutableList<FileJunkInfo>>()
     val threadPaths: ThreadLocal<MutableList<String>> = ThreadLocal<MutableList<String>>()
 
     var keyword = ""
     var suffix = ""
     var currentPath = ""
 
+    // Columns carried from one rule line to the next, and the shared "nothing found" result
+    var lastPackageName = ""
+    var lastAppName = ""
+    var lastJunkName = ""
+    val emptyList: MutableList<FileJunkInfo> = ArrayList(0)
+
+    @Volatile
+    var isCanceled = false
+
     val scanner = AssetJunkLoader(this)
 
+    @JvmField
     var isRunning = false
 
     init {

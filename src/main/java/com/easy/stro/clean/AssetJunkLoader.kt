@@ -7,22 +7,26 @@ import com.oh.clean.data.AppJunkInfo
 import com.oh.clean.data.FileJunkInfo
 import java.io.BufferedReader
 import java.io.File
+import java.io.IOException
 import java.io.InputStreamReader
 import java.util.LinkedList
 
 /**
- * Reads the decrypted asset one line per background step and turns each line into junk entries; a
- * null line ends the load.
+ * Reads the rule asset one line per background step and turns each line into junk entries; a
+ * null line ends the load. The rule assets the app had were encrypted and their key is lost: none
+ * ships and none is decrypted, so without a plain rule asset the reader is null and the load
+ * ends at once.
  */
-class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, MutableList<FileJunkInfo>>() {
-    val reader: BufferedReader = BufferedReader(
-        InputStreamReader(
-            CipherUtils.decrypt(
-                scanner.context.assets.open(scanner.assetName),
-                "ASSET_KEY_PLACEHOLDER"
+class AssetJunkLoader(val scanner: JunkPathMatcher) : BackgroundTask<String, MutableList<FileJunkInfo>>() {
+    val reader: BufferedReader? = try {
+        BufferedReader(
+            InputStreamReader(
+                scanner.context.assets.open(scanner.name)
             )
         )
-    )
+    } catch (e: IOException) {
+        null
+    }
 
     // Result lists handed back from the main side, reused for later results
     val listPool: LinkedList<MutableList<FileJunkInfo>> = LinkedList()
@@ -34,7 +38,7 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
     override fun onCreateParamInBackground(): String? {
         if (!scanner.isCanceled) {
             try {
-                return reader.readLine()
+                return reader?.readLine()
             } catch (e: Throwable) {
                 "onCrateParamInBackground(), exception = $e"
             }
@@ -107,10 +111,10 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
 
             // The cached list is cleared and reused for every line, so its contents are only valid
             // until the next line and are copied out below.
-            var infoList = scanner.infoListCache.get()
+            var infoList = scanner.threadJunkInfos.get()
             if (infoList == null) {
                 infoList = ArrayList()
-                scanner.infoListCache.set(infoList)
+                scanner.threadJunkInfos.set(infoList)
             } else {
                 infoList.clear()
             }
@@ -120,15 +124,15 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
                 val file = File(Environment.getExternalStorageDirectory(), path)
                 if (file.exists()) {
                     val appName = AppNames.getAppName(info.packageName)
-                    if (!TextUtils.isEmpty(appName)) {
+                    if (!appName.isNullOrEmpty()) {
                         info.appName = appName
                     }
 
                     info.path = file.path
                     if (file.isDirectory) {
-                        info.size = NativeUtils.getDirSize(file.path)
+                        info.size = NativeUtils.instance.getDirSize(file.path)
                     } else {
-                        info.size = NativeUtils.getFileSize(file.path)
+                        info.size = NativeUtils.instance.getFileSize(file.path)
                     }
 
                     info.isDirectory = file.isDirectory
@@ -138,22 +142,22 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
                 }
             } else {
                 // Path is a pattern; collect every matching path on external storage
-                var pathList = scanner.pathListCache.get()
+                var pathList = scanner.threadPaths.get()
                 if (pathList == null) {
                     pathList = ArrayList()
-                    scanner.pathListCache.set(pathList)
+                    scanner.threadPaths.set(pathList)
                 } else {
                     pathList.clear()
                 }
 
-                AssetJunkScanner.fillMatchedPath2(
+                JunkPathMatcher.fillMatchedPath(
                     Environment.getExternalStorageDirectory(),
                     path,
                     pathList
                 )
                 if (!pathList.isEmpty()) {
                     val appName = AppNames.getAppName(info.packageName)
-                    if (!TextUtils.isEmpty(appName)) {
+                    if (!appName.isNullOrEmpty()) {
                         info.appName = appName
                     }
 
@@ -165,9 +169,9 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
                             val junkInfo: FileJunkInfo = AppJunkInfo(info)
                             junkInfo.path = file.path
                             if (file.isDirectory) {
-                                junkInfo.size = NativeUtils.getDirSize(file.path)
+                                junkInfo.size = NativeUtils.instance.getDirSize(file.path)
                             } else {
-                                junkInfo.size = NativeUtils.getFileSize(file.path)
+                                junkInfo.size = NativeUtils.instance.getFileSize(file.path)
                             }
 
                             junkInfo.isDirectory = file.isDirectory
@@ -204,7 +208,7 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
         if (result != null) {
             if (result !== scanner.emptyList) {
                 for (info in result) {
-                    scanner.listener.onInfoRecycled(info as AppJunkInfo)
+                    scanner.callback.onJunkFound(info as AppJunkInfo)
                 }
 
                 result.clear()
@@ -214,12 +218,12 @@ class AssetJunkLoader(val scanner: AssetJunkScanner) : BackgroundTask<String, Mu
             }
         } else {
             try {
-                reader.close()
+                reader?.close()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
 
-            scanner.listener.onLoadFinished()
+            scanner.callback.onScanComplete()
         }
     }
 }
