@@ -473,15 +473,15 @@ public final class DispatchRunnable2 implements Runnable {
 
                     long startTime2 = System.currentTimeMillis();
                     InitTimer timer = new InitTimer();
-                    NativeUtils nativeUtils = NativeUtils.INSTANCE;
+                    NativeUtils nativeUtils = NativeUtils.instance;
                     String storagePath = Environment.getExternalStorageDirectory().getPath();
                     Intrinsics.checkNotNullExpressionValue(storagePath, "getExternalStorageDirectory().path");
-                    mediaScanner.token = nativeUtils.d(storagePath);
+                    mediaScanner.token = nativeUtils.createScanSpace(storagePath);
                     Intrinsics.stringPlus(mediaScanner.token, "scanStorage(), token = ");
-                    nativeUtils.i(mediaScanner.token, new ScanCallback(timer, mediaScanner));
+                    nativeUtils.startScanSpace(mediaScanner.token, new ScanCallback(timer, mediaScanner));
                     synchronized(MediaScanner.LOCK) {
                         if(mediaScanner.token != -1L) {
-                            nativeUtils.a(mediaScanner.token);
+                            nativeUtils.cancelScanSpace(mediaScanner.token);
                             mediaScanner.token = -1L;
                         }
 
