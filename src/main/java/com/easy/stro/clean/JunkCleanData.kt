@@ -2,6 +2,8 @@ package com.easy.stro.clean
 
 import android.os.Handler
 import android.os.Looper
+import com.oh.app.modules.junkclean.data.AppJunkInfoData
+import com.oh.app.modules.junkclean.data.AppStorageData
 import com.oh.clean.data.AppJunkInfo
 import com.oh.clean.data.AppStorageInfo
 import java.io.File
@@ -155,8 +157,21 @@ object JunkCleanData {
                 scanState.set(0)
                 lastScanTime = System.currentTimeMillis()
                 lastUninstallJunk = ArrayList(uninstallJunkList)
+                saveScanData()
                 notifyComplete()
             }
+        }
+    }
+
+    /** Keeps the results for the scan screen's reuse of a recent scan (LAST_SCAN_DATA_*). */
+    private fun saveScanData() {
+        try {
+            val store = MmkvStore.createMultiProcess("opt_junk_clean")
+            store.putParcelable("LAST_SCAN_DATA_APP_STORAGE", AppStorageData().apply { storageInfos.addAll(appStorageList) })
+            store.putParcelable("LAST_SCAN_DATA_SYSTEM_APP_JUNK", AppJunkInfoData().apply { junkInfos.addAll(systemJunkList) })
+            store.putParcelable("LAST_SCAN_DATA_AD_JUNK", AppJunkInfoData().apply { junkInfos.addAll(adJunkList) })
+        } catch (e: Throwable) {
+            e.printStackTrace()
         }
     }
 

@@ -13,11 +13,13 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.oh.app.modules.junkclean.data.AppJunkInfoData;
 import com.oh.clean.CleanService;
 import com.oh.clean.ICleanListener;
 import com.oh.clean.ICleanService;
 import com.oh.clean.data.AppJunkInfo;
 import com.oh.clean.data.CleanError;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,7 @@ public class JunkScanTest {
     public void scanReportsJunkBySizeAndCleanDeletesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         BaseApplication.appContext = context;
+        MmkvStore.appContext = context;
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.cached";
         installed.applicationInfo = new ApplicationInfo();
@@ -111,6 +114,9 @@ public class JunkScanTest {
         assertEquals(3, JunkCleanData.getAppJunkInfos().size());
         assertEquals(1824, JunkCleanData.totalJunkSize.get());
         assertTrue(JunkCleanData.hasScanResult());
+        AppJunkInfoData saved = MMKV.mmkvWithID("opt_junk_clean", MMKV.MULTI_PROCESS_MODE)
+                .decodeParcelable("LAST_SCAN_DATA_SYSTEM_APP_JUNK", AppJunkInfoData.class, null);
+        assertEquals(log.getPath(), saved.getJunkInfos().get(0).getPath());
 
         // Clean the selected entries through the clean service
         ICleanService service = ICleanService.Stub.asInterface(new CleanService().onBind(new Intent()));
