@@ -21,6 +21,7 @@ import com.oh.clean.data.AppJunkInfo;
 import com.oh.clean.data.CleanError;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,12 @@ public class JunkScanTest {
             if (info.getPath().equals(file.getPath())) return info;
         }
         return null;
+    }
+
+    /** The next test starts its MMKV stand-in afresh, in its own files folder. */
+    @After
+    public void freshStore() {
+        MmkvStore.StoreFactory.setInitialized(false);
     }
 
     @Test
