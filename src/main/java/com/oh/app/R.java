@@ -404,8 +404,68 @@ public final class R {
         public static final int ppb_gjywjsv564 = 0x7f080669;
         public static final int ppb_gkozbyy648 = 0x7f08066a;
         public static final int ppb_gkqkeus488 = 0x7f08066b;
+        public static final int shape_card_bg = 0x7f080700;
+        public static final int shape_card_bg_top_rounded = 0x7f080701;
+        public static final int shape_card_bg_bottom_rounded = 0x7f080702;
 
         private drawable() {}
+    }
+
+    public static final class id {
+
+        public static final int album_name_label = 0x7f0a0700;
+        public static final int arrowImageView = 0x7f0a0701;
+        public static final int arrow_image_view = 0x7f0a0702;
+        public static final int bottomLine = 0x7f0a0703;
+        public static final int bottom_line = 0x7f0a0704;
+        public static final int btn_action = 0x7f0a0705;
+        public static final int btn_clean = 0x7f0a0706;
+        public static final int check = 0x7f0a0707;
+        public static final int checkbox = 0x7f0a0708;
+        public static final int checkbox_container = 0x7f0a0709;
+        public static final int clean_button = 0x7f0a070a;
+        public static final int content_label = 0x7f0a070b;
+        public static final int count_text = 0x7f0a070c;
+        public static final int icon = 0x7f0a070d;
+        public static final int icon_image_view = 0x7f0a070e;
+        public static final int image_container = 0x7f0a070f;
+        public static final int image_view = 0x7f0a0710;
+        public static final int iv_best_flag = 0x7f0a0711;
+        public static final int iv_icon = 0x7f0a0712;
+        public static final int iv_image = 0x7f0a0713;
+        public static final int iv_image1 = 0x7f0a0714;
+        public static final int iv_image2 = 0x7f0a0715;
+        public static final int iv_image3 = 0x7f0a0716;
+        public static final int iv_image4 = 0x7f0a0717;
+        public static final int iv_select_state = 0x7f0a0718;
+        public static final int iv_toggle = 0x7f0a0719;
+        public static final int picture_num_label = 0x7f0a071a;
+        public static final int scanning_view = 0x7f0a071b;
+        public static final int sizeLabel = 0x7f0a071c;
+        public static final int size_label = 0x7f0a071d;
+        public static final int size_text = 0x7f0a071e;
+        public static final int subtitle_label = 0x7f0a071f;
+        public static final int threeStateView = 0x7f0a0720;
+        public static final int three_state_view = 0x7f0a0721;
+        public static final int timeTitle = 0x7f0a0722;
+        public static final int time_label = 0x7f0a0723;
+        public static final int title = 0x7f0a0724;
+        public static final int title_label = 0x7f0a0725;
+        public static final int title_text = 0x7f0a0726;
+        public static final int tv_count = 0x7f0a0727;
+        public static final int tv_current = 0x7f0a0728;
+        public static final int tv_date = 0x7f0a0729;
+        public static final int tv_desc = 0x7f0a072a;
+        public static final int tv_description = 0x7f0a072b;
+        public static final int tv_devices_count = 0x7f0a072c;
+        public static final int tv_name = 0x7f0a072d;
+        public static final int tv_security = 0x7f0a072e;
+        public static final int tv_size = 0x7f0a072f;
+        public static final int tv_title = 0x7f0a0730;
+        public static final int tv_total_count = 0x7f0a0731;
+        public static final int tv_total_size = 0x7f0a0732;
+        public static final int iv_close = 0x7f0a0733;
+        private id() {}
     }
 
     public static final class layout {
@@ -1132,6 +1192,8 @@ public final class R {
         public static final int wp_desktop=0x7f0d04dc;
         public static final int wp_launcher_ic=0x7f0d04dd;
         public static final int wp_preview=0x7f0d04de;
+        public static final int space_clean_home_loading_item = 0x7f0d0700;
+        public static final int space_clean_home_recommend_item = 0x7f0d0701;
 
         private layout() {}
     }

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,11 +19,11 @@ class AlbumItem(
     val files: ArrayList<CleanFile>
 ) : BaseAdapterItem() {
 
-    override val layoutResId: Int
-        get() = R.layout.photo_clean_album_item
+    override fun getLayoutRes(): Int =
+        R.layout.photo_clean_album_item
 
     override fun bindViewHolder(
-        adapter: Adapter<*>,
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         data: MutableList<Any>
@@ -43,7 +44,7 @@ class AlbumItem(
         holder.itemView.setOnClickListener(DeleteClickListener(12, this, holder))
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder = AlbumViewHolder(view, adapter)
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder = AlbumViewHolder(view, adapter)
 
     /**
      * Identity equality keeps hashCode consistent with the inherited one.

@@ -31,7 +31,7 @@ class ApkManagerFragment : Fragment() {
             // The item leaves the list and the adapter before its file is deleted, so the row and
             // the selection totals update even if the file removal fails.
             fileHolder.items.remove(it)
-            fileHolder.adapter.updateItems(fileHolder.items, false)
+            fileHolder.adapter.updateDataSet(fileHolder.items, false)
             fileHolder.updateSelectionState()
             // The stored record is removed after the file, on the io dispatcher, without blocking
             // the caller.
@@ -216,7 +216,7 @@ class ApkManagerFragment : Fragment() {
             }
             // Sorting happens before the adapter update, so the list shows up already sorted.
             sortItems()
-            adapter.updateItems(items, false)
+            adapter.updateDataSet(items, false)
 
             if (items.isEmpty()) {
                 binding.llSelected.setVisibility(View.GONE)

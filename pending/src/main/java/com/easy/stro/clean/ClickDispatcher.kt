@@ -167,7 +167,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 }
                 // The adapter is refreshed with the same groups, so the new child states show
                 // before refreshSelection runs.
-                activity.adapter.updateItems(activity.groups, false)
+                activity.adapter.updateDataSet(activity.groups, false)
                 activity.refreshSelection()
             }
             10 -> {
@@ -216,7 +216,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                     }
                 }
                 // With no date groups, only the adapter refresh happens.
-                activity.adapter.updateItems(activity.dateGroups, false)
+                activity.adapter.updateDataSet(activity.dateGroups, false)
             }
             14 -> {
                 val activity = target as SettingActivity

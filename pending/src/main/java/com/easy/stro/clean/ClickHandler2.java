@@ -168,10 +168,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fileListActivity, com.oh.app.smartnews.R.style.custom_dialog);
                     AlertDialog create = builder.setView(dialogView).setCancelable(true).create();
                     y10.e(create, "Builder(this, com.oh.app\u2026ue)\n            .create()");
-                    fileListActivity.displayDialog(create);
+                    fileListActivity.showDialog(create);
                     Window window = create.getWindow();
                     if (window != null) {
-                        // The window is sized after displayDialog. Width is the screen width less
+                        // The window is sized after showDialog. Width is the screen width less
                         // dpToPx(48); for example, 1080 minus 144 gives 936. Height is a fixed
                         // dpToPx(216). A null window leaves the default size.
                         window.setLayout(BitmapUtil.getScreenWidth() - ConfigMapUtils.dpToPx(48), ConfigMapUtils.dpToPx(216));

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
@@ -24,14 +25,14 @@ class ClipboardItem(
     var isSelected = false
     var holder: ClipboardViewHolder? = null
 
-    override fun getLayoutId(): Int = R.layout.item_clipboard
+    override fun getLayoutRes(): Int = R.layout.item_clipboard
 
-    override fun onCreateViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ClipboardViewHolder(view, adapter)
     }
 
-    override fun onBindViewHolder(
-        adapter: Adapter<*>,
+    override fun bindViewHolder(
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: List<Any?>

@@ -60,7 +60,7 @@ class DonePageEnterAction(private val activity: DonePageActivity) : (Boolean) ->
                 }
             }
             // The adapter is updated only when the config holds a card list.
-            activity.cardAdapter.updateItems(activity.cardItems, false)
+            activity.cardAdapter.updateDataSet(activity.cardItems, false)
         }
 
         // The rating dialog is shown only once

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -25,11 +26,11 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: Chec
      */
     override fun equals(other: Any?): Boolean = this === other
 
-    override fun createViewHolder(view: View, baseAdapter: Adapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, baseAdapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
         DownloadViewHolder(view, baseAdapter)
 
     override fun bindViewHolder(
-        baseAdapter: Adapter<*>,
+        baseAdapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>?

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -27,8 +28,8 @@ class DuplicatePhotoItem(
     var selected = true
     var bestFlagVisible = true
 
-    override fun onBindViewHolder(
-        adapter: ItemAdapter<*>,
+    override fun bindViewHolder(
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -58,8 +59,8 @@ class DuplicatePhotoItem(
 
     }
 
-    override fun onCreateViewHolder(
-        view: View, adapter: ItemAdapter<*>
+    override fun createViewHolder(
+        view: View, adapter: Adapter<IFlexible<*>>
     ): RecyclerView.ViewHolder {
         return DuplicatePhotoViewHolder(DuplicatePhotoImageItemBinding.bind(view), adapter)
     }
@@ -76,7 +77,7 @@ class DuplicatePhotoItem(
         return DuplicatePhotoItem::class.java.hashCode()
     }
 
-    override fun getLayoutId(): Int = R.layout.duplicate_photo_image_item
+    override fun getLayoutRes(): Int = R.layout.duplicate_photo_image_item
 
     class DuplicatePhotoViewHolder(
         val binding: DuplicatePhotoImageItemBinding,

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
@@ -26,11 +27,11 @@ class HeaderItem(callback: StateChangeCallback) : BaseAdapterItem() {
         return callback.hashCode()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_header_clipboard
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         val viewHolder = holder as HeaderViewHolder
 
         // The state starts at 1 and is pushed to the view on every bind.
@@ -41,7 +42,7 @@ class HeaderItem(callback: StateChangeCallback) : BaseAdapterItem() {
         }
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return HeaderViewHolder(view, adapter)
     }
 

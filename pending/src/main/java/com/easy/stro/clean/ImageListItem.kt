@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -28,11 +29,11 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
     return this === other
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.image_list_image_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<*>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
     // A null holder returns quietly; a holder of any other type throws ClassCastException.
     val viewHolder = holder as ImageViewHolder? ?: return
 
@@ -55,7 +56,7 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<*>?): RecyclerView.ViewHolder {
+  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
     // Each cell is a square one third of the screen width, for example 1080 px wide gives 360 px
     // cells.
     val imageWidth = (BitmapUtil.getScreenWidth() / 3F).toInt()

@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +17,7 @@ import com.oh.app.view.ThreeStateView
 class JunkCategoryItem(
     val context: Context,
     val category: String
-) : BaseAdapterItem() , ExpandableItem {
+) : ExpandableItem<JunkEntry>() {
 
     val items = ArrayList<JunkEntry>()
     /**
@@ -68,11 +70,11 @@ class JunkCategoryItem(
         return items
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
         return JunkViewHolder(view, adapter)
     }
     
-    override fun bindViewHolder(adapter: Adapter, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, payloads: MutableList<Any>) {
         val junkViewHolder = holder as JunkViewHolder
         junkViewHolder.iconView.setImageResource(com.oh.app.common.R.drawable.svg_file)
         junkViewHolder.titleView.text = category
@@ -92,7 +94,7 @@ class JunkCategoryItem(
     /**
      * An inner class, so each holder keeps a reference to its item.
      */
-    inner class JunkViewHolder(view: View, os: Adapter) : BaseViewHolder(view, os) {
+    inner class JunkViewHolder(view: View, os: Adapter<*>) : BaseViewHolder(view, os) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)
         val titleView: TextView = view.findViewById(R.id.title_label)
         val sizeView: TextView = view.findViewById(R.id.size_label)

@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +16,7 @@ class JunkGroupItem(
     private val context: Context,
     private val title: String?,
     private val iconResId: Int
-) : BaseAdapterItem(),
-    ExpandableItem,
+) : ExpandableItem<JunkSubItem>(),
     Callback2 {
 
     private val children = arrayListOf<JunkSubItem>()
@@ -36,17 +37,17 @@ class JunkGroupItem(
         this.expanded = expanded
     }
 
-    override fun getChildren(): ArrayList<JunkSubItem> {
+    override fun getSubItems(): ArrayList<JunkSubItem> {
         return children
     }
 
-    override fun getViewType(): Int = 0
+    override fun getItemViewType(): Int = 0
 
-    override fun getLayoutId(): Int = R.layout.junk_clean_group_header_item
+    override fun getLayoutRes(): Int = R.layout.junk_clean_group_header_item
 
-    override fun onCreateViewHolder(
-        view: View, adapter: ItemAdapter<*>?
-    ): RecyclerView.ViewHolder {
+    override fun createViewHolder(
+        view: View, adapter: Adapter<IFlexible<*>>
+    ): ExpandableViewHolder {
         return JunkGroupViewHolder(view, adapter)
     }
 
@@ -61,9 +62,9 @@ class JunkGroupItem(
         }
     }
 
-    override fun onBindViewHolder(
-        adapter: ItemAdapter<*>,
-        holder: RecyclerView.ViewHolder,
+    override fun bindViewHolder(
+        adapter: Adapter<IFlexible<*>>,
+        holder: ExpandableViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -146,9 +147,8 @@ class JunkGroupItem(
             }
         }
         holder.itemView.setOnClickListener {
-            expanded = !expanded
-            // Full refresh so child rows appear or disappear along with the arrow change.
-            holder.bindingAdapter?.notifyDataSetChanged()
+            // The adapter shows or hides the child rows and rebinds this row with the new arrow.
+            holder.toggleExpansion()
         }
         if (!expanded) {
             holder.bottomLine.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class JunkGroupItem(
     }
 
     inner class JunkGroupViewHolder(view: View, adapter: ItemAdapter<*>?) :
-        ExpandableViewHolder(view, adapter) {
+        BaseViewHolder(view, adapter) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)
         val titleView: TextView = view.findViewById(R.id.title_label)
         val arrowView: AppCompatImageView = view.findViewById(R.id.arrow_image_view)

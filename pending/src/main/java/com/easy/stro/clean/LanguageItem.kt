@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -13,7 +14,7 @@ class LanguageItem(
     val languageCode: String, val onItemClick: (String) -> Unit
 ) : BaseAdapterItem() {
 
-    override fun layoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_language
     }
 
@@ -27,12 +28,12 @@ class LanguageItem(
         return 31 * result + languageCode.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<AdapterItem<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return LanguageViewHolder(view, adapter)
     }
 
-    override fun onBindViewHolder(
-        adapter: Adapter<AdapterItem<*>>,
+    override fun bindViewHolder(
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -28,7 +29,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
     private val context: Context = context
     private var currentHolder: LargeFileViewHolder? = null
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder as LargeFileViewHolder
         // Keeps the holder that was bound most recently. A recycled holder may later belong to
         // another item.
@@ -53,7 +54,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
      * Before each lookup, missingId is set to the view about to be looked up. The exception
      * therefore names the first required view that is absent.
      */
-    override fun createViewHolder(rootView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(rootView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var missingId = R.id.checkbox
         val checkbox: ThreeStateView? = ViewBindings.findChildViewById(rootView, R.id.checkbox)
         if (checkbox != null) {
@@ -82,7 +83,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getLayoutId(): Int = R.layout.large_files_item
+    override fun getLayoutRes(): Int = R.layout.large_files_item
 
     class LargeFileViewHolder(val binding: LargeFileItemBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.root, adapter, false)
 

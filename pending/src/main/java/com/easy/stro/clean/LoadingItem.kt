@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import android.widget.FrameLayout
 
@@ -15,15 +16,15 @@ class LoadingItem : BaseAdapterItem(), Indexable {
     override val index: Int
         get() = 6
 
-    override val layoutResId: Int
-        get() = R.layout.space_clean_home_loading_item
+    override fun getLayoutRes(): Int =
+        R.layout.space_clean_home_loading_item
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, data: MutableList<Any>) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, data: MutableList<Any>) {
         // Nothing is bound; the cast only checks that the holder came from this item.
         holder as LoadingViewHolder
     }
 
-    override fun createViewHolder(rootView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(rootView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         val binding = SpaceCleanHomeLoadingItemBinding(rootView as FrameLayout)
         return LoadingViewHolder(binding, adapter)
     }

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -15,7 +16,7 @@ import com.oh.app.view.RobotoMediumTextView
  */
 class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem() {
 
-    override val layoutResId: Int get() = R.layout.main_module_item
+    override fun getLayoutRes(): Int = R.layout.main_module_item
 
     /**
      * Equality is by identity, so two items with the same type are still distinct.
@@ -26,7 +27,7 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
      * id always holds the view being looked up, so the exception names whichever view is missing
      * first. The root view must be a CardView.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var id = R.id.icon_image_view
         val iconView = ViewBindings.findChildViewById<AppCompatImageView>(itemView, R.id.icon_image_view)
         if (iconView != null) {
@@ -42,7 +43,7 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
         throw NullPointerException(message)
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>?, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder as MainModuleHolder
         // The integer passed with each listener class selects the destination within that class.
         // Each pair of class and index is used by exactly one type: ClickListener 0 and 1,

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +21,11 @@ class PhotoCleanCommonItem(val context: Context, val title: String, onClick: Cli
     return this === other
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.photo_clean_common_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
     // This reuses PhotoCleanItem's holder type. The description, image row and clean button are
     // hidden, so only the title and count show.
     val viewHolder = holder as PhotoCleanItem.PhotoCleanViewHolder
@@ -42,7 +43,7 @@ class PhotoCleanCommonItem(val context: Context, val title: String, onClick: Cli
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
-    return PhotoCleanItem.PhotoCleanViewHolder(PhotoCleanCommonItemBinding.bind(view), adapter)
+  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    return PhotoCleanItem.PhotoCleanViewHolder(PhotoCleanItemBinding.bind(view), adapter)
   }
 }

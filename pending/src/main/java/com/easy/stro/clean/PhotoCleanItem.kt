@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -28,7 +29,7 @@ class PhotoCleanItem(
      */
     var isLoading = true
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.photo_clean_common_item
     }
 
@@ -43,15 +44,15 @@ class PhotoCleanItem(
         return this === other
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return PhotoCleanViewHolder(
-            PhotoCleanBinding.bind(itemView),
+            PhotoCleanItemBinding.bind(itemView),
             adapter
         )
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<*>,
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>?
@@ -59,21 +60,21 @@ class PhotoCleanItem(
         holder as PhotoCleanViewHolder
         // Computed in both states, so the button shows a size even while scanning.
         val formatFileSize = AppUtils2.formatFileSizeDefault(size, true, 4)
-        holder.binding.title.text = title
+        holder.binding.tvTitle.text = title
         if (isLoading) {
-            holder.binding.status.text = context.getString(R.string.photo_clean_scanning)
-            holder.binding.countText.visibility = View.GONE
-            holder.binding.loading.visibility = View.VISIBLE
+            holder.binding.tvDescription.text = context.getString(R.string.photo_clean_scanning)
+            holder.binding.tvCount.visibility = View.GONE
+            holder.binding.scanningView.visibility = View.VISIBLE
         } else {
-            holder.binding.status.text =
+            holder.binding.tvDescription.text =
                 context.getString(R.string.photo_clean_can_save, formatFileSize)
-            holder.binding.countText.text =
+            holder.binding.tvCount.text =
                 context.getString(R.string.photo_clean_unit, count)
-            holder.binding.countText.visibility = View.VISIBLE
-            holder.binding.loading.visibility = View.GONE
+            holder.binding.tvCount.visibility = View.VISIBLE
+            holder.binding.scanningView.visibility = View.GONE
         }
 
-        holder.binding.cleanButton.text =
+        holder.binding.btnClean.text =
             context.getString(R.string.photo_clean_recommend_clean, formatFileSize)
 
         // Only the first four images appear. With fewer, the remaining slots are left blank.
@@ -82,9 +83,9 @@ class PhotoCleanItem(
         loadImage(holder.binding.ivImage3, 2)
         loadImage(holder.binding.ivImage4, 3)
         if (showCount) {
-            holder.binding.cleanButton.setBackgroundResource(R.drawable.shape_common_button_bg)
+            holder.binding.btnClean.setBackgroundResource(R.drawable.shape_common_button_bg)
         }
-        holder.binding.cleanButton.setOnClickListener {
+        holder.binding.btnClean.setOnClickListener {
             onClick.invoke()
         }
         holder.binding.root.setOnClickListener {
@@ -105,6 +106,6 @@ class PhotoCleanItem(
         }
     }
 
-    class PhotoCleanViewHolder(val binding: PhotoCleanBinding, adapter: Adapter<*>) :
+    class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: Adapter<*>) :
         BaseViewHolder2(binding.root, adapter, false)
 }

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -23,11 +24,11 @@ class PhotoCleanItem2(val context: Context, val title: String, val onClick: Init
     return this === other
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.photo_clean_common_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
     val viewHolder = holder as PhotoCleanViewHolder
 
     // One formatted size feeds both the description and the button text.
@@ -69,7 +70,7 @@ class PhotoCleanItem2(val context: Context, val title: String, val onClick: Init
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
     return PhotoCleanViewHolder(PhotoCleanItemBinding.bind(view), adapter)
   }
 

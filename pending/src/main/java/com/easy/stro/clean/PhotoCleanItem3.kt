@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,35 +16,35 @@ class PhotoCleanItem3(val context: Context, val title: String) :
         return super.hashCode()
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.photo_clean_common_item
     }
 
     /**
      * Uses PhotoCleanItem's holder type, which the cast in onBindViewHolder depends on.
      */
-    override fun createViewHolder(view: View, adapter: Adapter<AdapterItem<*>>): RecyclerView.ViewHolder {
-        val binding = PhotoCleanCommonItemBinding.bind(view)
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+        val binding = PhotoCleanItemBinding.bind(view)
         return PhotoCleanItem.PhotoCleanViewHolder(binding, adapter)
     }
 
-    override fun onBindViewHolder(
-        adapter: Adapter<AdapterItem<*>>,
+    override fun bindViewHolder(
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>
     ) {
         holder as PhotoCleanItem.PhotoCleanViewHolder
-        holder.binding.titleView.text = title
-        holder.binding.resultView.text =
+        holder.binding.tvTitle.text = title
+        holder.binding.tvDescription.text =
             context.getString(R.string.photo_clean_no_result)
         // A recycled holder may still show another item's count, size or check, so each is hidden
         // here.
-        holder.binding.countView.visibility = View.GONE
-        holder.binding.sizeView.visibility = View.GONE
-        holder.binding.checkView.visibility = View.GONE
+        holder.binding.tvCount.visibility = View.GONE
+        holder.binding.imageContainer.visibility = View.GONE
+        holder.binding.scanningView.visibility = View.GONE
 
-        holder.binding.actionView.setOnClickListener(PhotoCleanClickHandler())
+        holder.binding.btnClean.setOnClickListener(PhotoCleanClickHandler())
     }
 
     override fun equals(other: Any?): Boolean {

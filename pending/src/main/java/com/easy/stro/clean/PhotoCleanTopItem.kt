@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -17,7 +18,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
     var count = 0
     var totalSize = 0L
 
-    override fun bindViewHolder(adapter: Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
         val topItemViewHolder = viewHolder as TopItemViewHolder
         // Only a count of exactly 1 uses the singular string; 0 takes the plural form.
         topItemViewHolder.f.tvTotalCount.text = LazyState.coloredText(if (count == 1) R.string.photo_clean_total_count_single else R.string.photo_clean_total_count, R.color.junk_clean_warning_color, count)
@@ -30,7 +31,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
         topItemViewHolder.f.tvTotalSize.text = sizeSpannableString
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return TopItemViewHolder(PhotoCleanTopBinding.bind(view), adapter)
     }
 
@@ -39,8 +40,8 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
         return this === other
     }
 
-    override val layoutId: Int
-        get() = R.layout.photo_clean_top_item
+    override fun getLayoutRes(): Int =
+        R.layout.photo_clean_top_item
 
     override fun hashCode() : Int {
         return super.hashCode()

@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,12 +12,18 @@ import com.oh.app.view.ThreeStateLargeView
 class PreviewHeaderItem<T : SelectableItem<*, *>>(
     val title: String,
     onToggleListener: HeaderToggleCallback
-) : BaseAdapterItem(), ExpandableItem {
+) : ExpandableItem<SelectableItem<*, *>>() {
 
     val onToggleListener: Initializer<UnitValue> = onToggleListener
     val children = ArrayList<SelectableItem<*, *>>()
     var totalSize: Long = 0
-    override var isExpanded = false
+    private var expanded = false
+
+    override fun isExpanded(): Boolean = expanded
+
+    override fun setExpanded(expanded: Boolean) {
+        this.expanded = expanded
+    }
 
     override fun getSubItems(): ArrayList<SelectableItem<*, *>> = children
 
@@ -26,15 +34,15 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
      */
     override fun equals(other: Any?): Boolean = this === other
 
-    override fun getViewType(): Int =0
+    override fun getItemViewType(): Int =0
 
     override fun getLayoutRes(): Int =R.layout.layout_item_preview_header
 
-    override fun createViewHolder(view: View, baseAdapter: Adapter<*>): RecyclerView.ViewHolder =HeaderViewHolder(view,baseAdapter)
+    override fun createViewHolder(view: View, baseAdapter: Adapter<IFlexible<*>>): ExpandableViewHolder =HeaderViewHolder(view,baseAdapter)
 
     override fun bindViewHolder(
-        baseAdapter: Adapter<*>,
-        holder: RecyclerView.ViewHolder,
+        baseAdapter: Adapter<IFlexible<*>>,
+        holder: ExpandableViewHolder,
         position: Int,
         payloads: MutableList<Any>?
     ) {
@@ -63,15 +71,14 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
             // Rebinds every row so both the children and this header show the new selection.
             baseAdapter.notifyDataSetChanged()
         }
-        holder.arrowView.setImageResource(if (isExpanded) com.oh.app.common.R.drawable.svg_arrow_down else com.oh.app.common.R.drawable.svg_arrow_up)
+        holder.arrowView.setImageResource(if (expanded) com.oh.app.common.R.drawable.svg_arrow_down else com.oh.app.common.R.drawable.svg_arrow_up)
         holder.itemView.setOnClickListener {
-            // Only this row is rebound, so the arrow and bottom line update without touching the
-            // children.
-            this@PreviewHeaderItem.isExpanded = !isExpanded
-            holder.bindingAdapter?.notifyItemChanged(holder.bindingAdapterPosition)
+            // The adapter shows or hides the children and rebinds this row, so the arrow and
+            // bottom line follow.
+            holder.toggleExpansion()
         }
         // The bottom line is hidden while expanded and shown while collapsed.
-        if(isExpanded){
+        if(expanded){
             holder.bottomLine.visibility= View.INVISIBLE
         }else{
             holder.bottomLine.visibility= View.VISIBLE

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.widget.Button
@@ -22,7 +23,7 @@ class SpaceCleanRecommendItem(
      * Fixed value reported through Indexable for every instance.
      */
     override val index = 3
-    override val layoutId = R.layout.space_clean_home_recommend_item
+    override fun getLayoutRes(): Int = R.layout.space_clean_home_recommend_item
 
     var savableSize = 0L
 
@@ -33,7 +34,7 @@ class SpaceCleanRecommendItem(
      */
     override fun equals(other: Any?): Boolean = this === other
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = holder as ItemViewHolder
         item.binding.ivIcon.setImageResource(iconRes)
         item.binding.tvTitle.text = title
@@ -48,7 +49,7 @@ class SpaceCleanRecommendItem(
     /**
      * Fails fast with the id of the first missing child. The root view must be a LinearLayout.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var id = R.id.btn_action
         val actionBtn = ViewBindings.findChildViewById<Button>(itemView, R.id.btn_action)
         if (actionBtn != null) {

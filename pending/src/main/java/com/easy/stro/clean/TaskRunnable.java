@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
                                         wifiManagerActivity.items.add(wifiSecurityItem);
                                         wifiManagerActivity.items.add(wifiDetailItem);
                                         wifiManagerActivity.items.add(wifiSpeedSection);
-                                        wifiManagerActivity.adapter.setItems(wifiManagerActivity.items, false);
+                                        wifiManagerActivity.adapter.updateDataSet(wifiManagerActivity.items, false);
                                         wifiManagerActivity.loading = false;
                                         return;
                                     }

@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ class VideoCleanItem(
 ) : BaseAdapterItem() {
     var count = 0
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.video_clean_common_item
     }
 
@@ -30,22 +31,21 @@ class VideoCleanItem(
         return this === other
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
-        // Reuses PhotoCleanItem2's holder type around a VideoCleanBinding, and bindViewHolder
-        // casts back to that type.
-        return PhotoCleanItem2.PhotoCleanViewHolder(
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+        // bindViewHolder casts back to this holder type.
+        return VideoCleanViewHolder(
             VideoCleanBinding.bind(itemView),
             adapter
         )
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<*>,
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>?
     ) {
-        holder as PhotoCleanItem2.PhotoCleanViewHolder
+        holder as VideoCleanViewHolder
         holder.binding.titleText.text = title
         holder.binding.sizeText.visibility = View.GONE
         // count is read at bind time, so set it before the row is bound again.
@@ -61,4 +61,7 @@ class VideoCleanItem(
             onClick.invoke()
         }
     }
+
+    class VideoCleanViewHolder(val binding: VideoCleanBinding, adapter: Adapter<*>) :
+        BaseViewHolder2(binding.root, adapter, false)
 }

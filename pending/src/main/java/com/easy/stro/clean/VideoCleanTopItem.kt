@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -12,7 +13,7 @@ import com.oh.app.R
 
 class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
 
-    override val layoutResId: Int get() = R.layout.video_clean_top_item
+    override fun getLayoutRes(): Int = R.layout.video_clean_top_item
 
     private var totalSize = 0L
     private var totalCount = 0
@@ -33,7 +34,7 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
      * id always holds the view being looked up, so the exception names whichever view is missing
      * first. The root view must be a LinearLayout.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var id = R.id.tv_total_count
         val totalCountView = ViewBindings.findChildViewById<TextView>(itemView, R.id.tv_total_count)
         if (totalCountView != null) {
@@ -48,7 +49,7 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         val topHolder = holder as VideoCleanTopHolder
 
         // The singular string is used only when the count is exactly 1. A count of 0 uses the

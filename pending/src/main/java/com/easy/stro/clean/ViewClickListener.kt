@@ -422,7 +422,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // The list updates before the files are moved. The move runs on a background
                 // scope, and the progress dialog closes right after it starts rather than when it
                 // finishes.
-                cpAdapter.updateItems(gList, false)
+                cpAdapter.updateDataSet(gList, false)
                 ActivityUtils.startCoroutine(
                     ActivityUtils.createCoroutineScope(AppDispatchers.background),
                     null,

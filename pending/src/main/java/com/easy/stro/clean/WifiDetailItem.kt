@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -9,10 +11,9 @@ import androidx.viewbinding.ViewBindings
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
 
-class WifiDetailItem(context: WifiManagerActivity) : BaseAdapterItem(),
-    ExpandableItem<WifiDetailItem2> {
+class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailItem2>() {
 
-    override val layoutResId: Int get() = R.layout.wifi_detail_wifi_detail_item
+    override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_detail_item
     private val context: Context = context
     private val items = ArrayList<WifiDetailItem2>()
     /**
@@ -31,7 +32,7 @@ class WifiDetailItem(context: WifiManagerActivity) : BaseAdapterItem(),
         return items
     }
 
-    override val itemViewType: Int get() = 1
+    override fun getItemViewType(): Int = 1
 
     // Combines context, expanded state and sub-items
     override fun hashCode(): Int {
@@ -48,7 +49,7 @@ class WifiDetailItem(context: WifiManagerActivity) : BaseAdapterItem(),
      * This throws a NullPointerException naming iv_toggle if that view is missing. The root view
      * must be a LinearLayout.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
         val toggleView = ViewBindings.findChildViewById<ImageView>(itemView, R.id.iv_toggle)
         if (toggleView == null) {
             val resourceName = itemView.resources.getResourceName(R.id.iv_toggle)
@@ -58,7 +59,7 @@ class WifiDetailItem(context: WifiManagerActivity) : BaseAdapterItem(),
         return WifiDetailHolder(binding, adapter)
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, payloads: MutableList<Any>?) {
         val holder = holder as WifiDetailHolder
         // The toggle icon and the whole row both get handlers with code 23, so a tap on either one
         // reaches the holder.

@@ -1,12 +1,14 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
 
-class WifiDevicesItemDelegate(context: WifiManagerActivity): BaseAdapterItem() , ExpandableItem {
+class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<WifiInfoItem>() {
     val context: Context = context
     val items = arrayListOf<WifiInfoItem>()
     /**
@@ -36,12 +38,12 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): BaseAdapterItem() ,
         return 0
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
         // itemView comes from getLayoutRes, so the binding class must match that layout.
         return WifiDevicesViewHolder(WifiDetailWifiDevicesItemBinding.bind(itemView), adapter)
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, listWithPayload: List<*>) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, listWithPayload: List<Any?>) {
         holder as WifiDevicesViewHolder
         // Count shown is the listener count plus one.
         holder.binding.tvDevicesCount.text = getColoredText(R.string.wifi_manager_connected_devices, R.color.primary_color, (DeviceUtils.listeners.size + 1).toString())

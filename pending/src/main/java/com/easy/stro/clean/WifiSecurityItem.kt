@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.ExpandableViewHolder
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,8 +15,7 @@ import com.oh.app.modules.wifimanager.WifiManagerActivity
 /**
  * Expandable group card whose children are the WifiSecurityItem2 rows held in items.
  */
-class WifiSecurityItem(activity: WifiManagerActivity) : BaseAdapterItem(),
-    ExpandableItem {
+class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecurityItem2>() {
     private val context: Context = activity
 
     /**
@@ -32,15 +33,15 @@ class WifiSecurityItem(activity: WifiManagerActivity) : BaseAdapterItem(),
         this.expanded = expanded
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.wifi_detail_wifi_security_item
     }
 
-    override fun getItemType(): Int {
+    override fun getItemViewType(): Int {
         return 0
     }
 
-    override fun getChildren(): ArrayList<WifiSecurityItem2> {
+    override fun getSubItems(): ArrayList<WifiSecurityItem2> {
         return items
     }
 
@@ -62,13 +63,13 @@ class WifiSecurityItem(activity: WifiManagerActivity) : BaseAdapterItem(),
         return this === other
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
         return WifiSecurityViewHolder(WifiSecurityBinding.bind(itemView), adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<*>,
-        holder: RecyclerView.ViewHolder,
+        adapter: Adapter<IFlexible<*>>,
+        holder: ExpandableViewHolder,
         position: Int,
         payloads: List<Any?>?
     ) {

@@ -1,5 +1,6 @@
 package com.oh.app.main
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -65,9 +66,9 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
-    lateinit var adapter: Adapter<BaseAdapterItem<*>>
+    lateinit var adapter: Adapter<IFlexible<*>>
 
-    val items = ArrayList<BaseAdapterItem<*>>()
+    val items = ArrayList<IFlexible<*>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the window and inflated views use it.
@@ -113,7 +114,7 @@ class MainActivity : BaseActivity() {
 
         with(binding) {
             this.recyclerView.adapter = adapter
-            this.recyclerView.layoutManager = SmoothScrollGridLayoutManager(this@MainActivity, 3, 0)
+            this.recyclerView.layoutManager = SmoothScrollGridLayoutManager(this@MainActivity, 3)
             this.recyclerView.hasFixedSize()
 
             // Posted so it runs in a later main-thread pass, after setContentView has attached the

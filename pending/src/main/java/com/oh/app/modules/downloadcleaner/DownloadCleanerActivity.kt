@@ -208,7 +208,7 @@ class DownloadCleanerActivity : BaseActivity() {
                 }
             }
             val groupAdapter = Adapter(items)
-            groupAdapter.expandInitialItems()
+            groupAdapter.expandItemsAtStartUp()
             return RecyclerView(activity).apply {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = groupAdapter

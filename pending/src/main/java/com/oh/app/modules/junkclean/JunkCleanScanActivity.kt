@@ -1,5 +1,6 @@
 package com.oh.app.modules.junkclean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -72,7 +73,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     private var uninstallResidualSize: Long = 0
 
     private lateinit var binding: ActivityJunkCleanScanBinding
-    private lateinit var adapter: Adapter<BaseAdapterItem<*>>
+    private lateinit var adapter: Adapter<IFlexible<*>>
 
     private lateinit var systemCacheItem: JunkGroupItem
     private lateinit var appJunkItem: JunkGroupItem
@@ -80,7 +81,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
     private val installedPackageNames = ArrayList<String>()
 
-    private val items = ArrayList<BaseAdapterItem<*>>()
+    private val items = ArrayList<IFlexible<*>>()
     private var scanListener: JunkCleanData.JunkCleanListener? = null
     private var scanAlertShown = false
     private var listAlertShown = false
@@ -187,7 +188,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         items.add(uninstallResidualItem)
 
         adapter = Adapter(items)
-        binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this, 0)
+        binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this)
         binding.rvItems.adapter = adapter
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -209,7 +210,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     override fun onDestroy() {
         super.onDestroy()
         // Iterates a read-only view of the adapter list while each item frees its own resources.
-        for (item in Collections.unmodifiableList(adapter.itemList)) {
+        for (item in Collections.unmodifiableList(adapter.currentItems)) {
             if (item is Releasable) {
                 item.release()
             }
@@ -620,7 +621,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         appJunkItem.sortChildren()
         uninstallResidualItem.sortChildren()
 
-        adapter.updateItems(items, false)
+        adapter.updateDataSet(items, false)
 
         val formatFileSize = AppUtils2.formatFileSize(totalSize, true, true).split(" ")
         binding.tvTotalSize.text = formatFileSize[0]

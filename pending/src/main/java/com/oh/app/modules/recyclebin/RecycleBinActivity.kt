@@ -70,12 +70,12 @@ class RecycleBinActivity : BaseActivity() {
         adapter = Adapter(dateGroups)
         adapter.initialize()
         recyclerView.layoutManager =
-            (SmoothScrollGridLayoutManager(this, 3, 0))
+            (SmoothScrollGridLayoutManager(this, 3))
                 .apply {
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
                             // Date headers span all 3 columns, and each file takes one cell.
-                            return if (adapter.getHeaderAt(position) != null) {
+                            return if (adapter.isHeader(adapter.getItem(position))) {
                                 3
                             } else {
                                 1

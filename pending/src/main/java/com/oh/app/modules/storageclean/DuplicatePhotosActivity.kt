@@ -1,5 +1,6 @@
 package com.oh.app.modules.storageclean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -55,7 +56,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         DuplicatePhotosRepositoryFactory.instance ?: DuplicatePhotosFactoryProvider(this)
     )
 
-    private lateinit var adapter: Adapter<BaseAdapterItem<*>>
+    private lateinit var adapter: Adapter<IFlexible<*>>
     private val groups = ArrayList<DuplicatePhotoGroup>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,12 +99,12 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
 
         setSupportActionBar(binding.toolbar)
 
-        adapter = Adapter<BaseAdapterItem<*>>(ArrayList())
+        adapter = Adapter<IFlexible<*>>(ArrayList())
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
         recyclerView.adapter = adapter
 
         // Four spans per row.
-        val layoutManager = SmoothScrollGridLayoutManager(this, 4, 0)
+        val layoutManager = SmoothScrollGridLayoutManager(this, 4)
         recyclerView.layoutManager = layoutManager
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {

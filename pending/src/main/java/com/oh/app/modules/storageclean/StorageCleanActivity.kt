@@ -1,5 +1,6 @@
 package com.oh.app.modules.storageclean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -60,8 +61,8 @@ class StorageCleanActivity : BaseActivity() {
     private lateinit var homeRecommendItemLargeFiles: SpaceCleanRecommendItem
     private lateinit var homeHeaderTextItem: SpaceCleanHeaderTextItem
 
-    private val adapter = Adapter<BaseAdapterItem<*>>(AdapterDefaults.DEFAULT)
-    private val items = ArrayList<BaseAdapterItem<*>>()
+    private val adapter = Adapter<IFlexible<*>>(AdapterDefaults.DEFAULT)
+    private val items = ArrayList<IFlexible<*>>()
 
     private val viewModel: StorageCleanViewModel by viewModels {
         StorageCleanViewModelFactory(
@@ -170,7 +171,7 @@ class StorageCleanActivity : BaseActivity() {
             )
         )
         binding.rvItems.layoutManager =
-            SmoothScrollLinearLayoutManager(this, RecyclerView.HORIZONTAL)
+            SmoothScrollLinearLayoutManager(this)
         binding.rvItems.itemAnimator = SpaceItemAnimator()
         binding.rvItems.adapter = adapter
 

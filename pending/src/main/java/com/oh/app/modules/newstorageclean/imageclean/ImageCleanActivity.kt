@@ -1,5 +1,6 @@
 package com.oh.app.modules.newstorageclean.imageclean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -51,8 +52,8 @@ class ImageCleanActivity : BaseActivity() {
     lateinit var blurredPhotoItem: PhotoCleanItem3
     lateinit var myAlbumItem: PhotoCleanCommonItem
 
-    val adapter: Adapter<BaseAdapterItem<*>> = Adapter(emptyList())
-    val items = ArrayList<BaseAdapterItem<*>>()
+    val adapter: Adapter<IFlexible<*>> = Adapter(emptyList())
+    val items = ArrayList<IFlexible<*>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +67,7 @@ class ImageCleanActivity : BaseActivity() {
         }
         binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
         setSupportActionBar(binding.toolbar)
-        binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this, 0)
+        binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this)
         binding.rvItems.adapter = adapter
 
         topItem = PhotoCleanTopItem(this)

@@ -1,5 +1,6 @@
 package com.oh.app.modules.newstorageclean.itemList
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -38,7 +39,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
     lateinit var deleteButtonContainer: ViewGroup
     lateinit var toolbar: Toolbar
 
-    lateinit var adapter: Adapter<BaseAdapterItem<*>>
+    lateinit var adapter: Adapter<IFlexible<*>>
     val groups = ArrayList<FileGroup>()
 
     var selectionActive = false

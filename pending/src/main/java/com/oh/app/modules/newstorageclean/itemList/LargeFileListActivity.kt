@@ -25,7 +25,7 @@ class LargeFileListActivity : BaseActivity() {
     lateinit var binding: LargeFileBinding
     var selectAllFlag = false
     var sortOrder = DEFAULT_SORT_ORDER
-    val adapter = Adapter<LargeFileAdapterItem>(ItemDiffCallbacks.DEFAULT)
+    val adapter = Adapter<LargeFileAdapterItem>(null).setAnimateChangesWithDiffUtil(true).setDiffUtilCallback(ItemDiffCallbacks.DEFAULT)
     val items = ArrayList<LargeFileAdapterItem>()
     val viewModel: LargeFileViewModel by viewModels { LargeFileViewModelFactory(StorageCleanManager.getDao()) }
 
@@ -96,7 +96,7 @@ class LargeFileListActivity : BaseActivity() {
                 }
             }
             sortItems()
-            adapter.submitList(items, false)
+            adapter.updateDataSet(items, false)
             if (items.isEmpty()) {
                 binding.llSelected.visibility = View.GONE
                 binding.llEmpty.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class LargeFileListActivity : BaseActivity() {
                 items.sortWith(DateComparator())
             }
         }
-        adapter.submitList(items, false)
+        adapter.updateDataSet(items, false)
     }
 
     fun updateSelectionState() {

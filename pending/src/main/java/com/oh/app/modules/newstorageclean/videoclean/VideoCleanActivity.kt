@@ -1,5 +1,6 @@
 package com.oh.app.modules.newstorageclean.videoclean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -32,9 +33,9 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 
 class VideoCleanActivity : BaseActivity() {
     
-    private val adapter = Adapter<BaseAdapterItem<*>>(emptyList())
+    private val adapter = Adapter<IFlexible<*>>(emptyList())
     private lateinit var binding: ActivityVideoCleanBinding
-    private val items: MutableList<BaseAdapterItem<*>> = ArrayList<BaseAdapterItem<*>>()
+    private val items: MutableList<IFlexible<*>> = ArrayList<IFlexible<*>>()
     private lateinit var myAlbumItem: VideoCleanItem
     private lateinit var screenRecordItem: PhotoCleanItem2
     private lateinit var tooLargeVideoItem: PhotoCleanItem2
@@ -79,7 +80,7 @@ class VideoCleanActivity : BaseActivity() {
             // under it.
             binding.rootView.setPadding(0, StatusBarCompat.statusBarHeight, 0, 0)
             setSupportActionBar(binding.toolbar)
-            binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this, 0)
+            binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this)
             binding.rvItems.adapter = adapter
             topItem = VideoCleanTopItem(this)
 
@@ -114,7 +115,7 @@ class VideoCleanActivity : BaseActivity() {
             items.add(myAlbumItem)
             // This first render shows the rows before any scan data arrives, and the observer
             // renders them again later.
-            adapter.updateItems(items, false)
+            adapter.updateDataSet(items, false)
             // A result of 0 means PERMISSION_GRANTED. A scan only starts when none has finished
             // yet, so returning to this screen reuses the earlier results.
             if (ContextCompat.checkSelfPermission(
@@ -173,7 +174,7 @@ class VideoCleanActivity : BaseActivity() {
                     this.tooLargeVideoItem.images = largeVideos
                     // The album row shows the count of all videos, not a filtered subset.
                     this.myAlbumItem.count = list.size
-                    this.adapter.updateItems(this.items, false)
+                    this.adapter.updateDataSet(this.items, false)
                 }
             }
             EventLogger.logEvent("VideoClean_DetailPage_Viewed", null)

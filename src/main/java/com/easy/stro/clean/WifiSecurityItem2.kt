@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -20,11 +21,11 @@ class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem()
         return this === other
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.wifi_detail_wifi_security_sub_item
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         val viewHolder = holder as WifiSecurityViewHolder
         viewHolder.binding.tvTitle.text = text
         // Only the row at the stored position gets the bottom-rounded card background. Every other
@@ -36,7 +37,7 @@ class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem()
         }
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         // id names the view that is missing. It starts at tv_current and moves to tv_title once
         // tv_current is found. The root must be a LinearLayout, or the cast throws.
         var id = R.id.tv_current
