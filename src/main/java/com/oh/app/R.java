@@ -465,6 +465,41 @@ public final class R {
         public static final int tv_total_count = 0x7f0a0731;
         public static final int tv_total_size = 0x7f0a0732;
         public static final int iv_close = 0x7f0a0733;
+        public static final int ad_area_bg_view = 0x7f0a0734;
+        public static final int ad_container = 0x7f0a0735;
+        public static final int album_recycler_view = 0x7f0a0736;
+        public static final int app_bar_layout = 0x7f0a0737;
+        public static final int bg_image_view = 0x7f0a0738;
+        public static final int can_save_space_text_view = 0x7f0a0739;
+        public static final int clean_label = 0x7f0a073a;
+        public static final int dot = 0x7f0a073b;
+        public static final int empty_image_view = 0x7f0a073c;
+        public static final int empty_text_view = 0x7f0a073d;
+        public static final int head_layout = 0x7f0a073e;
+        public static final int head_title = 0x7f0a073f;
+        public static final int iv_arrow = 0x7f0a0740;
+        public static final int ll_empty = 0x7f0a0741;
+        public static final int ll_keep_best = 0x7f0a0742;
+        public static final int ll_selected = 0x7f0a0743;
+        public static final int ll_sub_items = 0x7f0a0744;
+        public static final int main_scan_view = 0x7f0a0745;
+        public static final int progress = 0x7f0a0746;
+        public static final int progress_bar = 0x7f0a0747;
+        public static final int recycler_bin_text_view = 0x7f0a0748;
+        public static final int recycler_view = 0x7f0a0749;
+        public static final int rv_items = 0x7f0a074a;
+        public static final int select_all = 0x7f0a074b;
+        public static final int selected_count_text_view = 0x7f0a074c;
+        public static final int setting_image_view = 0x7f0a074d;
+        public static final int storage_line_data = 0x7f0a074e;
+        public static final int switch_keep_best = 0x7f0a074f;
+        public static final int toolbar = 0x7f0a0750;
+        public static final int tv_clean = 0x7f0a0751;
+        public static final int tv_recycle_bin = 0x7f0a0752;
+        public static final int tv_selected = 0x7f0a0753;
+        public static final int tv_sort_order = 0x7f0a0754;
+        public static final int tv_total_space = 0x7f0a0755;
+        public static final int tv_used_space = 0x7f0a0756;
         private id() {}
     }
 

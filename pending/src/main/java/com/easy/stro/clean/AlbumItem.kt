@@ -59,8 +59,8 @@ class AlbumItem(
 
     class AlbumViewHolder(rootView: View, adapter: Adapter<*>) : ListItemViewHolder(rootView, adapter, true) {
 
-        val nameLabel: TextView = rootView.findViewById(R.id.album_name_label)
-        val countLabel: TextView = rootView.findViewById(R.id.picture_num_label)
-        val thumbnailView: ImageView = rootView.findViewById(R.id.image_view)
+        val nameLabel: TextView = rootView.findViewById(R.id.album_name_label)!!
+        val countLabel: TextView = rootView.findViewById(R.id.picture_num_label)!!
+        val thumbnailView: ImageView = rootView.findViewById(R.id.image_view)!!
     }
 }

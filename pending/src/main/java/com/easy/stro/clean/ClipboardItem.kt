@@ -76,8 +76,8 @@ class ClipboardItem(
     }
 
     class ClipboardViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
-        val contentLabel: TextView = view.findViewById(R.id.content_label)
-        val timeLabel: TextView = view.findViewById(R.id.time_label)
-        val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)
+        val contentLabel: TextView = view.findViewById(R.id.content_label)!!
+        val timeLabel: TextView = view.findViewById(R.id.time_label)!!
+        val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)!!
     }
 }

@@ -192,7 +192,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if(b == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    RecyclerView.LayoutManager layoutManager = b.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = b.rvItems.getLayoutManager();
                     if(layoutManager != null) {
                         int position = 0;
                         View child = layoutManager.findViewByPosition(0);

@@ -58,10 +58,10 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: Chec
 
     class DownloadViewHolder(itemView: View, baseAdapter: Adapter<*>) :
         BaseViewHolder2(itemView, baseAdapter, false) {
-        val titleView = itemView.findViewById<TextView>(R.id.title_label)
-        val sizeView = itemView.findViewById<TextView>(R.id.size_label)
-        val subtitleView = itemView.findViewById<TextView>(R.id.subtitle_label)
-        val checkBox = itemView.findViewById<CheckBoxLargeView>(R.id.checkbox)
-        val iconView = itemView.findViewById<AppCompatImageView>(R.id.icon_image_view)
+        val titleView = itemView.findViewById<TextView>(R.id.title_label)!!
+        val sizeView = itemView.findViewById<TextView>(R.id.size_label)!!
+        val subtitleView = itemView.findViewById<TextView>(R.id.subtitle_label)!!
+        val checkBox = itemView.findViewById<CheckBoxLargeView>(R.id.checkbox)!!
+        val iconView = itemView.findViewById<AppCompatImageView>(R.id.icon_image_view)!!
     }
 }

@@ -47,6 +47,6 @@ class HeaderItem(callback: StateChangeCallback) : BaseAdapterItem() {
     }
 
     class HeaderViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
-        val threeStateView: ThreeStateLargeView = view.findViewById(R.id.three_state_view)
+        val threeStateView: ThreeStateLargeView = view.findViewById(R.id.three_state_view)!!
     }
 }

@@ -66,9 +66,9 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
 
   class ImageViewHolder(view: View, adapter: Adapter<*>?) :
       BaseViewHolder2(view, adapter, false) {
-    val imageView: AppCompatImageView = view.findViewById(R.id.image_view)
-    val sizeLabel: TextView = view.findViewById(R.id.size_label)
-    val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)
-    val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)
+    val imageView: AppCompatImageView = view.findViewById(R.id.image_view)!!
+    val sizeLabel: TextView = view.findViewById(R.id.size_label)!!
+    val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
+    val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)!!
   }
 }

@@ -95,11 +95,11 @@ class JunkCategoryItem(
      * An inner class, so each holder keeps a reference to its item.
      */
     inner class JunkViewHolder(view: View, os: Adapter<*>) : BaseViewHolder(view, os) {
-        val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)
-        val titleView: TextView = view.findViewById(R.id.title_label)
-        val sizeView: TextView = view.findViewById(R.id.size_label)
-        val stateView: ThreeStateView = view.findViewById(R.id.three_state_view)
-        val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)
+        val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
+        val titleView: TextView = view.findViewById(R.id.title_label)!!
+        val sizeView: TextView = view.findViewById(R.id.size_label)!!
+        val stateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
+        val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)!!
     }
 
 }

@@ -164,13 +164,13 @@ class JunkGroupItem(
 
     inner class JunkGroupViewHolder(view: View, adapter: ItemAdapter<*>?) :
         BaseViewHolder(view, adapter) {
-        val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)
-        val titleView: TextView = view.findViewById(R.id.title_label)
-        val arrowView: AppCompatImageView = view.findViewById(R.id.arrow_image_view)
-        val sizeView: TextView = view.findViewById(R.id.size_label)
-        val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)
-        val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)
-        val bottomLine: View = view.findViewById(R.id.bottom_line)
+        val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
+        val titleView: TextView = view.findViewById(R.id.title_label)!!
+        val arrowView: AppCompatImageView = view.findViewById(R.id.arrow_image_view)!!
+        val sizeView: TextView = view.findViewById(R.id.size_label)!!
+        val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
+        val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)!!
+        val bottomLine: View = view.findViewById(R.id.bottom_line)!!
     }
 
     override fun equals(other: Any?): Boolean {

@@ -96,10 +96,10 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
 
     class HeaderViewHolder(itemView: View, baseAdapter: Adapter<*>) :
         BaseViewHolder(itemView, baseAdapter) {
-        val titleView =itemView.findViewById<TextView>(R.id.timeTitle)
-        val sizeView=itemView.findViewById<TextView>(R.id.sizeLabel)
-        val stateView=itemView.findViewById<ThreeStateLargeView>(R.id.threeStateView)
-        val arrowView=itemView.findViewById<AppCompatImageView>(R.id.arrowImageView)
-        val bottomLine=itemView.findViewById<View>(R.id.bottomLine)
+        val titleView =itemView.findViewById<TextView>(R.id.timeTitle)!!
+        val sizeView=itemView.findViewById<TextView>(R.id.sizeLabel)!!
+        val stateView=itemView.findViewById<ThreeStateLargeView>(R.id.threeStateView)!!
+        val arrowView=itemView.findViewById<AppCompatImageView>(R.id.arrowImageView)!!
+        val bottomLine=itemView.findViewById<View>(R.id.bottomLine)!!
     }
 }

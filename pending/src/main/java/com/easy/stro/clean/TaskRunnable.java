@@ -313,7 +313,7 @@ public final class TaskRunnable implements Runnable {
                 KotlinIntrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
                 LargeFileBinding largeFileBinding = largeFileListActivity.binding;
                 if (largeFileBinding != null) {
-                    RecyclerView.LayoutManager layoutManager = largeFileBinding.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = largeFileBinding.rvItems.getLayoutManager();
                     if (layoutManager != null) {
 
                         int position = 0;

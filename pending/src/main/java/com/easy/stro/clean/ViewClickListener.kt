@@ -306,7 +306,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val color = ContextCompat.getColor(activity, R.color.primary_color)
                 spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, 33)
                 val binding = activity.binding
-                val textView = binding.tvSort
+                val textView = binding.tvSortOrder
                 val popupMenu = PopupMenu(activity, textView)
                 popupMenu.menuInflater.inflate(R.menu.large_files_sort_menu, popupMenu.menu)
                 // sortOrder is used as a menu position, with the same ordering rule as the APK

@@ -60,8 +60,8 @@ class LanguageItem(
     class LanguageViewHolder(view: View, adapter: Adapter<AdapterItem<*>>) :
         BaseViewHolder(view, adapter) {
 
-        val titleView: TextView = view.findViewById(R.id.title)
-        val checkView: ImageView = view.findViewById(R.id.check)
+        val titleView: TextView = view.findViewById(R.id.title)!!
+        val checkView: ImageView = view.findViewById(R.id.check)!!
 
     }
 

@@ -1,0 +1,73 @@
+package com.easy.stro.clean;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.oh.app.R;
+
+public final class ImageCleanBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView tvRecycleBin;
+
+    @NonNull
+    public final RecyclerView rvItems;
+
+    public ImageCleanBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView tvRecycleBin, @NonNull RecyclerView rvItems) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.tvRecycleBin = tvRecycleBin;
+        this.rvItems = rvItems;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ImageCleanBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_photo_clean, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Finds each bound view by its id; a missing view is named in the NullPointerException. */
+    @NonNull
+    public static ImageCleanBinding bind(@NonNull View rootView) {
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
+        }
+        TextView tvRecycleBin = ViewBindings.findChildViewById(rootView, R.id.tv_recycle_bin);
+        if (tvRecycleBin == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_recycle_bin));
+        }
+        RecyclerView rvItems = ViewBindings.findChildViewById(rootView, R.id.rv_items);
+        if (rvItems == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_items));
+        }
+        return new ImageCleanBinding((LinearLayout) rootView, toolbar, tvRecycleBin, rvItems);
+    }
+}
