@@ -500,6 +500,36 @@ public final class R {
         public static final int tv_sort_order = 0x7f0a0754;
         public static final int tv_total_space = 0x7f0a0755;
         public static final int tv_used_space = 0x7f0a0756;
+        public static final int cleaning_view = 0x7f0a0757;
+        public static final int progress_app = 0x7f0a0758;
+        public static final int progress_system = 0x7f0a0759;
+        public static final int progress_uninstall = 0x7f0a075a;
+        public static final int ripple_view = 0x7f0a075b;
+        public static final int scan_view = 0x7f0a075c;
+        public static final int tv_app_junk_size = 0x7f0a075d;
+        public static final int tv_system_junk_size = 0x7f0a075e;
+        public static final int tv_uninstall_residual_size = 0x7f0a075f;
+        public static final int tv_unit = 0x7f0a0760;
+        public static final int animation_view = 0x7f0a0761;
+        public static final int star_view = 0x7f0a0762;
+        public static final int bubble_view_1 = 0x7f0a0763;
+        public static final int bubble_view_2 = 0x7f0a0764;
+        public static final int bubble_view_3 = 0x7f0a0765;
+        public static final int bubble_view_4 = 0x7f0a0766;
+        public static final int iv_icon1 = 0x7f0a0767;
+        public static final int iv_icon2 = 0x7f0a0768;
+        public static final int iv_icon3 = 0x7f0a0769;
+        public static final int iv_icon4 = 0x7f0a076a;
+        public static final int ll_bubbles = 0x7f0a076b;
+        public static final int ll_icons = 0x7f0a076c;
+        public static final int icon_to_bubble_view = 0x7f0a076d;
+        public static final int tv_finish = 0x7f0a076e;
+        public static final int content_layout = 0x7f0a076f;
+        public static final int content_view = 0x7f0a0770;
+        public static final int ll_trademark = 0x7f0a0771;
+        public static final int progress_view = 0x7f0a0772;
+        public static final int scanning_group = 0x7f0a0773;
+        public static final int value_text = 0x7f0a0774;
         private id() {}
     }
 
@@ -1229,6 +1259,7 @@ public final class R {
         public static final int wp_preview=0x7f0d04de;
         public static final int space_clean_home_loading_item = 0x7f0d0700;
         public static final int space_clean_home_recommend_item = 0x7f0d0701;
+        public static final int rate_star_layout = 0x7f0d0702;
 
         private layout() {}
     }

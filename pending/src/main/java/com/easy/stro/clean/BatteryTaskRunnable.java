@@ -57,7 +57,7 @@ public final class BatteryTaskRunnable implements Runnable {
                     Preconditions2.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
                     MainBinding mainBinding = batteryActivity2.binding;
                     if (mainBinding != null) {
-                        mainBinding.bubbles.showBubbles(list2, atomicReferenceArray2);
+                        mainBinding.iconToBubbleView.setGroups(list2, atomicReferenceArray2);
                         return;
                     } else {
                         Preconditions2.throwUninitializedProperty("binding");

@@ -63,7 +63,7 @@ class BubbleAnimationController(
         MmkvStore.StoreFactory.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER")
                 .putLong("PREF_KEY_CLEAN_LAST_SAVE_TIME", lastSaveTime)
         // 启动ripple淡出动画
-        val ripple = activity.binding.ripple
+        val ripple = activity.binding.rippleView
         ripple.active = true
         val rippleAlphaAnim = ValueAnimator.ofInt(255, 0)
                 .apply {

@@ -37,8 +37,8 @@ public final class RatingClickListener implements View.OnClickListener {
         if (ratingStarView.get_clickable()) {
             for (int index = 0; index < starCount; index++) {
                 RatingStarView starView = ratingStarViews.get(index);
-                starView.binding.starAnimation.setVisibility(0);
-                starView.binding.starAnimation.c();
+                starView.binding.animationView.setVisibility(0);
+                starView.binding.animationView.c();
                 starView.clickable = false;
             }
             EventLogger.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));

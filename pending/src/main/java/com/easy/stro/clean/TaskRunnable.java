@@ -302,8 +302,8 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 RatingStarView starView = (RatingStarView) this.targetObject;
                 int ratingStarValue = RatingStarConfig.DEFAULT_VALUE;
-                starView.binding.lottieView.c();
-                LottieAnimationView lottieAnimationView = starView.binding.lottieView;
+                starView.binding.animationView.c();
+                LottieAnimationView lottieAnimationView = starView.binding.animationView;
                 RatingStarHideListener hideListener = new RatingStarHideListener(starView);
                 lottieAnimationView.e.c.addListener(hideListener);
                 return;
