@@ -530,6 +530,24 @@ public final class R {
         public static final int progress_view = 0x7f0a0772;
         public static final int scanning_group = 0x7f0a0773;
         public static final int value_text = 0x7f0a0774;
+        public static final int arc_view = 0x7f0a0775;
+        public static final int dash_pointer = 0x7f0a0776;
+        public static final int dash_speed_num_label = 0x7f0a0777;
+        public static final int dash_speed_unit_label = 0x7f0a0778;
+        public static final int dashboard = 0x7f0a0779;
+        public static final int degree_text_view1 = 0x7f0a077a;
+        public static final int degree_text_view2 = 0x7f0a077b;
+        public static final int degree_text_view3 = 0x7f0a077c;
+        public static final int degree_text_view4 = 0x7f0a077d;
+        public static final int degree_text_view5 = 0x7f0a077e;
+        public static final int degree_text_view6 = 0x7f0a077f;
+        public static final int download_speed_num_label = 0x7f0a0780;
+        public static final int download_speed_unit_label = 0x7f0a0781;
+        public static final int stability_text = 0x7f0a0782;
+        public static final int stability_title_view = 0x7f0a0783;
+        public static final int stability_view = 0x7f0a0784;
+        public static final int upload_speed_num_label = 0x7f0a0785;
+        public static final int upload_speed_unit_label = 0x7f0a0786;
         private id() {}
     }
 

@@ -51,7 +51,7 @@ public final class SpeedTestUpdateTask implements Runnable {
                     SpeedTestBinding speedTestBinding = wifiManagerSpeedTestActivity.binding;
                     if (speedTestBinding != null) {
                         // The needle angle is derived from the same speed through speedToAngle.
-                        speedTestBinding.downloadGroup.setAngle(WifiManagerSpeedTestActivity.speedToAngle(wifiManagerSpeedTestActivity, speed), false);
+                        speedTestBinding.arcView.animateAngle(WifiManagerSpeedTestActivity.speedToAngle(wifiManagerSpeedTestActivity, speed), false);
                         return;
                     }
                     Preconditions2.throwUninitializedProperty("binding");

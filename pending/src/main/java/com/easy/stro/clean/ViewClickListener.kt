@@ -265,7 +265,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     val iter = all.iterator()
                     while (iter.hasNext()) {
                         val n = iter.next()
-                        if (n.isChecked) {
+                        if (n.checked) {
                             selective.add(n)
                         }
                     }
