@@ -32,7 +32,7 @@ class ApkManagerFragment : Fragment() {
             // The item leaves the list and the adapter before its file is deleted, so the row and
             // the selection totals update even if the file removal fails.
             fileHolder.items.remove(it)
-            fileHolder.adapter.updateItems(fileHolder.items, false)
+            fileHolder.adapter.updateDataSet(fileHolder.items, false)
             fileHolder.updateSelectionState()
             // The stored record is removed after the file, on the io dispatcher, without blocking
             // the caller.
@@ -217,7 +217,7 @@ class ApkManagerFragment : Fragment() {
             }
             // Sorting happens before the adapter update, so the list shows up already sorted.
             sortItems()
-            adapter.updateItems(items, false)
+            adapter.updateDataSet(items, false)
 
             if (items.isEmpty()) {
                 binding.llSelected.setVisibility(View.GONE)

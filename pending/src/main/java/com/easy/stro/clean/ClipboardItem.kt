@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
@@ -24,14 +25,14 @@ class ClipboardItem(
     @JvmField var isSelected = false
     var holder: ClipboardViewHolder? = null
 
-    override fun getLayoutId(): Int = R.layout.item_clipboard
+    override fun getLayoutRes(): Int = R.layout.item_clipboard
 
-    override fun onCreateViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ClipboardViewHolder(view, adapter)
     }
 
-    override fun onBindViewHolder(
-        adapter: Adapter<*>,
+    override fun bindViewHolder(
+        adapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: List<Any?>
@@ -75,8 +76,8 @@ class ClipboardItem(
     }
 
     class ClipboardViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
-        val contentLabel: TextView = view.findViewById(R.id.content_label)
-        val timeLabel: TextView = view.findViewById(R.id.time_label)
-        val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)
+        val contentLabel: TextView = view.findViewById(R.id.content_label)!!
+        val timeLabel: TextView = view.findViewById(R.id.time_label)!!
+        val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)!!
     }
 }
