@@ -1,0 +1,82 @@
+package com.easy.stro.clean;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+public final class ScrollPositionTracker implements PositionProvider {
+    public RecyclerView.LayoutManager layoutManager;
+
+    public RecyclerView recyclerView;
+
+    public ScrollPositionTracker(RecyclerView recyclerView) {
+        this(recyclerView.getLayoutManager());
+        this.recyclerView = recyclerView;
+    }
+
+    public ScrollPositionTracker(RecyclerView.LayoutManager layoutManager) {
+        super();
+        this.layoutManager = layoutManager;
+    }
+
+    public final int findFirstVisibleItemPosition() {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        int i = 0;
+        if(layoutManager instanceof StaggeredGridLayoutManager) {
+            i = ((StaggeredGridLayoutManager)layoutManager).findFirstCompletelyVisibleItemPositions(null)[0];
+            for(int i1 = 1; i1 < this.getSpanCount(); ++i1) {
+                int j = ((StaggeredGridLayoutManager)layoutManager).findFirstCompletelyVisibleItemPositions(null)[i1];
+                if(j < i) {
+                    i = j;
+                }
+            }
+        }
+        else {
+            i = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
+        }
+
+        return i;
+    }
+
+    public final RecyclerView.LayoutManager getLayoutManager() {
+        RecyclerView recyclerView = this.recyclerView;
+        return recyclerView == null ? this.layoutManager : recyclerView.getLayoutManager();
+    }
+
+    public final int getSpanCount() {
+        int i;
+        RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
+        if(layoutManager instanceof GridLayoutManager) {
+            i = ((GridLayoutManager)layoutManager).getSpanCount();
+        }
+        else if(layoutManager instanceof StaggeredGridLayoutManager) {
+            i = ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
+        }
+        else {
+            i = 1;
+        }
+
+        return i;
+    }
+
+    @Override  // com.easy.stro.clean.PositionProvider
+    public final int findLastVisibleItemPosition() {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        int i = 0;
+        if(layoutManager instanceof StaggeredGridLayoutManager) {
+            i = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null)[0];
+            for(int i1 = 1; i1 < this.getSpanCount(); ++i1) {
+                int j = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null)[i1];
+                if(j > i) {
+                    i = j;
+                }
+            }
+        }
+        else {
+            i = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
+        }
+
+        return i;
+    }
+}
