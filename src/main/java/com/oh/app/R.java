@@ -1328,6 +1328,15 @@ public final class R {
     }
 
     public static final class string {
+        public static final int wifi_manager_speed_test_stability_text=0x7f12e900;
+        public static final int wifi_manager_connected_devices=0x7f12e901;
+        public static final int wifi_manager_safe=0x7f12e902;
+        public static final int wifi_manager_detail_name=0x7f12e903;
+        public static final int wifi_manager_signal=0x7f12e904;
+        public static final int wifi_manager_encryption=0x7f12e905;
+        public static final int wifi_manager_max_speed=0x7f12e906;
+        public static final int wifi_manager_speed_untested=0x7f12e907;
+        public static final int wifi_manager_speed_test_button=0x7f12e908;
         public static final int about_us=0x7f12001b;
         public static final int about_we_app_version=0x7f12001c;
         public static final int apk_manager_date=0x7f120024;

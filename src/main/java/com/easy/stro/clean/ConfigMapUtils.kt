@@ -5,4 +5,19 @@ object ConfigMapUtils {
     /** The map under the nested [keys] of [map]; an empty map where there is none. */
     @JvmStatic
     fun getNestedMap(map: Map<*, *>?, vararg keys: String): Map<*, *> = configValue(map, keys) as? Map<*, *> ?: emptyMap<Any, Any>()
+
+    /** Closes [closeable] after a use block: a failure to close is added to [cause] when there is one. */
+    @JvmStatic
+    fun closeWithSuppression(closeable: java.io.Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (closeError: Throwable) {
+                cause.addSuppressed(closeError)
+            }
+        }
+    }
 }

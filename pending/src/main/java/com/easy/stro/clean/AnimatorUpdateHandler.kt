@@ -138,7 +138,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             18 -> {
                 val activity = target as WifiManagerActivity
-                activity.binding.progressView.updateProgress(updateAnim.animatedValue as Int, false, null)
+                activity.binding.progressView.setProgress(updateAnim.animatedValue as Int, false, null)
             }
             19 -> {
                 val arcView = target as ArcView

@@ -40,6 +40,12 @@ import com.oh.clean.NativeUtils;
 import com.oh.clean.data.FileTypeInfo;
 
 import java.io.File;
+
+import kotlin.collections.CollectionsKt;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -294,30 +300,30 @@ public final class DispatchRunnable2 implements Runnable {
                     Intrinsics.checkNotNullParameter(countDownLatch, "$countDownLatch");
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                     ContentLengthCallback callback = new ContentLengthCallback(countDownLatch);
-                    Set downloadUrls = DeviceUtils.downloadUrls;
+                    Set downloadUrls = DeviceUtils.speedTestUrls();
                     Intrinsics.checkNotNullParameter(downloadUrls, "<this>");
                     ArrayList urlList = new ArrayList<>(downloadUrls);
                     Collections.shuffle(urlList);
                     Iterable pickedUrls = CollectionsKt.take(urlList, 2);
-                    ArrayList requests = new ArrayList<>(IterablesKt.collectionSizeOrDefault(pickedUrls));
+                    ArrayList requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pickedUrls, 10));
                     for(String url : (Iterable<String>) pickedUrls) {
                         Request.Builder builder = new Request.Builder();
                         builder.url(url);
                         requests.add(builder.build());
                     }
 
-                    HashMap<HttpCall, Long> readSizes = new HashMap<>();
+                    HashMap<HttpUrl, Long> readSizes = new HashMap<>();
                     ContentLengthInterceptor interceptor = new ContentLengthInterceptor(readSizes);
-                    Client.Builder builder = new Client.Builder();
-                    builder.interceptors.add(interceptor);
-                    Client client = new Client(builder);
-                    ArrayList calls = new ArrayList<>(IterablesKt.collectionSizeOrDefault(requests));
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.interceptors().add(interceptor);
+                    OkHttpClient client = builder.build();
+                    ArrayList calls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(requests, 10));
                     for(Request request : (ArrayList<Request>) requests) {
                         calls.add(client.newCall(request));
                     }
 
-                    for(HttpCall2 call : (ArrayList<HttpCall2>) calls) {
-                        new Thread(new DispatchRunnable(call, 16)).start();
+                    for(Call call : (ArrayList<Call>) calls) {
+                        new Thread(new TaskRunnable(call, 16)).start();
                     }
 
                     // Sample the average bytes per second once a second for eight seconds.
@@ -335,7 +341,7 @@ public final class DispatchRunnable2 implements Runnable {
                         samples.add(value / i);
                     }
 
-                    for(HttpCall2 call : (ArrayList<HttpCall2>) calls) {
+                    for(Call call : (ArrayList<Call>) calls) {
                         call.cancel();
                     }
 
@@ -373,7 +379,7 @@ public final class DispatchRunnable2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    wifiManagerActivity.binding.root.setBackgroundColor(ContextCompat.getColor(wifiManagerActivity, R.color.home_fragment_bg));
+                    wifiManagerActivity.binding.getRoot().setBackgroundColor(ContextCompat.getColor(wifiManagerActivity, R.color.home_fragment_bg));
                     StatusBarHelper statusBarHelper = StatusBarHelper.Companion.from(wifiManagerActivity);
                     statusBarHelper.reset();
                     statusBarHelper.setColor(ContextCompat.getColor(wifiManagerActivity, R.color.primary_color));
@@ -381,7 +387,7 @@ public final class DispatchRunnable2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    wifiManagerActivity.binding.root.post(new DispatchRunnable(wifiManagerActivity, 17));
+                    wifiManagerActivity.binding.getRoot().post(new TaskRunnable(wifiManagerActivity, 17));
                     break;
                 }
                 case 19: {
@@ -393,7 +399,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
 
                     Canvas canvas = new Canvas(networkStabilityView.bitmap);
-                    canvas.drawLine(networkStabilityView.dotOffset, networkStabilityView.dotSpacing, networkStabilityView.gridOffset, networkStabilityView.gridSpacing, networkStabilityView.strokePaint);
+                    canvas.drawLine(networkStabilityView.lastX, networkStabilityView.lastY, networkStabilityView.currentX, networkStabilityView.currentY, networkStabilityView.strokePaint);
                     canvas.save();
                     canvas.restore();
                     networkStabilityView.invalidate();

@@ -13,14 +13,13 @@ internal class RippleAnimatorListener(val view: RippleView) : AnimatorListenerAd
         // Each start also runs a separate 1.2 s animator from 1 to 2.
         val rippleAnimator = ValueAnimator.ofFloat(1f, 2f)
         rippleAnimator.duration = 1200
-        rippleAnimator.addUpdateListener(ViewAnimatorUpdater(view, 14))
+        rippleAnimator.addUpdateListener(AnimationUpdateListener(view, 13))
         rippleAnimator.start()
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // When running is false, the view's ripple animator restarts after a 1 s delay, so it
-        // loops.
-        if (!view.running) {
+        // While running, the view's ripple animator restarts after a 1 s delay, so it loops.
+        if (view.running) {
             view.rippleAnimator!!.startDelay = 1000
             view.rippleAnimator!!.start()
         }

@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
 
                     BufferedReader bufferedReader = new BufferedReader(new
                             InputStreamReader(Runtime.getRuntime()
-                            .exec("ping -c 3 www.baidu.com").
+                            .exec("ping -c 3 " + DeviceUtils.pingHost()).
                                     getInputStream()));
                     while (true) {
                         String readLine = bufferedReader.readLine();
@@ -202,15 +202,15 @@ public final class TaskRunnable implements Runnable {
                                             ipAddress = "\u672a\u77e5";
                                         }
                                         wifiDevicesItemDelegate.items.add(new WifiInfoItem(str, ipAddress, true, 2));
-                                        CopyOnWriteArrayList<WifiDeviceInfo> deviceInfoList = DeviceUtils.listeners;
+                                        CopyOnWriteArrayList<WifiInfo> deviceInfoList = DeviceUtils.listeners;
 
                                         int size = deviceInfoList.size();
 
                                         int deviceOrder = size + 2;
 
-                                        for (WifiDeviceInfo wifiInfo : deviceInfoList) {
+                                        for (WifiInfo wifiInfo : deviceInfoList) {
                                             WifiInfoItem wifiInfoItem =
-                                                    new WifiInfoItem(wifiInfo.deviceName, wifiInfo.ip, false, deviceOrder);
+                                                    new WifiInfoItem(wifiInfo.getDeviceName(), wifiInfo.getIp(), false, deviceOrder);
                                             wifiDevicesItemDelegate.items.add(wifiInfoItem);
                                         }
                                         WifiSecurityItem wifiSecurityItem = new WifiSecurityItem(wifiManagerActivity);
@@ -280,14 +280,14 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             case 16:
-                HttpCall2 call = (HttpCall2) this.targetObject;
+                okhttp3.Call call = (okhttp3.Call) this.targetObject;
                 DeviceUtils deviceUtilsInstance = DeviceUtils.INSTANCE;
                 Intrinsics.checkNotNullParameter(call, "$call");
                 try {
-                    HttpResponse2 response = call.execute();
+                    okhttp3.Response response = call.execute();
                     try {
                         if (response.isSuccessful()) {
-                            ResponseBody body = response.body;
+                            okhttp3.ResponseBody body = response.body();
                             if (body != null) {
                                 body.string();
                             }

@@ -15,11 +15,13 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_detail_item
     private val context: Context = context
-    private val items = ArrayList<WifiDetailItem2>()
+    @JvmField
+    val items = ArrayList<WifiDetailItem2>()
     /**
      * A new item starts out expanded.
      */
-    private var expanded: Boolean = true
+    @JvmField
+    var expanded: Boolean = true
     override fun isExpanded(): Boolean {
         return expanded;
     }
@@ -64,7 +66,8 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
         // The toggle icon and the whole row both get handlers with code 23, so a tap on either one
         // reaches the holder.
         holder.binding.ivToggle.setOnClickListener(ViewClickListener(holder, 23))
-        holder.binding.root.setOnClickListener(ViewActionListener(holder, 23))
+        holder.binding.root.setOnClickListener(ClickHandler2(holder, 23))
+        holder.showState()
     }
 
     /**
@@ -77,6 +80,14 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
             // behind. Expanded shows an up arrow and a top-rounded card, and collapsed shows a
             // down arrow and a fully rounded card.
             toggleExpansion()
+            showState()
+        }
+
+        /** ClickHandler2 23 and ViewClickListener 23 call it so. */
+        fun updateExpandState() = toggleAndUpdate()
+
+        /** Shows the arrow and the card background of the current expanded state. */
+        fun showState() {
             binding.ivToggle.setImageResource(if (expanded) com.oh.app.common.R.drawable.svg_arrow_up else com.oh.app.common.R.drawable.svg_arrow_down)
             binding.root.setBackgroundResource(if (expanded) R.drawable.shape_card_bg_top_rounded else R.drawable.shape_card_bg)
         }

@@ -10,11 +10,13 @@ import com.oh.app.modules.wifimanager.WifiManagerActivity
 
 class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<WifiInfoItem>() {
     val context: Context = context
+    @JvmField
     val items = arrayListOf<WifiInfoItem>()
     /**
      * Starts open, so the device list shows on first display.
      */
-    private var expanded: Boolean = true
+    @JvmField
+    var expanded: Boolean = true
 
     override fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
@@ -48,7 +50,8 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
         // Count shown is the listener count plus one.
         holder.binding.tvDevicesCount.text = getColoredText(R.string.wifi_manager_connected_devices, R.color.primary_color, (DeviceUtils.listeners.size + 1).toString())
         holder.binding.ivToggle.setOnClickListener(ViewClickListener(holder,24))
-        holder.binding.root.setOnClickListener(ItemClickListener(holder,24))
+        holder.binding.root.setOnClickListener(ClickHandler2(holder,24))
+        holder.showState()
     }
 
     override fun getLayoutRes(): Int {
@@ -67,8 +70,16 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
     }
 
     inner class WifiDevicesViewHolder(val binding: WifiDetailWifiDevicesItemBinding, adapter: Adapter<*>): BaseViewHolder(binding.root, adapter) {
+        /** ClickHandler2 24 and ViewClickListener 24 call it so. */
+        override fun refreshState() = updateExpandState()
+
         fun updateExpandState() {
-            refreshState()
+            toggleExpansion()
+            showState()
+        }
+
+        /** Shows the arrow and the card background of the current expanded state. */
+        fun showState() {
             // Arrow and background both follow expanded. The top-rounded card is used while
             // children sit below it, and the fully rounded card when collapsed.
             binding.ivToggle.setImageResource( if (expanded) com.oh.app.common.R.drawable.svg_arrow_up else com.oh.app.common.R.drawable.svg_arrow_down)

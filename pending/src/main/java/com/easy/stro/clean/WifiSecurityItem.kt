@@ -21,8 +21,10 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
     /**
      * Starts expanded, so the children are shown the first time the card appears.
      */
-    private var expanded = true
+    @JvmField
+    var expanded = true
 
+    @JvmField
     val items = ArrayList<WifiSecurityItem2>()
 
     override fun isExpanded(): Boolean {
@@ -76,15 +78,15 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
         val viewHolder = holder as WifiSecurityViewHolder
         val color1 = context.getString(R.string.wifi_manager_safe)
         val span1 = SpannableString(color1)
-        // Colors only the character at index 5, so wifi_manager_safe needs at least six characters
-        // in every locale or setSpan throws.
-        span1.setSpan(
+        // Colors the number of risks found (0) wherever the translation puts it.
+        val riskIndex = color1.indexOf('0').coerceAtLeast(0)
+        if (color1.isNotEmpty()) span1.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
                     context,
                     R.color.primary_color
                 )
-            ), 5, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), riskIndex, riskIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         viewHolder.binding.tvSecurity.text = span1
 
@@ -96,6 +98,7 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
         viewHolder.binding.root.setOnClickListener {
             viewHolder.updateView()
         }
+        viewHolder.showState()
     }
 
     inner class WifiSecurityViewHolder(
@@ -106,7 +109,11 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
         // Toggles the expansion, then refreshes the arrow and the card background.
         fun updateView() {
             toggleExpansion()
-            // Reads expanded after the toggle, so the arrow and background show the new state.
+            showState()
+        }
+
+        /** Shows the arrow and the card background of the current expanded state. */
+        fun showState() {
             if (expanded) {
                 binding.ivToggle.setImageResource(com.oh.app.common.R.drawable.svg_arrow_up)
             } else {

@@ -23,10 +23,10 @@ public final class WifiSpeedUpdateTask implements Runnable {
                 // Skips the update once the activity is finishing, so a late task never touches
                 // views being torn down.
                 if (!activity.isFinishing()) {
-                    activity.currentSpeed = speed;
-                    activity.dashTextGroup.setSpeed(speed, false);
-                    activity.downloadTextGroup.setSpeed(speed, false);
-                    activity.binding.gauge.setValue(WifiManagerSpeedTestActivity.speedToGaugeValue(activity, speed), false);
+                    activity.setDownloadSpeed(speed);
+                    activity.dashSpeedLabels.setSpeed(speed, false);
+                    activity.downloadSpeedLabels.setSpeed(speed, false);
+                    activity.binding.arcView.animateAngle(WifiManagerSpeedTestActivity.speedToAngle(activity, speed), true);
                 }
                 return;
             default:

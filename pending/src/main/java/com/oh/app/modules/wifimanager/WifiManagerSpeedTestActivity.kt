@@ -25,7 +25,7 @@ import com.oh.app.R
 
 class WifiManagerSpeedTestActivity : BaseActivity() {
 
-    private lateinit var binding: SpeedTestBinding
+    lateinit var binding: SpeedTestBinding
 
     private val kilobyte = 1024L
 
@@ -36,20 +36,20 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
 
     private val handler = Handler()
 
-    private var downloadSpeed = 0L
+    var downloadSpeed = 0L
 
-    private var uploadSpeed = 0L
+    var uploadSpeed = 0L
 
     /**
      * Starts at 1, so a first angle in the 0..44 band repaints nothing.
      */
     private var degreeIndex = 1
 
-    private lateinit var downloadSpeedLabels: StatTextGroup
+    lateinit var downloadSpeedLabels: StatTextGroup
 
-    private lateinit var uploadSpeedLabels: StatTextGroup
+    lateinit var uploadSpeedLabels: StatTextGroup
 
-    private lateinit var dashSpeedLabels: StatTextGroup
+    lateinit var dashSpeedLabels: StatTextGroup
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,6 +163,11 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
         Analytics.logEvent("speedtest_anim_viewed", null)
     }
 
+    /** Shows a live sample: the dial's figure and needle, and the upload figure (SpeedTestUpdateTask 0). */
+    fun updateRemainingTimeDisplay(speed: Long) {
+        SpeedTestUpdateTask(this, speed, 0).run()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home closes the screen, but the item still goes to super, so the result comes from the
         // base class.
@@ -198,11 +203,12 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
         }
     }
 
+    /** Hears the ping's average latency in ms and shows it as the stability text and graph. */
     class UploadSpeedCallback(val activity: WifiManagerSpeedTestActivity) : (Long) -> Unit {
 
         override fun invoke(p1: Long) {
             // Posts to the UI thread, so this callback may be invoked from a background thread.
-            activity.runOnUiThread(SpeedTestUpdateTask(activity, p1, 0))
+            activity.runOnUiThread(SpeedTestUpdateTask(activity, p1, 1))
             return
         }
     }
@@ -211,7 +217,7 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
 
         override fun invoke(p1: Long) {
             // Posts to the UI thread, so this callback may be invoked from a background thread.
-            activity.runOnUiThread(WifiSpeedUpdateTask(activity, p1, 1))
+            activity.runOnUiThread(WifiSpeedUpdateTask(activity, p1, 0))
             return
         }
     }
@@ -232,7 +238,7 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
                 in 0L..450 * activity.kilobyte -> speed * 135f / (450 * activity.kilobyte)
                 in 450 * activity.kilobyte + 1..activity.megabyte -> (speed - activity.kilobyte * 450) * 45f / (activity.megabyte - activity.kilobyte * 450) + 135f
                 in activity.megabyte + 1..5 * activity.megabyte -> 180f + (speed - activity.megabyte) * 45f / (5 * activity.megabyte - activity.megabyte)
-                in 5 * activity.megabyte + 1..10 * activity.megabyte -> 225f + (speed - 5 * activity.megabyte) * 45 / (10 * activity.megabyte - 5 * activity.megabyte)
+                in 5 * activity.megabyte + 1..10 * activity.megabyte -> 225f + (speed - 5 * activity.megabyte) * 45f / (10 * activity.megabyte - 5 * activity.megabyte)
                 else -> 270F
             }
         }

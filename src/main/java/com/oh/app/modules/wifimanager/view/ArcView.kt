@@ -37,6 +37,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
         if (!force && animating.get()) {
             return
         }
+        // A forced run first stops the one under way, so that two animators never fight.
+        runningAnimator?.cancel()
 
         if (angleLocal == currentAngle) return
 
@@ -91,8 +93,25 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
             angleProgressListener?.invoke(sweepAngle)
             invalidate()
         }
+        runningAnimator = valueAnimator
         valueAnimator.start()
     }
+
+    private var runningAnimator: ValueAnimator? = null
+
+    /** The sweep drawn now, in degrees. */
+    var arcProgress: Float
+        get() = sweepAngle
+        set(value) {
+            sweepAngle = value
+        }
+
+    /** Hears every sweep angle drawn. */
+    var onProgressChanged: ((Float) -> Unit)?
+        get() = angleProgressListener
+        set(value) {
+            angleProgressListener = value
+        }
 
     /**
      * The drawArc overload taking float bounds needs API 21.

@@ -14,11 +14,11 @@ class RippleView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
         const val DEFAULT_STATE = 0
     }
 
-    private val outerPaint: Paint
-    private val innerPaint: Paint
-    private var running: Boolean = false
-    private var rippleAnimator: ValueAnimator? = null
-    private var outerScale = 1.0f
+    val outerPaint: Paint
+    val innerPaint: Paint
+    var running: Boolean = false
+    var rippleAnimator: ValueAnimator? = null
+    var outerScale = 1.0f
     private var innerScale = 1.0f
 
     init {

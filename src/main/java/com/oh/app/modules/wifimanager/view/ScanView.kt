@@ -27,11 +27,11 @@ class ScanView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
     private val backPaint = Paint()
     private val frontColor = ContextCompat.getColor(getContext(), R.color.wifi_manager_scan_front_color)
     private val backColor = ContextCompat.getColor(getContext(), R.color.wifi_manager_scan_back_color)
-    private val arcBounds = RectF()
+    var arcBounds = RectF()
 
-    private var startAngle = -90f
+    var startAngle = -90f
     private var sweepAngle = -90f
-    private var scanListener: ScanListener? = null
+    var scanListener: ScanListener? = null
     private var compact = false
     /**
      * Both cover -90 to 270, one full turn from 12 o'clock. sweepAnimator moves the leading edge,
@@ -84,6 +84,22 @@ class ScanView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
                 invalidate()
             }
         })
+    }
+
+    /** The leading edge's angle, as the sweep animator sets it. */
+    var scanProgress: Float
+        get() = sweepAngle
+        set(value) {
+            sweepAngle = value
+        }
+
+    /** Runs one radar turn: the listener hears onStart now and onFinish when the sweep ends. */
+    fun start() {
+        sweepAnimator.cancel()
+        lastAngleAnimator.cancel()
+        scanListener?.onStart()
+        sweepAnimator.start()
+        lastAngleAnimator.start()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -19,7 +19,8 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
      */
     private var lineStrokeWidth = Resources.getSystem().displayMetrics.density * 0.7f
 
-    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    @JvmField
+    val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = resolveColor(R.color.primary_color)
         style = Paint.Style.STROKE
         strokeWidth = BitmapUtil.dpToPx(3f)
@@ -34,15 +35,33 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private lateinit var bitmap: Bitmap
+    lateinit var bitmap: Bitmap
     private var viewWidth = 0.0f
-    private var viewHeight = 0.0f
+    @JvmField
+    var viewHeight = 0.0f
     private var unitScale = 0.0f
     private var stepSize = 0.0f
     private var dotOffset = 0.0f
     private var dotSpacing = 0.0f
     private var gridOffset = 0.0f
     private var gridSpacing = 0.0f
+
+    /** The graph's last segment, from (lastX, lastY) to (currentX, currentY), in pixels. */
+    @JvmField
+    var lastX = 0.0f
+
+    @JvmField
+    var lastY = 0.0f
+
+    @JvmField
+    var currentX = 0.0f
+
+    @JvmField
+    var currentY = 0.0f
+
+    /** The graph's step to the right per tick: a tenth of the width. */
+    val stepWidth: Float
+        get() = stepSize
 
     /**
      * Only copies the grid cached in onSizeChanged; bitmap must exist first or reading it throws.

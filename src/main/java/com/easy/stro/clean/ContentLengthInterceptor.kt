@@ -1,19 +1,24 @@
 package com.easy.stro.clean
 
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+
 class ContentLengthInterceptor(private val contentLengths: HashMap<HttpUrl, Long>) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The chain must be a RealInterceptorChain, or this cast throws ClassCastException.
         val realChain = chain as RealInterceptorChain
-        var response = realChain.proceed(realChain.request)
+        var response = realChain.proceed(realChain.request())
         // Responses without a body pass through unchanged. Otherwise the body is wrapped so
         // reported values land in contentLengths.
         if (response.body != null) {
             val listener = ProgressListener(response, contentLengths)
             response = response.body!!.let {
                 val progressResponseBody = ProgressResponseBody(it, listener)
-                val builder: Response.Builder = Response.Builder(response)
-                builder.body = progressResponseBody
+                val builder: Response.Builder = response.newBuilder()
+                builder.body(progressResponseBody)
                 builder.build()
             }
         }

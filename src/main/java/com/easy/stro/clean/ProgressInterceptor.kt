@@ -1,6 +1,9 @@
 package com.easy.stro.clean
 
 import java.io.IOException
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Wraps each response body so the bytes read are recorded in sizeByRequest, keyed by request URL.
@@ -26,7 +29,7 @@ class ProgressInterceptor(sizeByRequest: HashMap<HttpUrl, Long>) : Interceptor {
     }
 
     class ByteCountRecorder(response: Response, sizeByRequest: HashMap<HttpUrl, Long>) :
-        ProgressTracker.OnDurationListener {
+        DeviceUtils.OnDurationListener {
         val map: HashMap<HttpUrl, Long>
         val response: Response
 

@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.text.TextUtils
 import com.oh.app.R
+import java.io.File
 import java.nio.charset.Charset
 import java.util.Locale
 import java.util.Objects
@@ -13,8 +14,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object DeviceUtils {
     var manufacturerProperties = Properties()
+    /** Devices seen on the Wi-Fi network besides this phone, filled by scanDevices(). */
+    @JvmField
     val listeners = CopyOnWriteArrayList<DeviceListener>()
     var timestamps = CopyOnWriteArrayList<Long>()
+    /** Average speed of the last speed test, in bytes per second. */
+    @JvmField
     var lastTimestamp = 0L
 
     val downloadUrls = setOf(
@@ -74,10 +79,47 @@ object DeviceUtils {
         }
     }
 
+    @JvmField
     val wifiManager: WifiManager =
-        BaseApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        BaseApplication.appContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
+    /** The last speed test's average as text, e.g. "1.25 MB/s". */
+    @JvmField
     var lastSsid: String = ""
+
+    /**
+     * The speed test's download addresses: the system property "speedtest.urls" (addresses
+     * separated by commas) when set, e.g. a server on this machine, else downloadUrls.
+     */
+    @JvmStatic
+    fun speedTestUrls(): Set<String> =
+        System.getProperty("speedtest.urls")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
+            ?.takeIf { it.isNotEmpty() } ?: downloadUrls
+
+    /** The host the speed test pings: the system property "speedtest.ping_host", else www.baidu.com. */
+    @JvmStatic
+    fun pingHost(): String = System.getProperty("speedtest.ping_host") ?: "www.baidu.com"
+
+    /**
+     * Reads the devices the phone has seen on its network from the ARP table (/proc/net/arp) into
+     * listeners, each with its maker looked up from the MAC address.
+     */
+    @JvmStatic
+    fun scanDevices(arpTable: File = File("/proc/net/arp")) {
+        val found = ArrayList<DeviceListener>()
+        runCatching {
+            arpTable.readLines().drop(1).forEach { line ->
+                val parts = line.trim().split(Regex("\\s+"))
+                // IP address, HW type, flags, HW address, mask, device; flags 0x0 is an incomplete entry.
+                if (parts.size >= 4 && parts[2] != "0x0" && parts[3] != "00:00:00:00:00:00") {
+                    val maker = getManufacturerName(parts[3])
+                    found.add(WifiInfo(parts[0], parts[3], maker, if (maker.isEmpty()) parts[0] else maker))
+                }
+            }
+        }
+        listeners.clear()
+        listeners.addAll(found)
+    }
 
     @JvmStatic
     fun getSsid(): String {
@@ -95,7 +137,7 @@ object DeviceUtils {
             val locationManager =
                 BaseApplication.instance.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val providers =
-                locationManager.getProviders(true)
+                locationManager.getProviders(true).filter { it != LocationManager.PASSIVE_PROVIDER }
             return providers.isNotEmpty()
         }.getOrDefault(false)
     }

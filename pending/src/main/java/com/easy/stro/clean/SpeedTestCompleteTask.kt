@@ -1,0 +1,14 @@
+package com.easy.stro.clean
+
+import com.oh.app.modules.wifimanager.WifiManagerSpeedTestActivity
+
+/**
+ * The end of the speed test: shows the measured average download speed (DeviceUtils.lastTimestamp)
+ * on the dial and the download figure, then logs the result bands (SpeedTestReportAction).
+ */
+class SpeedTestCompleteTask(val activity: WifiManagerSpeedTestActivity) : () -> Unit {
+    override fun invoke() {
+        WifiManagerSpeedTestActivity.DownloadSpeedCallback(activity).invoke(DeviceUtils.lastTimestamp)
+        activity.runOnUiThread { SpeedTestReportAction(activity).invoke() }
+    }
+}

@@ -1,0 +1,30 @@
+package com.easy.stro.clean
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.items.IFlexible
+import com.oh.app.R
+
+/** A row of the network-details card: a title ("Signal") and its value ("80%"). */
+class WifiDetailItem2(val title: String, val value: String) : BaseAdapterItem() {
+    override fun hashCode(): Int = WifiDetailItem2::class.java.hashCode()
+
+    override fun equals(other: Any?): Boolean = this === other
+
+    override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_detail_sub_item
+
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+        WifiDetailViewHolder(view, adapter)
+
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+        holder as WifiDetailViewHolder
+        holder.tvTitle.text = title
+        holder.tvValue.text = value
+    }
+
+    class WifiDetailViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+        val tvTitle: TextView = view.findViewById<TextView>(R.id.tv_title)!!
+        val tvValue: TextView = view.findViewById<TextView>(R.id.tv_desc)!!
+    }
+}

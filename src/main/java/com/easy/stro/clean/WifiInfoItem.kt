@@ -1,0 +1,40 @@
+package com.easy.stro.clean
+
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.items.IFlexible
+import com.oh.app.R
+
+/**
+ * A device row of the connected-devices card: name and IP address; this phone's row (isLocal) in
+ * bold. The row at the stored position, the card's last, gets the bottom-rounded background.
+ */
+class WifiInfoItem(val name: String, val ip: String, val isLocal: Boolean, val position: Int) : BaseAdapterItem() {
+    override fun hashCode(): Int = WifiInfoItem::class.java.hashCode()
+
+    override fun equals(other: Any?): Boolean = this === other
+
+    override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_devices_sub_item
+
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+        WifiInfoViewHolder(view, adapter)
+
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+        holder as WifiInfoViewHolder
+        holder.tvName.text = name
+        holder.tvName.setTypeface(null, if (isLocal) Typeface.BOLD else Typeface.NORMAL)
+        holder.tvIp.text = ip
+        if (position == this.position) {
+            holder.itemView.setBackgroundResource(R.drawable.shape_card_bg_bottom_rounded)
+        } else {
+            holder.itemView.setBackgroundResource(com.oh.app.common.R.color.white_color)
+        }
+    }
+
+    class WifiInfoViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+        val tvName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
+        val tvIp: TextView = view.findViewById<TextView>(R.id.tv_desc)!!
+    }
+}
