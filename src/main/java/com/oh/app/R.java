@@ -412,6 +412,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int slide_flash_view = 0x7f0a0b01;
+        public static final int slide_unlock_layout = 0x7f0a0b00;
 
         public static final int album_name_label = 0x7f0a0700;
         public static final int arrowImageView = 0x7f0a0701;
@@ -1328,6 +1330,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int smart_locker_slide_to_unlock = 0x7f120b01;
+        public static final int external_alert_title = 0x7f120b00;
         public static final int about_us=0x7f12001b;
         public static final int about_we_app_version=0x7f12001c;
         public static final int apk_manager_date=0x7f120024;

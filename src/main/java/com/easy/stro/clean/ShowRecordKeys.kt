@@ -3,4 +3,7 @@ package com.easy.stro.clean
 /**
  * 展示记录所用的存储键
  */
-class ShowRecordKeys(val prefName: String?, val cacheKey: String?, val lastShowTimeKey: String, val todayShowCountKey: String)
+open class ShowRecordKeys(val prefName: String?, val cacheKey: String?, val lastShowTimeKey: String, val todayShowCountKey: String) {
+    /** The alert id, logged as the alert's type. */
+    val type: String? get() = prefName
+}

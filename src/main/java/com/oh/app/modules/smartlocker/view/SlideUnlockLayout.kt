@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.Scroller
 
-import com.easy.stro.clean.BitmapUtil
+import android.content.res.Resources
 
 import kotlin.math.abs
 
@@ -234,6 +234,6 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
         private const val LAUNCHER_SLIDE_DIRECTION_RIGHT = 2
 
         private const val mRatioThreshold = 0.2f
-        private val velocityThreshold = BitmapUtil.dpToPx(1000f).toInt()
+        private val velocityThreshold = (Resources.getSystem().displayMetrics.density * 1000f).toInt()
     }
 }

@@ -51,7 +51,7 @@ object ExternalAlertConfig {
         todayCountKey: String = "MMKV_KEY_COMMON_APP_JUNK_EXTERNAL_ALERT_TODAY_SHOW_COUNT",
         maxPriorityKey: String = "MMKV_KEY_EXTERNAL_ALERT_COMMON_APP_JUNK_PRIORITY",
         cleanToolName: String = "AppJunkClean"
-    ) : ShowRecordKeys(defaultAlertId, channelName, lastAlertShowTimeKey, todayCountKey, maxPriorityKey, cleanToolName) {
+    ) : LimitedShowRecord(defaultAlertId, channelName, lastAlertShowTimeKey, todayCountKey, maxPriorityKey, cleanToolName) {
         var lastShowTime: Long = 0L
     }
 
@@ -62,14 +62,14 @@ object ExternalAlertConfig {
         todayCountKey: String = "MMKV_KEY_COMMON_PHONE_BOOST_EXTERNAL_ALERT_TODAY_SHOW_COUNT",
         maxPriorityKey: String = "MMKV_KEY_EXTERNAL_ALERT_COMMON_PHONE_BOOST_PRIORITY",
         cleanToolName: String = "PhoneBoost"
-    ) : ShowRecordKeys(defaultAlertId, channelName, lastAlertShowTimeKey, todayCountKey, maxPriorityKey, cleanToolName) {
+    ) : LimitedShowRecord(defaultAlertId, channelName, lastAlertShowTimeKey, todayCountKey, maxPriorityKey, cleanToolName) {
         var showCount: Int = 0
     }
 
     /**
      * The priority key here has no alert-specific part, so any reader of that key sees this value.
      */
-    class BatterySaverExternalAlert : ShowRecordKeys(
+    class BatterySaverExternalAlert : LimitedShowRecord(
             "External_Alert_Battery_Saver",
             "BatterySaver",
             "MMKV_KEY_COMMON_BATTERY_SAVER_EXTERNAL_ALERT_LAST_SHOW_TIME",
@@ -78,7 +78,7 @@ object ExternalAlertConfig {
             "BatterySaver"
     )
 
-    class NotificationOrganizerExternalAlert : ShowRecordKeys(
+    class NotificationOrganizerExternalAlert : LimitedShowRecord(
         "External_Alert_Notification_Organizer",
         "NotificationOrganizer",
         "MMKV_KEY_COMMON_NOTIFICATION_ORGANIZER_EXTERNAL_ALERT_LAST_SHOW_TIME",
@@ -106,4 +106,22 @@ object ExternalAlertConfig {
         var lastShowTime: Long = 0L
     }
 
+}
+
+/** Whether [time] falls on today's date (year and day of year) in the default time zone. */
+fun ExternalAlertConfig.isToday(time: Long): Boolean {
+    val then = Calendar.getInstance().apply { timeInMillis = time }
+    val now = Calendar.getInstance()
+    return then.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+        then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+}
+
+/** The alert records by alert id, for the alert screen's extra. */
+fun ExternalAlertConfig.recordOf(alertId: String?): ShowRecordKeys? = when (alertId) {
+    "External_Alert_App_Junk" -> ExternalAlertConfig.AppJunkExternalAlert()
+    "External_Alert_Phone_Boost" -> ExternalAlertConfig.PhoneBoostExternalAlert()
+    "External_Alert_Battery_Saver" -> ExternalAlertConfig.BatterySaverExternalAlert()
+    "External_Alert_Notification_Organizer" -> ExternalAlertConfig.NotificationOrganizerExternalAlert()
+    "External_Alert_Wifi_Security" -> ExternalAlertConfig.WifiSecurityExternalAlert()
+    else -> null
 }
