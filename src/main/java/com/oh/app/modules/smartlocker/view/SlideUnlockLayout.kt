@@ -104,7 +104,7 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
             return false
         }
 
-        velocityTracker.clear()
+        if (event.action == MotionEvent.ACTION_DOWN) velocityTracker.clear()
         velocityTracker.addMovement(event)
         // Velocity comes out in pixels per 1500 ms, the scale velocityThreshold is compared
         // against.
