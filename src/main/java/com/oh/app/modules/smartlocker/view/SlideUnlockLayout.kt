@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.Scroller
 
-import com.easy.stro.clean.BitmapUtil
+import android.content.res.Resources
 
 import kotlin.math.abs
 
@@ -104,7 +104,7 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
             return false
         }
 
-        velocityTracker.clear()
+        if (event.action == MotionEvent.ACTION_DOWN) velocityTracker.clear()
         velocityTracker.addMovement(event)
         // Velocity comes out in pixels per 1500 ms, the scale velocityThreshold is compared
         // against.
@@ -234,6 +234,6 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
         private const val LAUNCHER_SLIDE_DIRECTION_RIGHT = 2
 
         private const val mRatioThreshold = 0.2f
-        private val velocityThreshold = BitmapUtil.dpToPx(1000f).toInt()
+        private val velocityThreshold = (Resources.getSystem().displayMetrics.density * 1000f).toInt()
     }
 }
