@@ -412,6 +412,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int action_button = 0x7f0a5a00;
 
         public static final int album_name_label = 0x7f0a0700;
         public static final int arrowImageView = 0x7f0a0701;

@@ -12,7 +12,7 @@ import kotlin.math.min
 object ClipboardUtils {
     private val clipboardManager =
         BaseApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    private val prefs =
+    val prefs =
         MmkvStore.StoreFactory.createMultiProcess("PREF_FILE_NAME_CLIPBOARD")
 
     /**
@@ -50,7 +50,7 @@ object ClipboardUtils {
             "PREF_KEY_NAME_CLIPBOARD_CONTENT",
             ClipboardInfo::class.java,
             ClipboardInfo(ArrayList())
-        )
+        ) ?: ClipboardInfo(ArrayList())
     }
 
     /**
