@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * path is the primary key, so each file path has at most one row.
  */
-@Entity
+@Entity(tableName = "OhApkFile")
 data class ApkFileEntity(
     @PrimaryKey val path: String,
     @ColumnInfo(name = "size") val size: Long,

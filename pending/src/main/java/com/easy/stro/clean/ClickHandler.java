@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(clipboardItem, "this$0");
                 Intrinsics.checkNotNullParameter(clipboardViewHolder, "$this_run");
 
-                clipboardItem.isSelected = clipboardViewHolder.checkBox.checked;
+                clipboardItem.isSelected = clipboardViewHolder.getCheckBox().getChecked();
                 clipboardItem.onItemSelect.invoke();
                 break;
             case 1:

@@ -7,4 +7,7 @@ class ApkFileHolder(val apkFileDao: ApkFileDao) {
      */
     val apkFiles: QueryResult<List<ApkFileEntity>> = apkFileDao.getAll()
 
+    /** The DAO under the name the scan uses. */
+    val dao: ApkFileDao get() = apkFileDao
+
 }

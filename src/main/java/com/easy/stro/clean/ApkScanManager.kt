@@ -7,9 +7,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import androidx.core.graphics.drawable.toBitmap
+import android.graphics.Canvas
 import com.oh.app.common.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import android.os.Environment
+import androidx.room.Room
+import com.oh.app.modules.database.ApkDatabase
+import com.oh.clean.NativeUtils
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
@@ -22,8 +27,14 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object ApkScanManager {
 
+    val databaseLazy = lazy {
+        Room.databaseBuilder(BaseApplication.appContext, ApkDatabase::class.java, "apk_files").build()
+    }
+
+    /** The APK database other screens read. */
+    val database: ApkDatabase get() = databaseLazy.value
+
     val apkFileHolderLazy = lazy { ApkFileHolder(databaseLazy.value.apkFileDao) }
-    val fileCache: FileScanner
     /**
      * Set when a scan starts and cleared only at the end of onFinishScan.
      */
@@ -37,18 +48,6 @@ object ApkScanManager {
     val packageManager: PackageManager = BaseApplication.appContext.packageManager
     val iconDirLazy = lazy {
         BaseApplication.appContext.getExternalFilesDir(null)!!.absolutePath + "/.icons"
-    }
-
-    /**
-     * Matches only the "apk" suffix, searches subfolders and skips hidden entries.
-     */
-    init {
-        fileCache = FileScanner(FileScanner.externalStorageDirectory)
-        val queryParams = FileScanner.Builder()
-        queryParams.suffixes.add("apk")
-        queryParams.recursive = true
-        queryParams.includeHidden = false
-        fileCache.config = ScanConfig(queryParams)
     }
 
     /**
@@ -77,26 +76,14 @@ object ApkScanManager {
         val result = Vector<File>()
         val startTime = System.currentTimeMillis()
 
-        fileCache.apply {
-            running = true
-            job?.let { p4.A(it) }
-            listener = object : FileScanner.ScanListener {
-                override fun onFileFound(file: File) {
-                    result.add(file)
-                }
-
-                override fun onFinish(l: Long) {
-                    val costSeconds = (System.currentTimeMillis() - startTime) / 1000
-
-                    CoroutineScope(gl.b).launch {
-                        onFinishScan(result)
-                    }
-                }
-
-                override fun onStart() {
-                }
-            }
-            start()
+        // The walk of external storage (NativeUtils' APK scan, subfolders included) runs on the
+        // io dispatcher; the archives are read when it ends.
+        CoroutineScope(Dispatchers.IO).launch {
+            val native = NativeUtils.instance
+            val scan = native.createScanApk(Environment.getExternalStorageDirectory().path)
+            native.startScanApk(scan, ApkScanCallback(result))
+            native.cancelScanApk(scan)
+            onFinishScan(result)
         }
 
 
@@ -116,7 +103,7 @@ object ApkScanManager {
                 e.logError(msg = path.toString())
             }
             if (pf != null) {
-                val ai = pf.applicationInfo
+                val ai = pf.applicationInfo!!
                 val packageName = pf.packageName
                 var appName = "N/A"
                 try {
@@ -208,4 +195,17 @@ object ApkScanManager {
         scanning.set(false)
         scanFinished.set(true)
     }
+}
+
+/**
+ * Draws the drawable into a new bitmap of the given size (at least 1x1), as core-ktx's toBitmap
+ * does; the build unpacks no Kotlin module file of core-ktx, so its extension is not visible.
+ */
+private fun Drawable.toBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    val bitmap = Bitmap.createBitmap(maxOf(width, 1), maxOf(height, 1), config)
+    val oldBounds = copyBounds()
+    setBounds(0, 0, bitmap.width, bitmap.height)
+    draw(Canvas(bitmap))
+    bounds = oldBounds
+    return bitmap
 }
