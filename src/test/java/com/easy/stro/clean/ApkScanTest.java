@@ -35,7 +35,9 @@ public class ApkScanTest {
 
     /** An APK archive (binary manifest only) made with aapt, as a build makes one. */
     private static File makeApk(File dir, String pkg, String label, String version) throws Exception {
-        File manifest = new File(dir, pkg + ".xml");
+        File work = new File(System.getProperty("java.io.tmpdir"), "apkscan-" + pkg);
+        work.mkdirs();
+        File manifest = new File(work, "AndroidManifest.xml");
         try (FileWriter out = new FileWriter(manifest)) {
             out.write("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
                     + pkg + "\" android:versionCode=\"3\" android:versionName=\"" + version + "\">"
