@@ -105,6 +105,12 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int shape_common_button_bg = 0x7f080d00;
+        public static final int shape_common_button_disabled_bg = 0x7f080d01;
+        public static final int svg_junk_clean_system_junk = 0x7f080d02;
+        public static final int svg_junk_clean_app_junk = 0x7f080d03;
+        public static final int svg_junk_clean_uninstall_junk = 0x7f080d04;
+        public static final int space_scan_progress_bg = 0x7f080d05;
         public static final int app_widget_banner_preview = 0x7f0803e6;
         public static final int app_widget_view_add_preview = 0x7f0803e7;
         public static final int app_widget_view_preview = 0x7f0803e8;
@@ -412,6 +418,14 @@ public final class R {
     }
 
     public static final class id {
+        public static final int titleLabel = 0x7f0a0d00;
+        public static final int contentLabel = 0x7f0a0d01;
+        public static final int okButton = 0x7f0a0d02;
+        public static final int cancelButton = 0x7f0a0d03;
+        public static final int closeImageView = 0x7f0a0d04;
+        public static final int title_view = 0x7f0a0d05;
+        public static final int subtitle_view = 0x7f0a0d06;
+        public static final int feedback_view = 0x7f0a0d07;
 
         public static final int album_name_label = 0x7f0a0700;
         public static final int arrowImageView = 0x7f0a0701;
@@ -1328,6 +1342,11 @@ public final class R {
     }
 
     public static final class string {
+        public static final int done_page_card_junk = 0x7f120d00;
+        public static final int done_page_card_battery = 0x7f120d01;
+        public static final int done_page_card_cooler = 0x7f120d02;
+        public static final int done_page_card_space = 0x7f120d03;
+        public static final int rate_title = 0x7f120d04;
         public static final int about_us=0x7f12001b;
         public static final int about_we_app_version=0x7f12001c;
         public static final int apk_manager_date=0x7f120024;

@@ -4,5 +4,8 @@ package com.easy.stro.clean
  * A single completion callback, and JunkCategoryItem keeps one as its listener.
  */
 interface Callback2 {
-        fun onComplete()
+        fun onComplete() = onSelectionChanged()
+
+        /** The selection below the caller changed; what onComplete does unless overridden. */
+        fun onSelectionChanged() {}
     }

@@ -34,7 +34,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) :
             }
             // Stroke thins as the pulse grows: scale 1 gives 40px, 1.5 gives 20px, 2 gives 0.
             4 -> (target as RippleView).also { it.pulseScale = (animation.animatedValue as Float); it.pulsePaint.strokeWidth = 40f * (2 - (animation.animatedValue as Float)); it.invalidate() }
-            5 -> (target as JunkCleanCleanActivity).also { it.binding.cleaningView.setProgress(animation.animatedValue as Float) }
+            5 -> (target as JunkCleanCleanActivity).also { it.binding.cleaningView.progress = animation.animatedValue as Float }
             // Alpha is an Int from 0 to 255, so this needs an ofInt animator.
             6 -> (target as com.oh.app.modules.junkclean.view.RippleView).also { it.primaryRingPaint.alpha = animation.animatedValue as Int;it.secondaryRingPaint.alpha = animation.animatedValue as Int ;it.invalidate()}
             7 -> (target as ScanView).also { it.endAngle = animation.animatedValue as Float; it.invalidate() }

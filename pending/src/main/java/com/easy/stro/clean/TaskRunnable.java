@@ -305,10 +305,10 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 RatingStarView starView = (RatingStarView) this.targetObject;
                 int ratingStarValue = RatingStarConfig.DEFAULT_VALUE;
-                starView.binding.animationView.c();
+                starView.binding.animationView.playAnimation();
                 LottieAnimationView lottieAnimationView = starView.binding.animationView;
                 RatingStarHideListener hideListener = new RatingStarHideListener(starView);
-                lottieAnimationView.e.c.addListener(hideListener);
+                lottieAnimationView.addAnimatorListener(hideListener);
                 return;
             case 14:
                 LargeFileListActivity largeFileListActivity = (LargeFileListActivity) this.targetObject;

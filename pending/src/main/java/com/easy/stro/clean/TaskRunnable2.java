@@ -153,10 +153,10 @@ public final class TaskRunnable2 implements Runnable{
                 ofFloat.setRepeatCount(1);
                 ofFloat.start();
                 ratingStarConfig.binding.animationView.setVisibility(0);
-                ratingStarConfig.binding.animationView.c();
+                ratingStarConfig.binding.animationView.playAnimation();
                 LottieAnimationView animationView = ratingStarConfig.binding.animationView;
                 RatingStarAnimatorListener animatorListener = new RatingStarAnimatorListener(arrayList);
-                animationView.e.c.addListener(animatorListener);
+                animationView.addAnimatorListener(animatorListener);
                 return;
             }
             case 12: {

@@ -8,6 +8,9 @@ class AppStorageData() : Parcelable {
 
     val storageInfos = ArrayList<AppStorageInfo>()
 
+    val appStorageInfos: ArrayList<AppStorageInfo>
+        get() = storageInfos
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(storageInfos)
     }

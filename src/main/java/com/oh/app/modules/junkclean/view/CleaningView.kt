@@ -23,7 +23,8 @@ class CleaningView(context: Context, attrs: AttributeSet?) : View(context, attrs
         const val DEFAULT_STATE = 0
     }
 
-    private val progressPaint = Paint()
+    @JvmField
+    val progressPaint = Paint()
     private val glowPaint = Paint()
     private var arcBound = RectF()   // 外环的内切矩形
     private var glowBound = RectF()  // 阴影环的内切矩形

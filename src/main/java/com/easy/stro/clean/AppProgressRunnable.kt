@@ -1,0 +1,11 @@
+package com.easy.stro.clean
+
+import com.oh.app.modules.junkclean.JunkCleanScanActivity
+
+/** Starts the app junk bar of the scan screen (a running wave while the scan goes on). */
+class AppProgressRunnable(private val activity: JunkCleanScanActivity, private val kind: Int) : Runnable {
+
+    override fun run() {
+        activity.startProgress(1)
+    }
+}

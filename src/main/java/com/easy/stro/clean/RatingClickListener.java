@@ -1,0 +1,71 @@
+package com.easy.stro.clean;
+
+import kotlin.jvm.internal.Intrinsics;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.oh.app.modules.donepage.DonePageActivity;
+import com.oh.app.modules.recommend.RatingStarView;
+
+import java.util.ArrayList;
+
+/** Handles a tap on a rating star: fills the stars, logs the rating and opens the store for five stars. */
+public final class RatingClickListener implements View.OnClickListener {
+
+    public final RatingStarView ratingStarView;
+
+    public final int starCount;
+
+    public final ArrayList<RatingStarView> ratingStarViews;
+
+    public final RatingStarConfig dialog;
+
+    public final Context context;
+
+    @Override
+    public final void onClick(View view) {
+        RatingStarView ratingStarView = this.ratingStarView;
+        int starCount = this.starCount;
+        ArrayList<RatingStarView> ratingStarViews = this.ratingStarViews;
+        RatingStarConfig ratingStarConfig = this.dialog;
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(ratingStarViews, "$ratingStarViews");
+        Intrinsics.checkNotNullParameter(ratingStarConfig, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        if (ratingStarView.get_clickable()) {
+            for (int index = 0; index < starCount; index++) {
+                RatingStarView starView = ratingStarViews.get(index);
+                starView.binding.animationView.setVisibility(0);
+                starView.binding.animationView.playAnimation();
+                starView.set_clickable(false);
+            }
+            Analytics.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));
+            if (starCount != 5) {
+                ratingStarConfig.binding.feedbackView.setVisibility(0);
+                ratingStarConfig.handler.postDelayed(new DelayedAction(ratingStarConfig, 14), 1500L);
+            } else {
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                } catch (ActivityNotFoundException unused) {
+                    StringBuilder urlBuilder = StringUtils.newStringBuilder("https://play.google.com/store/apps/details?id=");
+                    urlBuilder.append(context.getPackageName());
+                    String url = urlBuilder.toString();
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    context.startActivity(intent2);
+                }
+                ratingStarConfig.dismiss();
+            }
+        }
+    }
+
+    public RatingClickListener(RatingStarView ratingStarView, int starCount, ArrayList<RatingStarView> ratingStarViews, RatingStarConfig ratingStarConfig, DonePageActivity donePageActivity) {
+        this.ratingStarView = ratingStarView;
+        this.starCount = starCount;
+        this.ratingStarViews = ratingStarViews;
+        this.dialog = ratingStarConfig;
+        this.context = donePageActivity;
+    }
+}

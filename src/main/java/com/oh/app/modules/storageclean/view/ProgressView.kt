@@ -1,0 +1,180 @@
+package com.oh.app.modules.storageclean.view
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.oh.app.R
+import com.oh.app.modules.junkclean.ProgressFinishListener
+
+class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+
+    companion object {
+        const val DEFAULT_PROGRESS = 0
+    }
+
+    /**
+     * If the drawable cannot be created, the !! makes construction throw, so backgroundBitmap is
+     * never null afterwards.
+     */
+    private val backgroundBitmap: Bitmap =
+        (try {
+            VectorDrawableCompat.create(context.resources, R.drawable.space_scan_progress_bg, null)
+        } catch (e: Exception) {
+            null
+        })?.toBitmap(config = Bitmap.Config.ARGB_8888)!!
+    private val progressPaint = Paint()
+    private val backPaint = Paint()
+    private var backColor: Int = ContextCompat.getColor(context, R.color.space_scan_progress_back_color)
+    private var progressColor: Int = ContextCompat.getColor(context, R.color.primary_color)
+    private lateinit var bitmap: Bitmap
+    private val backRect = RectF()
+    private val progressRect = RectF()
+    private val maskXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+    private var progressValue = 30
+    private var currentProgress = 0f
+    private var progressAnimator  = ValueAnimator()
+    private var waveOffset = 0f
+    private lateinit var valueAnimator: ValueAnimator
+    private var cornerRadius = 0f
+
+    init {
+        progressPaint.isAntiAlias = true
+        progressPaint.style = Paint.Style.FILL
+        progressPaint.color = progressColor
+        backPaint.isAntiAlias = true
+        backPaint.style = Paint.Style.FILL
+        backPaint.color = backColor
+
+        // The offset runs from 0 to the bitmap width. onDraw also draws a second copy one width to
+        // the left, so the two copies always tile the gap.
+        valueAnimator = ValueAnimator.ofFloat(0F, backgroundBitmap.width.toFloat())
+        valueAnimator.duration = 3000
+        valueAnimator.repeatCount = ValueAnimator.INFINITE
+        valueAnimator.addUpdateListener {
+            waveOffset = it.animatedValue as Float
+            invalidate()
+        }
+    }
+
+    fun setProgress(percent: Int, animate: Boolean, listener: ProgressFinishListener?) {
+        if (valueAnimator.isStarted) {
+            valueAnimator.cancel()
+        }
+        // Any negative value is stored as -1, which selects the wave drawing in onDraw. Only
+        // exactly -1 starts the wave animation; other negatives draw the wave at its last offset.
+        progressValue = if (percent < 0) -1 else if(percent > 100) 100 else percent
+
+        if (percent == -1) {
+            valueAnimator.start()
+        } else {
+            valueAnimator.cancel()
+        }
+
+        if (animate) {
+            if (percent < 0) {
+                return
+            }
+            // The target is in pixels and uses percent as passed. For example, 50 on a 300px view
+            // gives 150px.
+            progressAnimator = ValueAnimator.ofFloat(currentProgress, width * percent / 100f)
+            progressAnimator.addUpdateListener {
+                currentProgress = it.animatedValue as Float
+                progressRect.set(0f, 0f, currentProgress, height.toFloat())
+                invalidate()
+            }
+            progressAnimator.duration = 500
+            progressAnimator.start()
+            // onAnimationEnd also fires after a cancel, so the listener runs whether or not the
+            // animation completes.
+            progressAnimator.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(p0: Animator) {
+                }
+
+                override fun onAnimationEnd(p0: Animator) {
+                    listener?.onProgressFinish()
+                }
+
+                override fun onAnimationCancel(p0: Animator) {
+                }
+
+                override fun onAnimationRepeat(p0: Animator) {
+                }
+            })
+        } else {
+            // This path leaves currentProgress unchanged, so the next animated call starts from
+            // the last animated width.
+            progressRect.set(0f, 0f, width * percent / 100f, height.toFloat())
+            invalidate()
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        if (canvas == null) {
+            return
+        }
+
+        if (progressValue < 0) {
+            // The wave is drawn into an offscreen layer. DST_IN with the mask then keeps only the
+            // part inside the rounded track.
+            val saved = canvas.saveLayer(0F, 0F, width.toFloat(), height.toFloat(), progressPaint,
+                    Canvas.ALL_SAVE_FLAG
+            )
+            canvas.drawBitmap(backgroundBitmap, waveOffset, 0f, null)
+            canvas.drawBitmap(
+                    backgroundBitmap,
+                    waveOffset - backgroundBitmap.width, 0f, null
+            )
+            progressPaint.xfermode = maskXfermode
+            // bitmap is assigned only in onSizeChanged, so the wave path needs a layout with a
+            // non-zero size first.
+            canvas.drawBitmap(bitmap, 0f, 0f, progressPaint)
+            progressPaint.xfermode = null
+            canvas.restoreToCount(saved)
+        } else {
+            canvas.drawRoundRect(backRect, cornerRadius, cornerRadius, backPaint)
+            canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, progressPaint)
+        }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+
+        // A radius of half the height gives semicircular ends.
+        cornerRadius = h / 2f
+        backRect.set(0f, 0f, w.toFloat(), h.toFloat())
+
+        try {
+            // createBitmap throws for a zero width or height. The exception is swallowed, so the
+            // previous mask, if any, stays in use.
+            bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            //绘制圆角矩形遮罩
+            canvas.drawRoundRect(backRect, cornerRadius, cornerRadius, progressPaint)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun setProgressColor(color: Int) {
+        progressColor = color
+        progressPaint.color = color
+        invalidate()
+    }
+}
+
+/** Draws the drawable at its own size into a new bitmap (core-ktx's toBitmap, which this build can't see). */
+private fun android.graphics.drawable.Drawable.toBitmap(config: Bitmap.Config): Bitmap {
+    val bitmap = Bitmap.createBitmap(intrinsicWidth.coerceAtLeast(1), intrinsicHeight.coerceAtLeast(1), config)
+    setBounds(0, 0, bitmap.width, bitmap.height)
+    draw(Canvas(bitmap))
+    return bitmap
+}
