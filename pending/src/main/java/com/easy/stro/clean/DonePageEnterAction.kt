@@ -48,6 +48,8 @@ class DonePageEnterAction(private val activity: DonePageActivity) : (Boolean) ->
                             activity.cardItems.add(DonePageCardInfo(activity, 1))
                         }
                     }
+                    "BatterySaver" -> activity.cardItems.add(DonePageCardInfo(activity, 2))
+                    "SpaceClean" -> activity.cardItems.add(DonePageCardInfo(activity, 4))
                     "CpuCooler" -> {
                         // Offer the cooler card only when the last cooling is at least two minutes old
                         val lastCleanTime = MmkvStore.StoreFactory.createMultiProcess("PREF_FILE_NAME_CPU_COOLER")
