@@ -20,4 +20,14 @@ object ConfigMapUtils {
             }
         }
     }
+
+    /** This app run's number: counted up once per process start and kept in MMKV. */
+    fun getSessionId(): Int = currentSession
+
+    private val currentSession: Int by lazy {
+        val store = MmkvStore.createMultiProcess("opt_session")
+        val id = store.getInt("SESSION_ID", 0) + 1
+        store.putInt("SESSION_ID", id)
+        id
+    }
 }

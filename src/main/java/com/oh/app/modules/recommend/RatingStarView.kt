@@ -7,8 +7,9 @@ import android.widget.FrameLayout
 import com.easy.stro.clean.RateStarLayoutBinding
 import com.oh.app.R
 
-internal class RatingStarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val binding: RateStarLayoutBinding
+class RatingStarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    @JvmField
+    val binding: RateStarLayoutBinding
     var _clickable: Boolean = false
 
     init {

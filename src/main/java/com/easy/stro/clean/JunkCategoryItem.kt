@@ -91,6 +91,14 @@ class JunkCategoryItem(
      */
     fun getTotalSize(): Long = items.sumOf { it.junkInfo.size }
 
+    fun calculateSize(): Long = getTotalSize()
+
+    /** Selects (state 0) or clears (state 1) the category and each of its files. */
+    fun setSelected(selected: Boolean) {
+        state = if (selected) 0 else 1
+        for (item in items) item.junkInfo.selected = selected
+    }
+
     /**
      * An inner class, so each holder keeps a reference to its item.
      */

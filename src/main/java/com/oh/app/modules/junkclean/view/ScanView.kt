@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
-import com.easy.stro.clean.AnimationUpdateListener
 import com.easy.stro.clean.ScanViewAnimatorListener
 import com.easy.stro.clean.ScanViewUpdateListener
 import com.easy.stro.clean.ViewAnimatorListener
@@ -75,7 +74,7 @@ class ScanView (context: Context, attrs: AttributeSet?) : View(context, attrs) {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 1320L
             startDelay = 300L
-            addUpdateListener(AnimationUpdateListener(this@ScanView, 7))
+            addUpdateListener(ScanViewUpdateListener(this@ScanView, 7))
             addListener(ViewAnimatorListener(this@ScanView, 0))
         }
     }

@@ -35,7 +35,7 @@ public final class JunkCleanRunnable implements Runnable {
                 HashMap loadAppIcons = AppIconHelper.loadAppIcons();
                 ArrayList<AppStorageInfo> arrayList2 = JunkCleanData.appStorageInfos;
                 for (AppJunkInfo appJunkInfo : (ArrayList<AppJunkInfo>) JunkCleanData.getAppJunkInfos()) {
-                    Drawable drawable = (Drawable) loadAppIcons.get(appJunkInfo.packageName);
+                    Drawable drawable = (Drawable) loadAppIcons.get(appJunkInfo.getPackageName());
                     if (drawable != null) {
                         hashSet.add(drawable);
                     }
@@ -45,14 +45,17 @@ public final class JunkCleanRunnable implements Runnable {
                 ArrayList arrayList5 = new ArrayList(JunkCleanData.cacheJunkInfos);
                 ArrayList arrayList6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList5, 10));
                 for (AppJunkInfo appJunkInfo2 : (ArrayList<AppJunkInfo>) arrayList5) {
-                    arrayList6.add(appJunkInfo2.path);
+                    // Only the entries the user left selected are deleted.
+                    if (!appJunkInfo2.getSelected()) continue;
+                    arrayList6.add(appJunkInfo2.getPath());
                 }
                 arrayList3.addAll(arrayList6);
                 ArrayList<AppStorageInfo> arrayList8 = JunkCleanData.appStorageInfos;
                 ArrayList arrayList9 = new ArrayList(JunkCleanData.residualJunkInfos);
                 ArrayList arrayList10 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList9, 10));
                 for (AppJunkInfo appJunkInfo22 : (ArrayList<AppJunkInfo>) arrayList9) {
-                    arrayList10.add(appJunkInfo22.path);
+                    if (!appJunkInfo22.getSelected()) continue;
+                    arrayList10.add(appJunkInfo22.getPath());
                 }
                 arrayList3.addAll(arrayList10);
                 for (String str3 : (ArrayList<String>) arrayList3) {

@@ -17,8 +17,8 @@ import com.oh.app.R
  */
 class RippleView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private val primaryRingPaint = Paint()
-    private val secondaryRingPaint = Paint()
+    val primaryRingPaint = Paint()
+    val secondaryRingPaint = Paint()
 
     private var primaryScale = 1.0F
     private var secondaryScale = 1.0F
@@ -96,7 +96,7 @@ class RippleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
                     ripple.start()
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (!cancelled) {
                         // The delay affects only later cycles. The first pulse starts at once, and
                         // each later one starts 1000 ms after the previous one ends.

@@ -39,8 +39,8 @@ public final class RatingClickListener implements View.OnClickListener {
             for (int index = 0; index < starCount; index++) {
                 RatingStarView starView = ratingStarViews.get(index);
                 starView.binding.animationView.setVisibility(0);
-                starView.binding.animationView.c();
-                starView.clickable = false;
+                starView.binding.animationView.playAnimation();
+                starView.set_clickable(false);
             }
             Analytics.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));
             if (starCount != 5) {

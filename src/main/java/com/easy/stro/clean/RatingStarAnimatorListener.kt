@@ -13,7 +13,7 @@ class RatingStarAnimatorListener(
      * When the outer animation ends, every star is made visible and gets its own 0 to 1 animator.
      * All of them start at once, not staggered.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         for (ratingStar in this.ratingStars) {
             ratingStar.binding.starView

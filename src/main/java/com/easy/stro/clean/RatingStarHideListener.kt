@@ -10,7 +10,7 @@ class RatingStarHideListener(private val ratingView: RatingStarView) : AnimatorL
     /**
      * GONE also removes the view from layout. This runs on cancel as well as on normal completion.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         ratingView.binding.animationView.visibility = View.GONE
     }

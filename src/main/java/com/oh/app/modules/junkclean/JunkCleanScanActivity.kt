@@ -25,12 +25,9 @@ import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.BaseApplication
-import com.easy.stro.clean.BitmapUtil
 import com.easy.stro.clean.ButtonClickHandler
 import com.easy.stro.clean.CancelClickHandler
 import com.easy.stro.clean.Callback2
-import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.ClickHandler
 import com.easy.stro.clean.JunkAppItem
 import com.easy.stro.clean.JunkCategoryItem
 import com.easy.stro.clean.JunkCleanData
@@ -146,7 +143,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         statusBarUtil.applyLayout()
         binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
         setSupportActionBar(binding.toolbar)
-        actionBar?.title = ""
+        supportActionBar?.title = ""
 
         val cachedSize = JunkCleanData.totalCachedSize
         // This relies on formatFileSize returning "<number> <unit>" with one space. Without the
@@ -198,7 +195,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         }
 
         binding.btnAction.setOnClickListener(
-            ClickDispatcher(this, 5)
+            { onCleanClicked() }
         )
 
         // Draws whatever JunkCleanData already holds, such as a scan that was already running when
@@ -232,6 +229,8 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Nothing is scanned or cleaned without the storage permission.
+        if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
         // The first READ_EXTERNAL_STORAGE entry starts the scan and stops the loop. A
         // WRITE_EXTERNAL_STORAGE entry seen before it opens the clean screen.
         for (permission in permissions) {
@@ -245,7 +244,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     }
 
     override fun onBackPressed() {
-        val sizeText = formatFileSize(0L, false)
+        val sizeText = formatFileSize(totalSize, false)
         val scanTitle = getString(R.string.junk_scan_almost_done)
         val scanMessage = SpannableString(sizeText + " junk found, scan is recommended")
         SecurityUtils.setHighlightSpan(scanMessage, 0, sizeText.length)
@@ -295,10 +294,10 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             scanAlertShown = true
 
             val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_prevent_back, null)
-            val tvTitle = inflate.findViewById<TextView>(R.id.titleLabel)
-            val tvMessage = inflate.findViewById<TextView>(R.id.contentLabel)
-            val btnOk = inflate.findViewById<Button>(R.id.okButton)
-            val btnCancel = inflate.findViewById<Button>(R.id.cancelButton)
+            val tvTitle = inflate.findViewById<TextView>(R.id.titleLabel)!!
+            val tvMessage = inflate.findViewById<TextView>(R.id.contentLabel)!!
+            val btnOk = inflate.findViewById<Button>(R.id.okButton)!!
+            val btnCancel = inflate.findViewById<Button>(R.id.cancelButton)!!
 
             btnOk.text = okText
             btnCancel.text = cancelText
@@ -306,15 +305,16 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             tvTitle.text = scanTitle
             tvMessage.text = scanMessage
 
-            inflate.findViewById<AppCompatImageView>(R.id.closeImageView).setOnClickListener(RestrainCloseListener(this, restrainAlertData, 1))
+            inflate.findViewById<AppCompatImageView>(R.id.closeImageView)!!.setOnClickListener(RestrainCloseListener(this, restrainAlertData, 1))
             btnOk.setOnClickListener(RestrainOkListener(this, restrainAlertData, 1))
             btnCancel.setOnClickListener(RestrainCancelListener(this, restrainAlertData, 1))
 
             val moveDialog = Dialog(this)
             moveDialog.setContentView(inflate)
+            restrainAlertData.dialog = moveDialog
             showDialog(moveDialog)
             // Window size is applied after showDialog. The width is the screen width less 24 dp.
-            moveDialog.window?.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
+            moveDialog.window?.setLayout(dialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
             Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkScan"
@@ -327,10 +327,10 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             listAlertShown = true
 
             val inflate2 = LayoutInflater.from(this).inflate(R.layout.dialog_prevent_back, null)
-            val tvTitle2 = inflate2.findViewById<TextView>(R.id.titleLabel)
-            val tvMessage2 = inflate2.findViewById<TextView>(R.id.contentLabel)
-            val btnOk2 = inflate2.findViewById<Button>(R.id.okButton)
-            val btnCancel2 = inflate2.findViewById<Button>(R.id.cancelButton)
+            val tvTitle2 = inflate2.findViewById<TextView>(R.id.titleLabel)!!
+            val tvMessage2 = inflate2.findViewById<TextView>(R.id.contentLabel)!!
+            val btnOk2 = inflate2.findViewById<Button>(R.id.okButton)!!
+            val btnCancel2 = inflate2.findViewById<Button>(R.id.cancelButton)!!
 
             tvTitle2.text = listTitle
             tvMessage2.text = listMessage
@@ -338,14 +338,15 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             btnCancel2.text = nextTimeText
 
             btnOk2.setOnClickListener(ButtonClickHandler(8, this, listAlertData))
-            inflate2.findViewById<AppCompatImageView>(R.id.closeImageView).setOnClickListener(ClickHandler(7, this, listAlertData))
+            inflate2.findViewById<AppCompatImageView>(R.id.closeImageView)!!.setOnClickListener(CancelClickHandler(7, this, listAlertData))
             btnCancel2.setOnClickListener(CancelClickHandler(6, this, listAlertData))
 
             val dialog = Dialog(this)
             dialog.setContentView(inflate2)
+            listAlertData.dialog = dialog
             showDialog(dialog)
 
-            dialog.window?.setLayout(BitmapUtil.getScreenWidth() - BitmapUtil.dpToPx(24), ViewGroup.LayoutParams.WRAP_CONTENT)
+            dialog.window?.setLayout(dialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
             Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkList"
@@ -457,6 +458,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             }
         }
 
+        isScanning = JunkCleanData.scanState.get() > 0
         binding.rippleView.startPulse()
         binding.scanView.sweepAnimator.start()
 
@@ -480,6 +482,16 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     fun buildScanItems() {
         // Only totalSize is reset here. The per-group size fields keep adding on every call.
         totalSize = 0L
+        systemJunkSize = 0L
+        appJunkSize = 0L
+        uninstallResidualSize = 0L
+        // Reused rows drop what the last build gave them: the lists below fill them again.
+        for (group in arrayOf(systemCacheItem, appJunkItem, uninstallResidualItem)) {
+            for (child in group.children) {
+                child.junkInfos.clear()
+                child.categories.clear()
+            }
+        }
 
         // Each list is read through a copy, so entries added by the scan during the loop don't
         // disturb the iteration.
@@ -632,7 +644,55 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         binding.tvUninstallResidualSize.text = formatFileSize(uninstallResidualSize, false)
     }
 
+    /** Starts one of the three bars (0 system, 1 app, 2 uninstall) as a running wave while the scan goes on. */
+    fun startProgress(kind: Int) {
+        if (!isScanning || isFinishing) return
+        val progressView = when (kind) {
+            0 -> binding.progressSystem
+            1 -> binding.progressApp
+            else -> binding.progressUninstall
+        }
+        progressView.setProgress(-1, false, null)
+    }
+
+    /** The bars are full: the ripple fades, the arc stops and the button shows the selected size. */
+    fun onScanProgressFinished() {
+        if (isFinishing || isDestroyed) return
+        binding.rippleView.fadeOut()
+        binding.scanView.scanComplete = true
+        binding.scanView.invalidate()
+        onSelectionChanged()
+    }
+
+    /** The Clean button: asks for the storage permission first, then opens the clean screen. */
+    fun onCleanClicked() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), PERMISSION_REQUEST_CODE)
+        } else {
+            openCleanActivity()
+        }
+    }
+
+    /** Marks the junk entries the rows have selected; the clean deletes only those. */
+    private fun syncSelection() {
+        for (info in JunkCleanData.getAppJunkInfos()) {
+            info.selected = false
+        }
+        for (group in arrayOf(systemCacheItem, appJunkItem, uninstallResidualItem)) {
+            for (child in group.children) {
+                child.syncSelection()
+            }
+        }
+    }
+
+    /** The alerts' width: the screen width less 24 dp. */
+    private fun dialogWidth(): Int {
+        val metrics = resources.displayMetrics
+        return metrics.widthPixels - Math.round(24 * metrics.density)
+    }
+
     fun openCleanActivity() {
+        syncSelection()
         val intent = Intent(this, JunkCleanCleanActivity::class.java)
         startActivity(intent)
         // Passing 0 and 0 removes the transition animation. finish() keeps back on the clean

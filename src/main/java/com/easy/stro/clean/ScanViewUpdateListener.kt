@@ -6,7 +6,11 @@ import com.oh.app.modules.junkclean.view.ScanView
 class ScanViewUpdateListener(private val view: ScanView, private val mode: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
-            // Mode 0 rotates the start angle. Any other mode enlarges the arc bounds.
+            // Mode 0 rotates the start angle, mode 7 the end angle. Any other mode enlarges the arc bounds.
+            7 -> {
+                view.endAngle = animation.animatedValue as Float
+                view.invalidate()
+            }
             0 -> {
                 view.startAngle = animation.animatedValue as Float
                 view.invalidate()

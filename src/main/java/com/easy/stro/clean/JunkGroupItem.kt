@@ -19,7 +19,7 @@ class JunkGroupItem(
 ) : ExpandableItem<JunkSubItem>(),
     Callback2 {
 
-    private val children = arrayListOf<JunkSubItem>()
+    val children = arrayListOf<JunkSubItem>()
     private var expanded: Boolean = false
     var listener: Callback2? = null
 

@@ -12,7 +12,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toBitmap
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.oh.app.R
 import com.oh.app.modules.junkclean.ProgressFinishListener
@@ -98,17 +97,17 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             // onAnimationEnd also fires after a cancel, so the listener runs whether or not the
             // animation completes.
             progressAnimator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     listener?.onProgressFinish()
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
             })
         } else {
@@ -119,7 +118,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }
@@ -170,4 +169,12 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         progressPaint.color = color
         invalidate()
     }
+}
+
+/** Draws the drawable at its own size into a new bitmap (core-ktx's toBitmap, which this build can't see). */
+private fun android.graphics.drawable.Drawable.toBitmap(config: Bitmap.Config): Bitmap {
+    val bitmap = Bitmap.createBitmap(intrinsicWidth.coerceAtLeast(1), intrinsicHeight.coerceAtLeast(1), config)
+    setBounds(0, 0, bitmap.width, bitmap.height)
+    draw(Canvas(bitmap))
+    return bitmap
 }
