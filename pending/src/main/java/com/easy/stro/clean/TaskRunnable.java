@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                                         wifiManagerActivity.items.add(wifiSecurityItem);
                                         wifiManagerActivity.items.add(wifiDetailItem);
                                         wifiManagerActivity.items.add(wifiSpeedSection);
-                                        wifiManagerActivity.adapter.setItems(wifiManagerActivity.items, false);
+                                        wifiManagerActivity.adapter.updateDataSet(wifiManagerActivity.items, false);
                                         wifiManagerActivity.loading = false;
                                         return;
                                     }
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
                 LargeFileBinding largeFileBinding = largeFileListActivity.binding;
                 if (largeFileBinding != null) {
-                    RecyclerView.LayoutManager layoutManager = largeFileBinding.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = largeFileBinding.rvItems.getLayoutManager();
                     if (layoutManager != null) {
 
                         int position = 0;
