@@ -35,7 +35,9 @@ def unpack(aar_dir, classes_dir, res_dirs, packages):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for n in z.namelist():
-                        if not n.startswith("META-INF/") and not n.endswith("/"):
+                        # META-INF/*.kotlin_module stays: Kotlin finds the top-level functions of a
+                        # library (asLiveData, toBitmap, lifecycleScope...) through it.
+                        if (not n.startswith("META-INF/") or n.endswith(".kotlin_module")) and not n.endswith("/"):
                             dest = os.path.join(classes_dir, n)
                             if not os.path.exists(dest):
                                 z.extract(n, classes_dir)

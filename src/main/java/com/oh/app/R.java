@@ -105,6 +105,13 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int svg_check_box_selected = 0x7f080905;
+        public static final int svg_check_box_unselected = 0x7f080906;
+        public static final int svg_download_file_type_apk = 0x7f080900;
+        public static final int svg_download_file_type_music = 0x7f080901;
+        public static final int svg_download_file_type_video = 0x7f080902;
+        public static final int svg_download_file_type_text = 0x7f080903;
+        public static final int svg_download_file_type_zip = 0x7f080904;
         public static final int app_widget_banner_preview = 0x7f0803e6;
         public static final int app_widget_view_add_preview = 0x7f0803e7;
         public static final int app_widget_view_preview = 0x7f0803e8;
@@ -412,6 +419,18 @@ public final class R {
     }
 
     public static final class id {
+        public static final int select_all_label = 0x7f0a0909;
+        public static final int cancel_button = 0x7f0a090a;
+        public static final int ok_button = 0x7f0a090b;
+        public static final int sort_by_size = 0x7f0a0907;
+        public static final int sort_by_date = 0x7f0a0908;
+        public static final int root_view = 0x7f0a0901;
+        public static final int recycle_bin_desc_text_view = 0x7f0a0902;
+        public static final int bottom_container = 0x7f0a0903;
+        public static final int check_state_view = 0x7f0a0904;
+        public static final int recover_button = 0x7f0a0905;
+        public static final int delete_button = 0x7f0a0906;
+        public static final int tv_countdown = 0x7f0a0900;
 
         public static final int album_name_label = 0x7f0a0700;
         public static final int arrowImageView = 0x7f0a0701;
@@ -504,6 +523,12 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_item_list = 0x7f0d0904;
+        public static final int clean_group_item = 0x7f0d0905;
+        public static final int recycle_bin_date_header_item = 0x7f0d0902;
+        public static final int recycle_bin_file_item = 0x7f0d0903;
+        public static final int duplicate_photo_group_item = 0x7f0d0901;
+        public static final int activity_file_remove_countdown = 0x7f0d0900;
         public static final int activity_about_us = 0x7f0d001c;
         public static final int activity_add_to_boost_ignore_list = 0x7f0d001d;
         public static final int activity_album = 0x7f0d001e;
@@ -1279,6 +1304,21 @@ public final class R {
     }
 
     public static final class string {
+        public static final int cancel_select_all = 0x7f12090c;
+        public static final int item_list_permission = 0x7f12090d;
+        public static final int space_clean_file_type_not_supported = 0x7f12090e;
+        public static final int item_list_empty = 0x7f12090a;
+        public static final int item_list_delete_confirm = 0x7f12090b;
+        public static final int recycle_bin_empty_photo = 0x7f120905;
+        public static final int recycle_bin_empty_video = 0x7f120906;
+        public static final int recycle_bin_empty = 0x7f120907;
+        public static final int recycle_bin_recover = 0x7f120908;
+        public static final int recycle_bin_delete = 0x7f120909;
+        public static final int duplicate_photos_group_title = 0x7f120904;
+        public static final int file_remove_countdown_desc = 0x7f120900;
+        public static final int file_remove_countdown_cancel = 0x7f120901;
+        public static final int file_remove_countdown_done = 0x7f120902;
+        public static final int file_remove_countdown_ok = 0x7f120903;
         public static final int about_us=0x7f12001b;
         public static final int about_we_app_version=0x7f12001c;
         public static final int apk_manager_date=0x7f120024;

@@ -33,6 +33,16 @@ object AppUtils {
     @JvmStatic
     fun getTotalStorage(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
 
+    /** The icon of a file row for its extension (audio, video, archive, APK, else text). */
+    @JvmStatic
+    fun fileIconForExtension(extension: String): Int = when (extension.lowercase()) {
+        in FileScanner.typeThreeExtensions -> com.oh.app.R.drawable.svg_download_file_type_music
+        in FileScanner.typeTwoExtensions -> com.oh.app.R.drawable.svg_download_file_type_video
+        "zip", "rar", "7z", "tar", "gz" -> com.oh.app.R.drawable.svg_download_file_type_zip
+        "apk" -> com.oh.app.R.drawable.svg_download_file_type_apk
+        else -> com.oh.app.R.drawable.svg_download_file_type_text
+    }
+
     /** Free bytes of the data partition. */
     @JvmStatic
     fun getAvailableStorage(): Long = StatFs(Environment.getDataDirectory().path).availableBytes

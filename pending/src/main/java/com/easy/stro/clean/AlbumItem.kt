@@ -1,6 +1,7 @@
 package com.easy.stro.clean
 
 import eu.davidea.flexibleadapter.items.IFlexible
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.oh.app.R
+import com.oh.app.modules.newstorageclean.itemList.ItemListActivity
 
 /**
  * files must not be empty, because binding loads the thumbnail from its first entry.
@@ -37,11 +39,17 @@ class AlbumItem(
         Glide
             .with(holder.thumbnailView)
             .load(files[0].path)
-            .c()
+            .centerCrop()
             .into(holder.thumbnailView)
 
-        // Each bind installs a new listener on the row, replacing the one from any earlier bind.
-        holder.itemView.setOnClickListener(DeleteClickListener(12, this, holder))
+        // Each bind installs a new listener on the row, replacing the one from any earlier bind: a
+        // tap lists the album's files.
+        holder.itemView.setOnClickListener {
+            ItemListActivity.cleanFiles = files
+            it.context.startActivity(
+                Intent(it.context, ItemListActivity::class.java).putExtra(ItemListActivity.EXTRA_TITLE, folderName)
+            )
+        }
     }
 
     override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder = AlbumViewHolder(view, adapter)

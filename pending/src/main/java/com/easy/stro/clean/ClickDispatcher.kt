@@ -172,26 +172,26 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             10 -> {
                 val activity = target as LargeFileListActivity
-                if (!activity.isAllSelected) {
-                    activity.isAllSelected = true
+                if (!activity.selectAllFlag) {
+                    activity.selectAllFlag = true
                     for (item in activity.items) {
-                        item.isChecked = true
-                        val holder = item.holder
+                        item.selected = true
+                        val holder = item.currentHolder
                         if (holder != null) {
-                            holder.binding.checkView.setState(0)
+                            holder.binding.checkbox.setState(0)
                         }
                     }
-                    activity.refreshSelection()
+                    activity.updateSelectionState()
                 } else {
-                    activity.isAllSelected = false
+                    activity.selectAllFlag = false
                     for (item in activity.items) {
-                        item.isChecked = false
-                        val holder = item.holder
+                        item.selected = false
+                        val holder = item.currentHolder
                         if (holder != null) {
-                            holder.binding.checkView.setState(1)
+                            holder.binding.checkbox.setState(1)
                         }
                     }
-                    activity.refreshSelection()
+                    activity.updateSelectionState()
                 }
             }
             11 -> {
@@ -211,7 +211,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                     // Every child in every group takes the same value, read from the check view's
                     // state, where 0 means checked.
                     val checked = activity.checkStateView.state == 0
-                    for (item in group.children) {
+                    for (item in group.subItems) {
                         item.isChecked = checked
                     }
                 }

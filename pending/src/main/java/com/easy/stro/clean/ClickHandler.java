@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // iterated.
                 largeFileListActivity.items.removeAll(arrayList2);
                 largeFileListActivity.adapter.updateDataSet(largeFileListActivity.items, false);
-                StorageCleanManager.saveFiles(arrayList);
+                NewStorageCleanManager.INSTANCE.deleteFiles(arrayList);
                 LargeFileBinding binding = largeFileListActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedProperty("binding");

@@ -186,7 +186,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 try {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     File file = new File(imageListItem.item.path);
-                    Uri uri = Build.VERSION.SDK_INT >= 24 ? AppFileProvider.getUri(file) : Uri.fromFile(file);
+                    Uri uri = Build.VERSION.SDK_INT >= 24 ? AppFileProvider.getFileUri(file) : Uri.fromFile(file);
                     int dotIndex = imageListItem.item.path.lastIndexOf(".");
                     // When no dot is found, str stays null from its declaration and the mp4 MIME
                     // type is used. An unknown extension also takes that fallback if getMimeType

@@ -54,9 +54,9 @@ class DeleteClickListener(private val activity: ItemListActivity, private val ac
                     while (itr.hasNext()) {
                         val category = itr.next()
                         // This iterates over a copy because matching entries are removed from
-                        // category.items inside the loop. Removing from the live list while
+                        // category.children inside the loop. Removing from the live list while
                         // iterating it would throw ConcurrentModificationException.
-                        val categoryIterator = ArrayList(category.items).iterator()
+                        val categoryIterator = ArrayList(category.children).iterator()
                         while (categoryIterator.hasNext()) {
                             val item = categoryIterator.next()
                             // Entries with state 0 are the selected ones.
@@ -65,13 +65,13 @@ class DeleteClickListener(private val activity: ItemListActivity, private val ac
                                 data.remove(item.item)
                                 // The size is reduced only when an entry was actually removed, so
                                 // it is never subtracted twice.
-                                if (category.items.remove(item)) {
+                                if (category.children.remove(item)) {
                                     category.size -= item.item.size
                                 }
                             }
                         }
                         // A category left with no items is collapsed.
-                        if (category.items.isEmpty()) {
+                        if (category.children.isEmpty()) {
                             category.expanded = false
                         }
                     }
@@ -82,7 +82,7 @@ class DeleteClickListener(private val activity: ItemListActivity, private val ac
                     // The list refreshes before the files are deleted, and the selected size is
                     // then reset to zero.
                     activity.adapter.updateDataSet(activity.groups, false)
-                    StorageCleanManager.deleteFiles(selectedFiles)
+                    NewStorageCleanManager.deleteFiles(selectedFiles)
                     activity.updateSelectedSize(0L)
                 }
             }

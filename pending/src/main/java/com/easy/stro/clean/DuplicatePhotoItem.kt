@@ -19,7 +19,7 @@ class DuplicatePhotoItem(
 ) : BaseAdapterItem() {
 
     private val context: Context = context
-    private val selectListener: PhotoSelectListener = onSelect
+    val selectListener: SelectionChangeListener = onSelect
 
     /**
      * Both flags start true. They are read only during binding, so a change shows after the next
@@ -35,7 +35,7 @@ class DuplicatePhotoItem(
         payloads: MutableList<Any>
     ) {
         holder as DuplicatePhotoViewHolder
-        Glide.with(context).load(imageInfo.path).c().into(holder.binding.ivImage)
+        Glide.with(context).load(imageInfo.path).centerCrop().into(holder.binding.ivImage)
         holder.binding.tvSize.text = formatFileSize(imageInfo.size)
         holder.binding.ivSelectState.setImageResource(
             if (selected) R.drawable.svg_check_box_selected else R.drawable.svg_check_box_unselected
@@ -50,9 +50,11 @@ class DuplicatePhotoItem(
             holder.binding.ivImage.scaleY = RATIO_UNSELECTED
         }
 
-        // Tapping the checkbox only notifies the listener. It does not flip selected here.
+        // Tapping the checkbox flips selected, shows it and tells the listener.
         holder.binding.ivSelectState.setOnClickListener {
-            selectListener.onSelect()
+            selected = !selected
+            adapter.updateItem(this)
+            selectListener.refreshSelectionInfo()
         }
         holder.itemView.setOnClickListener {
         }

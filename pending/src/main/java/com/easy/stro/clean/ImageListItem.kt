@@ -51,8 +51,10 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
 
     viewHolder.threeStateView.setState(state)
     viewHolder.checkboxContainer.setOnClickListener {
-      // This reports the view's state at click time, not the state field.
-      selection?.onChange(viewHolder.threeStateView.getState())
+      // The row's state flips (0 ticked, 1 not), then the owner is told the new state.
+      state = if (state == 0) 1 else 0
+      viewHolder.threeStateView.setState(state)
+      selection?.onChange(state)
     }
   }
 

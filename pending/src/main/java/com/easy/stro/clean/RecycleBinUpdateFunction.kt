@@ -7,6 +7,6 @@ import com.oh.app.modules.recyclebin.RecycleBinActivity
  */
 class RecycleBinUpdateFunction(private val receiver: RecycleBinActivity) : () -> Unit {
     override fun invoke() {
-        receiver.updateGlobalInfo()
+        receiver.updateButtons()
     }
 }

@@ -9,7 +9,7 @@ import com.oh.app.R
 
 class StorageDetailSubItemView(context: Context) : LinearLayout(context) {
 
-    private val binding: StorageDetailSubItemBinding
+    val binding: StorageDetailSubItemBinding
 
     private var dotColor: Int = 0
 

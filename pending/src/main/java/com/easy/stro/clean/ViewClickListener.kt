@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.app.ProgressDialog
@@ -378,12 +379,12 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val activity = target as DuplicatePhotosActivity
                 activity.refreshSelectionInfo()
                 val progressDialog = ProgressDialog.show(activity, "", "Deleting selected photos")
-                val itemsToDelete = ArrayList<FileInfo>()
+                val itemsToDelete = ArrayList<CleanFile>()
                 // First pass gathers the selected photos across every group.
                 val iter1 = activity.groups.iterator()
                 while (iter1.hasNext()) {
                     val n = iter1.next()
-                    val iter2 = n.items.iterator()
+                    val iter2 = n.imageItemList.iterator()
                     while (iter2.hasNext()) {
                         val n2 = iter2.next()
                         if (n2.selected) {
@@ -397,7 +398,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 while (iter3.hasNext()) {
                     val n = iter3.next()
                     val filtered = ArrayList<DuplicatePhotoItem>()
-                    val grp = n.items
+                    val grp = n.imageItemList
                     val itIter = grp.iterator()
                     while (itIter.hasNext()) {
                         val grpInner = itIter.next()
@@ -405,7 +406,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                             filtered.add(grpInner)
                         }
                     }
-                    n.items.removeAll(filtered)
+                    n.imageItemList.removeAll(filtered)
                 }
                 // Groups left with no rows are dropped, so the adapter never shows an empty group.
                 val cpGroups = activity.groups
@@ -413,7 +414,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val grpIter = cpGroups.iterator()
                 while (grpIter.hasNext()) {
                     val nGroup = grpIter.next()
-                    if (nGroup.items.isEmpty()) {
+                    if (nGroup.imageItemList.isEmpty()) {
                         removedEmptyGroups.add(nGroup)
                     }
                 }
@@ -423,13 +424,8 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // The list updates before the files are moved. The move runs on a background
                 // scope, and the progress dialog closes right after it starts rather than when it
                 // finishes.
-                cpAdapter.updateDataSet(gList, false)
-                AppUtils2.launchCoroutine(
-                    AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
-                    null,
-                    MoveToTrashCoroutine(itemsToDelete, null),
-                    3
-                )
+                cpAdapter.updateDataSet(ArrayList<eu.davidea.flexibleadapter.items.IFlexible<*>>(gList), false)
+                kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { itemsToDelete.moveToTrash() }
                 progressDialog.dismiss()
                 // Selection is now empty, so the button is reset to zero items and zero bytes.
                 activity.updateDeleteButton(0, 0L)

@@ -42,7 +42,7 @@ import com.easy.stro.clean.MainModuleItem
 import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.PlacementAd
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.oh.app.R
 import com.oh.app.modules.phoneboost.PhoneBoostActivity
 import com.oh.app.view.TypefaceTextView
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
                 this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 10086
             )
         } else {
-            StorageCleanManager.startScan()
+            NewStorageCleanManager.startScan()
             ApkScanManager.startScan()
         }
 
@@ -183,7 +183,7 @@ class MainActivity : BaseActivity() {
                 // grantResults can be empty when the request is interrupted. If access is denied,
                 // no scan is started.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    StorageCleanManager.startScan()
+                    NewStorageCleanManager.startScan()
                     ApkScanManager.startScan()
                 }
             }

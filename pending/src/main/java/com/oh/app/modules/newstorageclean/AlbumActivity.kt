@@ -16,7 +16,7 @@ import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.CleanViewModel
 import com.easy.stro.clean.CleanViewModelFactory
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import java.io.File
 
 class AlbumActivity : BaseActivity() {
@@ -118,7 +118,7 @@ class AlbumActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: CleanViewModel by viewModels { CleanViewModelFactory(StorageCleanManager.getDao()) }
+    private val viewModel: CleanViewModel by viewModels { CleanViewModelFactory(NewStorageCleanManager.dao) }
 
     lateinit var binding: AlbumBinding
     var showType: Int = SHOW_TYPE_PHOTO

@@ -21,10 +21,10 @@ import com.easy.stro.clean.GroupUpdateFunction
 import com.easy.stro.clean.RecycleBinUpdateFunction
 import com.easy.stro.clean.RecycleBinViewModel
 import com.easy.stro.clean.RecycleBinViewModelFactory
-import com.easy.stro.clean.RecycleFile
+import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.RecycleFileItem
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.ViewClickListener
 import com.oh.app.R
 import com.oh.app.view.ThreeStateLargeView
@@ -40,10 +40,12 @@ class RecycleBinActivity : BaseActivity() {
     /**
      * These strings are compared against the argument of processSelected.
      */
+    @JvmField
     val deleteType = "DELETE_TYPE"
+    @JvmField
     val recoverType = "RECOVER_TYPE"
     val dateGroups = ArrayList<DateHeaderItem<RecycleFileItem>>()
-    var recycleItems: List<RecycleFile> = emptyList()
+    var recycleItems: List<CleanFile> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,12 +162,12 @@ class RecycleBinActivity : BaseActivity() {
     val viewModel = ViewModelLazy(RecycleBinViewModel::class, {
         this.viewModelStore
     }, {
-        RecycleBinViewModelFactory(StorageCleanManager.getRepository())
+        RecycleBinViewModelFactory(NewStorageCleanManager.dao)
     })
 
     fun bindItems(
         activity: RecycleBinActivity,
-        items: List<RecycleFile>
+        items: List<CleanFile>
     ) {
         // Kept so that updateButtons can tell whether the bin is empty.
         activity.recycleItems = items
@@ -215,8 +217,8 @@ class RecycleBinActivity : BaseActivity() {
     }
 
     fun processSelected(type: String) {
-        val recoverFiles = ArrayList<RecycleFile>()
-        val deleteFiles = ArrayList<RecycleFile>()
+        val recoverFiles = ArrayList<CleanFile>()
+        val deleteFiles = ArrayList<CleanFile>()
         for (holder in dateGroups) {
             // filter builds a separate list of checked items, so removing them from subItems below
             // does not disturb this loop.
@@ -246,12 +248,12 @@ class RecycleBinActivity : BaseActivity() {
             // putBack runs on the IO dispatcher without waiting, while saveFiles below runs on the
             // calling thread.
             CoroutineScope(Dispatchers.IO).launch {
-                StorageCleanManager.putBack(recoverFiles)
+                NewStorageCleanManager.putBack(recoverFiles)
             }
         }
 
         if (deleteFiles.isNotEmpty()) {
-            StorageCleanManager.saveFiles(deleteFiles)
+            NewStorageCleanManager.deleteFiles(deleteFiles)
         }
 
         // Emptied date headers stay in dateGroups; only their subItems shrink.
@@ -281,7 +283,7 @@ class RecycleBinActivity : BaseActivity() {
         )
         // Relies on recycleItems from the last bindItems call, which processSelected does not
         // change.
-        if (recycleItems.isEmpty()) {
+        if (dateGroups.all { it.subItems.isEmpty() }) {
             emptyImageView.visibility = View.VISIBLE
             emptyTextView.visibility = View.VISIBLE
             recycleBinDescTextView.visibility = View.GONE

@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.easy.stro.clean.ActivityClickListener
 import com.easy.stro.clean.ActivityDuplicatePhotosBinding
 import com.easy.stro.clean.Adapter
 import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
-import com.easy.stro.clean.DebugUtils
+import com.easy.stro.clean.DuplicatePhotoFinder
 import com.easy.stro.clean.DuplicatePhotoGroup
 import com.easy.stro.clean.DuplicatePhotoItem
 import com.easy.stro.clean.DuplicatePhotosViewModel
 import com.easy.stro.clean.KeepBestCheckedChangeListener
 import com.easy.stro.clean.SelectionChangeListener
 import com.easy.stro.clean.StatusBarHelper
+import com.easy.stro.clean.ViewClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.oh.app.R
 import com.oh.app.common.BottomActionButton
@@ -48,7 +48,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
 
     /**
      * Store and factory are resolved on first access of viewModel, from this activity's store and
-     * a factory backed by StorageCleanManager.dao.
+     * a factory backed by NewStorageCleanManager.dao.
      */
     private val viewModel: DuplicatePhotosViewModel by ViewModelLazy(
         DuplicatePhotosViewModel::class,
@@ -56,8 +56,8 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         DuplicatePhotosRepositoryFactory.instance ?: DuplicatePhotosFactoryProvider(this)
     )
 
-    private lateinit var adapter: Adapter<IFlexible<*>>
-    private val groups = ArrayList<DuplicatePhotoGroup>()
+    lateinit var adapter: Adapter<IFlexible<*>>
+    val groups = ArrayList<DuplicatePhotoGroup>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,12 +113,13 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
             }
         }
 
-        binding.btnAction.setOnClickListener(ActivityClickListener(this, 0))
+        binding.btnAction.setOnClickListener(ViewClickListener(this, 20))
 
         viewModel.images.observe(this, Observer {
             // Ignored files never reach grouping.
             val images = it.filter { file -> !file.isIgnored() }
-            val map = DebugUtils.findDuplicateGroups(ArrayList(images))
+            val map = DuplicatePhotoFinder.findDuplicateGroups(ArrayList(images))
+            groups.clear()
             for (key in map.keys) {
                 val group = DuplicatePhotoGroup()
                 // The key image comes first in its group, followed by the images found as its

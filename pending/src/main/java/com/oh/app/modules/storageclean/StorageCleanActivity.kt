@@ -31,7 +31,7 @@ import com.easy.stro.clean.SpaceCleanSummaryItem
 import com.easy.stro.clean.SpaceCleanTopItem
 import com.easy.stro.clean.SpaceItemAnimator
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StorageCleanViewModel
 import com.easy.stro.clean.StorageCleanViewModelFactory
 import com.easy.stro.clean.formatFileSize
@@ -66,7 +66,7 @@ class StorageCleanActivity : BaseActivity() {
 
     private val viewModel: StorageCleanViewModel by viewModels {
         StorageCleanViewModelFactory(
-            StorageCleanManager.dao
+            NewStorageCleanManager.dao
         )
     }
     private val fileListViewModel: FileListViewModel by viewModels {
@@ -188,7 +188,7 @@ class StorageCleanActivity : BaseActivity() {
         } else {
             // With the permission already granted, the scan starts here; otherwise it starts from
             // onRequestPermissionsResult.
-            StorageCleanManager.startScan()
+            NewStorageCleanManager.startScan()
         }
 
         // Refresh summary
@@ -239,7 +239,7 @@ class StorageCleanActivity : BaseActivity() {
                 homeRecommendItemLargeFiles.savableSize = mutableList.calculateTotalSize()
                 // While the scan runs, only the savable sizes are updated. The list is rebuilt
                 // only once scanning has stopped, so the loading item stays until then.
-                if (!StorageCleanManager.scanning.get()) {
+                if (!NewStorageCleanManager.scanning.get()) {
                     refreshItems()
                 }
             })
@@ -248,7 +248,7 @@ class StorageCleanActivity : BaseActivity() {
             .observe(this, { result ->
 
                 homeRecommendItemImages.savableSize = result.calculateTotalSize()
-                if (!StorageCleanManager.scanning.get()) {
+                if (!NewStorageCleanManager.scanning.get()) {
                     refreshItems()
                 }
             })
@@ -257,7 +257,7 @@ class StorageCleanActivity : BaseActivity() {
             .observe(this, { result ->
 
                 homeRecommendItemVideos.savableSize = result.calculateTotalSize()
-                if (!StorageCleanManager.scanning.get()) {
+                if (!NewStorageCleanManager.scanning.get()) {
                     refreshItems()
                 }
             })
@@ -266,7 +266,7 @@ class StorageCleanActivity : BaseActivity() {
             .observe(this, { result ->
 
                 homeRecommendItemApks.savableSize = result.sumOf { it.size }
-                if (!StorageCleanManager.scanning.get()) {
+                if (!NewStorageCleanManager.scanning.get()) {
                     refreshItems()
                 }
             })
@@ -375,7 +375,7 @@ class StorageCleanActivity : BaseActivity() {
         for (permission in permissions) {
             when (permission) {
                 Manifest.permission.READ_EXTERNAL_STORAGE -> {
-                    StorageCleanManager.startScan()
+                    NewStorageCleanManager.startScan()
                     break
                 }
             }

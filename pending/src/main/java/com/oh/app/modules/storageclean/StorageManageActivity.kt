@@ -20,7 +20,7 @@ import com.easy.stro.clean.MediaViewModel
 import com.easy.stro.clean.MediaViewModelFactory
 import com.easy.stro.clean.SoundClickHandler
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StorageClickListener
 import com.easy.stro.clean.StorageDetailSubItemView
 import com.easy.stro.clean.StorageManageBinding
@@ -67,7 +67,7 @@ class StorageManageActivity : BaseActivity() {
     }
 
     private val mediaViewModel: MediaViewModel by viewModels {
-        MediaViewModelFactory(StorageCleanManager.dao)
+        MediaViewModelFactory(NewStorageCleanManager.dao)
     }
     private val apkViewModel: FileListViewModel by viewModels {
         FileViewModelFactory(ApkScanManager.database)

@@ -23,7 +23,7 @@ import com.easy.stro.clean.PhotoCleanItem
 import com.easy.stro.clean.PhotoCleanItem3
 import com.easy.stro.clean.PhotoCleanTopItem
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.oh.app.modules.newstorageclean.AlbumActivity
 import com.oh.app.modules.newstorageclean.itemList.ItemListActivity
 import com.oh.app.modules.storageclean.DuplicatePhotosActivity
@@ -43,7 +43,7 @@ class ImageCleanActivity : BaseActivity() {
         const val INITIAL_VALUE = 0
     }
 
-    private val viewModel: CleanViewModel by viewModels { CleanViewModelFactory(StorageCleanManager.getDao()) }
+    private val viewModel: CleanViewModel by viewModels { CleanViewModelFactory(NewStorageCleanManager.dao) }
 
     lateinit var binding: ImageCleanBinding
     lateinit var topItem: PhotoCleanTopItem
@@ -75,7 +75,7 @@ class ImageCleanActivity : BaseActivity() {
             PhotoCleanItem(this, getString(com.oh.app.R.string.photo_clean_screenshots)) {
                 // Passed through a static field that is set right before launch, so the list
                 // screen gets the current screenshot images.
-                ItemListActivity.items = screenShotItem.images
+                ItemListActivity.cleanFiles = screenShotItem.images
                 startActivity(Intent(this, ItemListActivity::class.java).putExtra(
                     "EXTRA_TITLE",
                     getString(com.oh.app.R.string.photo_clean_screenshots)
@@ -119,8 +119,8 @@ class ImageCleanActivity : BaseActivity() {
             )
         } else {
             // With the permission already held, the scan is not restarted once it has finished.
-            if (!StorageCleanManager.scanFinished.get()) {
-                StorageCleanManager.startScan()
+            if (!NewStorageCleanManager.scanFinished.get()) {
+                NewStorageCleanManager.startScan()
             }
         }
 
@@ -151,7 +151,7 @@ class ImageCleanActivity : BaseActivity() {
         if (index < 0) return
         if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
             // Unlike onCreate, this starts the scan without checking scanFinished.
-            StorageCleanManager.startScan()
+            NewStorageCleanManager.startScan()
         }
     }
 

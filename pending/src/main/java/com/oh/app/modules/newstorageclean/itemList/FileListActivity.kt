@@ -24,7 +24,7 @@ import com.easy.stro.clean.FileGroup
 import com.easy.stro.clean.FileItem
 import com.easy.stro.clean.ItemComparator
 import com.easy.stro.clean.SelectAllClickHandler
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StatusBarHelper
 import com.oh.app.R
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
@@ -82,7 +82,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
             showEmptyState()
         }
         adapter.updateDataSet(groups, false)
-        StorageCleanManager.saveFiles(entriesToRemove)
+        NewStorageCleanManager.saveFiles(entriesToRemove)
     }
     fun showEmptyState() {
         emptyContainer.visibility = View.VISIBLE

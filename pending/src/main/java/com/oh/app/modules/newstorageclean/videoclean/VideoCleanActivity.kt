@@ -21,7 +21,7 @@ import com.easy.stro.clean.ClickHandler2
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.PhotoCleanItem2
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.VideoCleanItem
 import com.easy.stro.clean.VideoCleanTopItem
 import com.easy.stro.clean.VideoCleanViewModel
@@ -43,7 +43,7 @@ class VideoCleanActivity : BaseActivity() {
     private val viewModel: VideoCleanViewModel by ViewModelLazy(
         VideoCleanViewModel::class, { viewModelStore }, {
             VideoCleanViewModelFactory(
-                StorageCleanManager.getDao(),
+                NewStorageCleanManager.dao,
             )
         }
     )
@@ -87,7 +87,7 @@ class VideoCleanActivity : BaseActivity() {
             this.screenRecordItem =
                 PhotoCleanItem2(this, this.getString(R.string.video_clean_screenshots)) {
                     // The item list screen reads the files to show from this shared field
-                    ItemListActivity.itemList = screenRecordItem.images
+                    ItemListActivity.cleanFiles = screenRecordItem.images
                     val intent = Intent(this, ItemListActivity::class.java)
                     intent.putExtra("EXTRA_TITLE", getString(R.string.video_clean_screenshots))
                     startActivity(intent)
@@ -96,7 +96,7 @@ class VideoCleanActivity : BaseActivity() {
                 PhotoCleanItem2(this, this.getString(R.string.video_clean_too_large)) {
                     // The list is read when the row is clicked, so the next screen gets the latest
                     // scan result.
-                    ItemListActivity.itemList = tooLargeVideoItem.images
+                    ItemListActivity.cleanFiles = tooLargeVideoItem.images
                     val intent = Intent(this, ItemListActivity::class.java)
                     intent.putExtra("EXTRA_TITLE", getString(R.string.video_clean_too_large))
                     intent.putExtra("EXTRA_SHOW_TYPE", 1)
@@ -123,8 +123,8 @@ class VideoCleanActivity : BaseActivity() {
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ) == 0
             ) {
-                if (!StorageCleanManager.scanFinished.get()) {
-                    StorageCleanManager.startScan()
+                if (!NewStorageCleanManager.scanFinished.get()) {
+                    NewStorageCleanManager.startScan()
                 }
             } else {
                 ActivityCompat.requestPermissions(
@@ -211,7 +211,7 @@ class VideoCleanActivity : BaseActivity() {
         // A result of 0 means PERMISSION_GRANTED. This path starts a scan without checking
         // scanFinished, unlike the check made in onCreate.
         if (grantResults[index] == 0) {
-            StorageCleanManager.startScan()
+            NewStorageCleanManager.startScan()
         }
     }
 

@@ -11,14 +11,15 @@ import com.bumptech.glide.Glide
 import com.oh.app.modules.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Vector
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Scans only the top level of external storage for files with the four extension groups and stores
- * each hit as a CleanFile row in the Room database named "storage_files".
+ * Scans external storage and its visible subfolders for files with the four extension groups and
+ * stores each hit as a CleanFile row in the Room database named "storage_files".
  */
 object NewStorageCleanManager {
     val databaseLazy = lazy {
@@ -42,7 +43,7 @@ object NewStorageCleanManager {
         val root = FileScanner.externalStorageDirectory
         scanner = FileScanner(root)
         cacheStore = MmkvStore.create("SPACE_CLEAN_SESSION")
-        val filter = FileScanner.ScanOptions()
+        val filter = FileScanner.Options()
         for (s in FileScanner.typeOneExtensions) {
             filter.extensions.add(s)
         }
@@ -55,8 +56,8 @@ object NewStorageCleanManager {
         for (s in FileScanner.typeThreeExtensions) {
             filter.extensions.add(s)
         }
-        // Only the root directory's direct children are listed, not subfolders.
-        filter.recursive = false
+        // Subfolders are walked too (photos live in DCIM/, Pictures/...); hidden ones are skipped.
+        filter.recursive = true
         scanner.filter = FileScanFilter(filter)
         scanner.timeout = 5L
     }
@@ -69,6 +70,21 @@ object NewStorageCleanManager {
             dao.insertAll(list)
         }
     }
+
+    /**
+     * Deletes the files from disk (a recycled file from the recycle bin) and then the rows of the
+     * files that are gone.
+     */
+    fun deleteFiles(list: List<CleanFile>): Job = CoroutineScope(Dispatchers.IO).launch {
+        val removed = list.filter {
+            val file = File(if (it.state == CleanFile.STATE_RECYCLED) it.recyclePath ?: it.path else it.path)
+            !file.exists() || file.delete()
+        }
+        dao.fileDao.delete(removed)
+    }
+
+    /** Moves recycled files back to their places (see PutBackCoroutine). */
+    suspend fun putBack(list: List<CleanFile>) = com.easy.stro.clean.putBack(list.toMutableList())
 
     val dao: FileRepository
         get() = daoLazy.value
@@ -93,6 +109,7 @@ object NewStorageCleanManager {
         }
         scanning.set(true)
         var files = Vector<CleanFile>()
+        val samplings = Vector<Job>()
         scanner.listener = object : FileScanner.Callback {
             override fun onStart() {
             }
@@ -101,7 +118,7 @@ object NewStorageCleanManager {
                 if (TextUtils.isEmpty(file.absolutePath)) {
                     return
                 }
-                val ext = file.extension
+                val ext = file.extension.lowercase()
                 // Stays 0 when the extension is in none of the lists. The lists are checked in the
                 // order one, two, three, four, so the first match wins.
                 var type = 0
@@ -131,14 +148,14 @@ object NewStorageCleanManager {
                     // Colour sampling runs only for type 1 files of at least 1,024,000 bytes.
                     if (type == 1 && file.length() >= 1000 * 1024L) {
                         // Small thumbnail used to derive the colour values of the image
-                        CoroutineScope(Dispatchers.IO).launch {
+                        samplings += CoroutineScope(Dispatchers.IO).launch {
                             val t0 = System.currentTimeMillis()
                             val app = BaseApplication.appContext
                             val path: String = cleanFile.path
                             var b: Bitmap? = null
                             try {
                                 val bmp: Bitmap? =
-                                    Glide.with(app).load(path).c().submit(256, 256).get().toBitmap()
+                                    Glide.with(app).load(path).centerCrop().submit(256, 256).get().toBitmap()
                                 if (bmp != null) {
                                     try {
                                         b = Bitmap.createScaledBitmap(bmp, 64, 64, false)
@@ -193,8 +210,11 @@ object NewStorageCleanManager {
                     try {
                         val seconds = durationMillis / 1000L
                         val before = files.size
-                        // Inserts from a fresh Vector copy of what was collected.
+                        // Waits for the colour sampling, then inserts from a fresh Vector copy of
+                        // what was collected.
+                        samplings.toList().forEach { it.join() }
                         files = Vector(files.toList())
+                        scanning.set(false)
                         dao.insertAll(files)
                     } catch (e: Exception) {
                         // On failure the flags are reset but the timestamp is left alone, so

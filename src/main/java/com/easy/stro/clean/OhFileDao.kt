@@ -24,9 +24,9 @@ interface OhFileDao {
     fun getByType(type: Int): Flow<List<CleanFile>>
 
     /**
-     * With IGNORE, a row whose key already exists is dropped and the stored row is left unchanged.
+     * With REPLACE, a rescanned file's row takes its new size, date and colours.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun replace(files: List<CleanFile>)
 
     @Delete
@@ -35,6 +35,6 @@ interface OhFileDao {
     @Update
     fun update(files: List<CleanFile>)
 
-    @Query("SELECT * FROM OhFile WHERE file_type = :type AND state = :state")
-    fun getByTypeAndState(type: Int): Flow<*>
+    @Query("SELECT * FROM OhFile WHERE file_type = :type AND state = :state ORDER BY recycled_time DESC")
+    fun getByTypeAndState(type: Int, state: Int): Flow<List<CleanFile>>
 }

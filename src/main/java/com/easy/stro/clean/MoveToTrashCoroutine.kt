@@ -5,13 +5,15 @@ import java.io.File
 
 // 把文件改名移入回收目录，从媒体库删除后更新记录
 suspend fun List<CleanFile>.moveToTrash() {
+    val moved = ArrayList<CleanFile>()
     this.forEach {
         val path = it.path
         val file = File(path)
-        // Files go to .recycle under app-specific external storage and keep their name plus .hide,
-        // e.g. a.jpg becomes a.jpg.hide.
+        // Files go to .recycle under app-specific external storage and keep their name plus .hide
+        // behind a time prefix, e.g. a.jpg becomes 1700000000000_a.jpg.hide.
         val dir = BaseApplication.appContext.getExternalFilesDir(null)!!.absolutePath + "/.recycle"
-        val newName = file.name + ".hide"
+        val newName = System.currentTimeMillis().toString() + "_" + file.name + ".hide"
+        var done = false
 
         try {
             val d = File(dir)
@@ -19,20 +21,22 @@ suspend fun List<CleanFile>.moveToTrash() {
                 d.mkdirs()
             }
             val newFilePath = File(d, newName)
-            if (!newFilePath.exists()) newFilePath.createNewFile()
-            file.renameTo(newFilePath)
+            done = !newFilePath.exists() && file.renameTo(newFilePath)
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        if (!done) return@forEach
 
         val contentResolver = BaseApplication.appContext.contentResolver
         contentResolver.delete(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", arrayOf(file.path)
         )
-        it.recyclePath = dir + "/" + file.name + ".hide"
+        it.recyclePath = dir + "/" + newName
         it.state = 1
+        it.recycledTime = System.currentTimeMillis()
+        moved.add(it)
     }
 
-    // All entries are written back in one DAO update after the loop.
-    StorageCleanManager.getDao().fileDao.update(this)
+    // The moved entries are written back in one DAO update after the loop.
+    NewStorageCleanManager.dao.fileDao.update(moved)
 }

@@ -1,8 +1,7 @@
 package com.easy.stro.clean
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flattenMerge
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.combine
 
 /**
  * 中转，连接本地数据库和类的桥梁
@@ -21,13 +20,15 @@ class FileRepository(val fileDao: OhFileDao) {
     val typeThreeFiles = fileDao.getByType(3)
     val typeFourFiles = fileDao.getByType(4)
 
-    val sizeSortedFiles = fileDao.getByTypeAndState(1)
+    val sizeSortedFiles = fileDao.getByTypeAndState(1, CleanFile.STATE_RECYCLED)
 
-    val dateSortedFiles = fileDao.getByTypeAndState(2)
+    val dateSortedFiles = fileDao.getByTypeAndState(2, CleanFile.STATE_RECYCLED)
 
     /**
      * 合并查询
      */
-    val combinedFiles: Flow<List<CleanFile>> = flowOf(sizeSortedFiles, dateSortedFiles).flattenMerge()
+    val combinedFiles: Flow<List<CleanFile>> = combine(sizeSortedFiles, dateSortedFiles) { a, b -> a + b }
+
+    fun insertAll(files: List<CleanFile>) = fileDao.replace(files)
 
 }

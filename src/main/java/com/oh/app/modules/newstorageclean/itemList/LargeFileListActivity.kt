@@ -16,7 +16,7 @@ import com.easy.stro.clean.LargeFileViewModel
 import com.easy.stro.clean.LargeFileViewModelFactory
 import com.easy.stro.clean.OnUserSelectChangedRef
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.oh.app.R
 import com.oh.app.common.BottomActionButton
 
@@ -25,9 +25,11 @@ class LargeFileListActivity : BaseActivity() {
     lateinit var binding: LargeFileBinding
     var selectAllFlag = false
     var sortOrder = DEFAULT_SORT_ORDER
+    @JvmField
     val adapter = Adapter<LargeFileAdapterItem>(null).setAnimateChangesWithDiffUtil(true).setDiffUtilCallback(ItemDiffCallbacks.DEFAULT)
+    @JvmField
     val items = ArrayList<LargeFileAdapterItem>()
-    val viewModel: LargeFileViewModel by viewModels { LargeFileViewModelFactory(StorageCleanManager.getDao()) }
+    val viewModel: LargeFileViewModel by viewModels { LargeFileViewModelFactory(NewStorageCleanManager.dao) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,15 +44,14 @@ class LargeFileListActivity : BaseActivity() {
         binding.rvItems.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvItems.adapter = adapter
         binding.tvSelected.text = getString(R.string.apk_manager_selected, 0, 0)
-        binding.btnAction.text = getString(R.string.apk_manager_delete_action,
+        binding.btnAction.text = getString(R.string.large_files_delete_action,
             formatFileSize(0L, false))
         binding.selectAll.setOnClickListener {
-            // Every item is set to the new flag, even after a partial selection. isChanged is set
-            // so each row picks up the change.
+            // Every item is set to the new flag, even after a partial selection; the rows are
+            // bound again below.
             selectAllFlag = !selectAllFlag
             items.forEach {
                 it.selected = selectAllFlag
-                it.isChanged = true
             }
             adapter.notifyDataSetChanged()
             updateSelectionState()
@@ -89,6 +90,7 @@ class LargeFileListActivity : BaseActivity() {
                 file -> file.size >= 10485760L
             }.toList()
             // Each emission rebuilds the list from new items, so any earlier selection is dropped.
+            selectAllFlag = false
             items.run {
                 clear()
                 largeFiles.forEach {
@@ -103,8 +105,11 @@ class LargeFileListActivity : BaseActivity() {
             } else {
                 // Newly built items start unselected, so the count always starts at 0 of
                 // items.size.
+                binding.llSelected.visibility = View.VISIBLE
+                binding.llEmpty.visibility = View.GONE
                 binding.tvSelected.text = getString(R.string.apk_manager_selected, 0, items.size)
             }
+            updateSelectionState()
             binding.progressBar.visibility = View.GONE
         })
     }
@@ -118,7 +123,7 @@ class LargeFileListActivity : BaseActivity() {
                 items.sortWith(DateComparator())
             }
         }
-        adapter.updateDataSet(items, false)
+        adapter.updateDataSet(ArrayList(items), false)
     }
 
     fun updateSelectionState() {
@@ -170,7 +175,7 @@ class LargeFileListActivity : BaseActivity() {
     class DateComparator : Comparator<LargeFileAdapterItem> {
         override fun compare(lhs: LargeFileAdapterItem, rhs: LargeFileAdapterItem): Int {
             // Arguments are swapped, so the greatest date value comes first.
-            return (rhs.fileInfo.date.compareTo(lhs.fileInfo.date))
+            return (rhs.fileInfo.lastModified.compareTo(lhs.fileInfo.lastModified))
         }
     }
 

@@ -7,7 +7,7 @@ import java.io.FilenameFilter
  * A name passes only if every extra filter accepts it and the hidden, name, extension and pattern
  * checks all pass.
  */
-class FileScanFilter(private val options: FileScanner.Options) : FilenameFilter {
+class FileScanFilter(val options: FileScanner.Options) : FilenameFilter {
     override fun accept(dir: File, name: String): Boolean {
         if (!options.filters.isEmpty()) {
             // The first rejecting filter returns false and the rest are not consulted.
@@ -18,12 +18,12 @@ class FileScanFilter(private val options: FileScanner.Options) : FilenameFilter 
             }
         }
 
-        if (!options.includeHidden && dir.isHidden) {
+        if (!options.includeHidden && File(dir, name).isHidden) {
             return false
         }
 
         if (options.filesOnly) {
-            return dir.isFile && options.matchesName(name) && options.matchesExtension(name) && options.matchesPattern(name)
+            return File(dir, name).isFile && options.matchesName(name) && options.matchesExtension(name) && options.matchesPattern(name)
         } else {
             return options.matchesName(name) && options.matchesExtension(name) && options.matchesPattern(name)
         }

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo: CleanFile, private val onSelectionChanged: () -> Unit) : BaseAdapterItem() {
+class LargeFileAdapterItem(context: LargeFileListActivity, @JvmField val fileInfo: CleanFile, private val onSelectionChanged: () -> Unit) : BaseAdapterItem() {
 
     /**
      * The date is formatted once, when the item is built, using the device's default locale. Later
@@ -27,7 +27,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
     private val file: File = File(fileInfo.path)
 
     private val context: Context = context
-    private var currentHolder: LargeFileViewHolder? = null
+    var currentHolder: LargeFileViewHolder? = null
 
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder as LargeFileViewHolder
@@ -40,16 +40,19 @@ class LargeFileAdapterItem(context: LargeFileListActivity, private val fileInfo:
             tvDate.text = dateText
             tvSize.text = formatFileSize(fileInfo.size)
             root.setOnClickListener { }
+            checkbox.setState(if (selected) 0 else 1)
             // Selection is toggled on the item first, then the owner is told, so it reads the new
             // state.
             checkbox.setOnClickListener {
                 selected = !selected
+                checkbox.setState(if (selected) 0 else 1)
                 onSelectionChanged()
             }
         }
     }
 
-    private var selected = false
+    @JvmField
+    var selected = false
     /**
      * Before each lookup, missingId is set to the view about to be looked up. The exception
      * therefore names the first required view that is absent.

@@ -1,0 +1,22 @@
+package com.easy.stro.clean
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+
+class RecycleBinViewModel(val repository: FileRepository) : ViewModel() {
+    val photoFiles: LiveData<List<CleanFile>> = repository.sizeSortedFiles.asLiveData()
+    val videoFiles: LiveData<List<CleanFile>> = repository.dateSortedFiles.asLiveData()
+    val allFiles: LiveData<List<CleanFile>> = repository.combinedFiles.asLiveData()
+}
+
+class RecycleBinViewModelFactory(val repository: FileRepository) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(RecycleBinViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return RecycleBinViewModel(repository) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,6 @@
+package com.easy.stro.clean
+
+/** Told when the user changed which photos are selected. */
+interface SelectionChangeListener {
+    fun refreshSelectionInfo()
+}
