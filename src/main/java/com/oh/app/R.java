@@ -419,6 +419,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int content_text_view = 0x7f0a090c;
         public static final int select_all_label = 0x7f0a0909;
         public static final int cancel_button = 0x7f0a090a;
         public static final int ok_button = 0x7f0a090b;
@@ -1353,6 +1354,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int space_clean_dialog_warning_can_not_recover_text = 0x7f12090f;
         public static final int cancel_select_all = 0x7f12090c;
         public static final int item_list_permission = 0x7f12090d;
         public static final int space_clean_file_type_not_supported = 0x7f12090e;

@@ -141,7 +141,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 activity.startActivity(intent)
             }
             8 -> {
-                val activity: BaseListActivity = target as FileListActivity
+                val activity = target as FileListActivity
                 activity.handleActionClick()
             }
             9 -> {
@@ -227,10 +227,10 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 AppUtils2.startActivityFresh(activity, ImageCleanActivity::class.java)
             }
             16 -> {
-                val item: FileItemBase = target as FileDetailItem
+                val item = target as FileItem
                 try {
                     val intent = Intent("android.intent.action.VIEW")
-                    val file = File(item.fileInfo.path)
+                    val file = File(item.file.path)
                     // From SDK 24 on, the file is shared through the provider URI; older versions
                     // use a plain file URI.
                     val uri = if (Build.VERSION.SDK_INT >= 24) AppFileProvider.getFileUri(file) else Uri.fromFile(file)
@@ -255,7 +255,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 }
                 // The analytics event is logged whether or not the viewer opened; file types 3 and
                 // 4 map to the audio and doc events.
-                when (item.fileInfo.fileType) {
+                when (item.file.type) {
                     3 -> Analytics.logEvent("space_detailpage_audio_clicked", null)
                     4 -> Analytics.logEvent("space_detailpage_doc_clicked", null)
                 }

@@ -16,7 +16,7 @@ class SpaceCleanRecommendItem(
     val iconRes: Int,
     val context: Context,
     val title: String,
-    val onActionClick: () -> Unit
+    @JvmField val onActionClick: () -> Unit
 ) : BaseAdapterItem(), Indexable {
 
     /**

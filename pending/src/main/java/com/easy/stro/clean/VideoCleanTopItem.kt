@@ -15,8 +15,8 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
 
     override fun getLayoutRes(): Int = R.layout.video_clean_top_item
 
-    private var totalSize = 0L
-    private var totalCount = 0
+    var totalSize = 0L
+    var totalCount = 0
 
     init {
         ForegroundColorSpan(ContextCompat.getColor(context, R.color.video_clean_accent_color))

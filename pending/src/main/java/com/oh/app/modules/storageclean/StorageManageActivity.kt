@@ -13,7 +13,7 @@ import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.ClickDispatcher
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.DocumentClickHandler
+import com.easy.stro.clean.ClickHandler2
 import com.easy.stro.clean.FileListViewModel
 import com.easy.stro.clean.FileViewModelFactory
 import com.easy.stro.clean.MediaViewModel
@@ -103,7 +103,7 @@ class StorageManageActivity : BaseActivity() {
         itemVideo = StorageDetailSubItemView(this).apply {
             setDotColor(ContextCompat.getColor(context, R.color.storage_clean_video_color))
             setTitle(getString(R.string.storage_manage_video))
-            setOnClickListener(ViewClickListener(this@StorageManageActivity, 19))
+            setOnClickListener(ClickHandler2(this@StorageManageActivity, 19))
         }
         itemPhoto = StorageDetailSubItemView(this).apply {
             setDotColor(ContextCompat.getColor(context, R.color.storage_clean_photo_color))
@@ -177,7 +177,7 @@ class StorageManageActivity : BaseActivity() {
             binding.storageLineData.addSegment(6, otherSize.toPercent(), itemOther.getColor())
             // Same as Audio: the Document row becomes clickable only after the first document list
             // arrives.
-            itemDocument.setOnClickListener(DocumentClickHandler(10, this, allDocuments))
+            itemDocument.setOnClickListener(SoundClickHandler(10, this, allDocuments))
         }
         apkViewModel.allFiles.observe(this) { allApks ->
             apkSize = allApks.fold(ZERO.toLong()) { acc, item -> acc + item.size }

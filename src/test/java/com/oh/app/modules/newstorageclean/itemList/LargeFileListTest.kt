@@ -69,7 +69,8 @@ class LargeFileListTest {
 
         val countdown = Robolectric.buildActivity(FileRemoveCountdownActivity::class.java, next).setup().get()
         assertEquals("3", countdown.binding.tvCountdown.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // One second per tick: each tick posts the next one a second later.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         waitFor("files removed") { !File(backup.path).exists() && !File(podcast.path).exists() && countdown.binding.tvCountdown.text.toString() == "0" }
         waitFor("result shown") { countdown.binding.tvDesc.text.toString().startsWith("Deleted 2 files") }
         assertTrue(File(note.path).exists())

@@ -81,9 +81,23 @@ class FileListActivity : BaseActivity(), AdapterCallback {
         if (largeFiles.isEmpty()) {
             showEmptyState()
         }
-        adapter.updateDataSet(groups, false)
-        NewStorageCleanManager.saveFiles(entriesToRemove)
+        adapter.updateDataSet(ArrayList<IFlexible<*>>(groups), false)
+        NewStorageCleanManager.deleteFiles(entriesToRemove)
+        updateCleanButton()
     }
+    private var deleteDialog: androidx.appcompat.app.AlertDialog? = null
+
+    fun showDialog(dialog: androidx.appcompat.app.AlertDialog) {
+        deleteDialog = dialog
+        showDialog(dialog as android.app.Dialog)
+    }
+
+    /** The delete dialog's cancel button. */
+    fun handleActionClick() {
+        deleteDialog?.dismiss()
+        deleteDialog = null
+    }
+
     fun showEmptyState() {
         emptyContainer.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
@@ -204,7 +218,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
         halfYearGroup.entries.sortWith(ItemComparator(6))
         overHalfYearGroup.entries.sortWith(ItemComparator(6))
 
-        adapter = Adapter(groups)
+        adapter = Adapter(ArrayList<IFlexible<*>>(groups))
 
         val layoutManager = SmoothScrollGridLayoutManager(this, 3)
         // Groups and file items span all 3 columns, so they take a full row. Any other item takes
