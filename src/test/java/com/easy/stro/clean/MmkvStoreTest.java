@@ -22,6 +22,8 @@ public class MmkvStoreTest {
     public void valuesSurviveARestart() {
         Context context = RuntimeEnvironment.getApplication();
         MmkvStore.appContext = context;
+        // MMKV's root is static: an earlier test of the same run may have pointed it elsewhere.
+        MMKV.initialize(context);
         MmkvStore store = MmkvStore.createMultiProcess("opt_junk_clean");
         store.putInt("LAST_CLEAN_SESSION_ID", 7);
         store.putLong("LAST_CLEAN_SIZE", 5_000_000_000L);
