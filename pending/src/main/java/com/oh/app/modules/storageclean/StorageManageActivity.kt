@@ -13,14 +13,14 @@ import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.ClickDispatcher
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.DocumentClickHandler
+import com.easy.stro.clean.ClickHandler2
 import com.easy.stro.clean.FileListViewModel
 import com.easy.stro.clean.FileViewModelFactory
 import com.easy.stro.clean.MediaViewModel
 import com.easy.stro.clean.MediaViewModelFactory
 import com.easy.stro.clean.SoundClickHandler
 import com.easy.stro.clean.StatusBarHelper
-import com.easy.stro.clean.StorageCleanManager
+import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StorageClickListener
 import com.easy.stro.clean.StorageDetailSubItemView
 import com.easy.stro.clean.StorageManageBinding
@@ -67,7 +67,7 @@ class StorageManageActivity : BaseActivity() {
     }
 
     private val mediaViewModel: MediaViewModel by viewModels {
-        MediaViewModelFactory(StorageCleanManager.dao)
+        MediaViewModelFactory(NewStorageCleanManager.dao)
     }
     private val apkViewModel: FileListViewModel by viewModels {
         FileViewModelFactory(ApkScanManager.database)
@@ -103,7 +103,7 @@ class StorageManageActivity : BaseActivity() {
         itemVideo = StorageDetailSubItemView(this).apply {
             setDotColor(ContextCompat.getColor(context, R.color.storage_clean_video_color))
             setTitle(getString(R.string.storage_manage_video))
-            setOnClickListener(ViewClickListener(this@StorageManageActivity, 19))
+            setOnClickListener(ClickHandler2(this@StorageManageActivity, 19))
         }
         itemPhoto = StorageDetailSubItemView(this).apply {
             setDotColor(ContextCompat.getColor(context, R.color.storage_clean_photo_color))
@@ -177,7 +177,7 @@ class StorageManageActivity : BaseActivity() {
             binding.storageLineData.addSegment(6, otherSize.toPercent(), itemOther.getColor())
             // Same as Audio: the Document row becomes clickable only after the first document list
             // arrives.
-            itemDocument.setOnClickListener(DocumentClickHandler(10, this, allDocuments))
+            itemDocument.setOnClickListener(SoundClickHandler(10, this, allDocuments))
         }
         apkViewModel.allFiles.observe(this) { allApks ->
             apkSize = allApks.fold(ZERO.toLong()) { acc, item -> acc + item.size }
