@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
@@ -26,11 +27,11 @@ class HeaderItem(callback: (Int) -> Unit) : BaseAdapterItem() {
         return callback.hashCode()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_header_clipboard
     }
 
-    override fun bindViewHolder(adapter: Adapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         val viewHolder = holder as HeaderViewHolder
 
         // The state starts at 1 and is pushed to the view on every bind.
@@ -41,11 +42,11 @@ class HeaderItem(callback: (Int) -> Unit) : BaseAdapterItem() {
         }
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<*>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return HeaderViewHolder(view, adapter)
     }
 
     class HeaderViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
-        val threeStateView: ThreeStateLargeView = view.findViewById(R.id.three_state_view)
+        val threeStateView: ThreeStateLargeView = view.findViewById(R.id.three_state_view)!!
     }
 }

@@ -307,7 +307,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val color = ContextCompat.getColor(activity, R.color.primary_color)
                 spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, 33)
                 val binding = activity.binding
-                val textView = binding.tvSort
+                val textView = binding.tvSortOrder
                 val popupMenu = PopupMenu(activity, textView)
                 popupMenu.menuInflater.inflate(R.menu.large_files_sort_menu, popupMenu.menu)
                 // sortOrder is used as a menu position, with the same ordering rule as the APK
@@ -423,7 +423,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // The list updates before the files are moved. The move runs on a background
                 // scope, and the progress dialog closes right after it starts rather than when it
                 // finishes.
-                cpAdapter.updateItems(gList, false)
+                cpAdapter.updateDataSet(gList, false)
                 AppUtils2.launchCoroutine(
                     AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
                     null,
