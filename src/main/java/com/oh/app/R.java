@@ -412,6 +412,29 @@ public final class R {
     }
 
     public static final class id {
+        public static final int scaling_view = 0x7f0a0900;
+        public static final int icon_view = 0x7f0a0901;
+        public static final int ripple_view = 0x7f0a0902;
+        public static final int cleaning_view = 0x7f0a0903;
+        public static final int img_exclamation_mark = 0x7f0a0904;
+        public static final int tv_unit = 0x7f0a0905;
+        public static final int tv_finish = 0x7f0a0906;
+        public static final int top_mask_view = 0x7f0a0907;
+        public static final int bottom_mask_view = 0x7f0a0908;
+        public static final int phone_cooler_cpb_circle = 0x7f0a0909;
+        public static final int phone_cooler_gv_main_tips = 0x7f0a090a;
+        public static final int scale_view = 0x7f0a090b;
+        public static final int icon_to_bubble_view = 0x7f0a090c;
+        public static final int bubble_view_1 = 0x7f0a090d;
+        public static final int bubble_view_2 = 0x7f0a090e;
+        public static final int bubble_view_3 = 0x7f0a090f;
+        public static final int bubble_view_4 = 0x7f0a0910;
+        public static final int iv_icon1 = 0x7f0a0911;
+        public static final int iv_icon2 = 0x7f0a0912;
+        public static final int iv_icon3 = 0x7f0a0913;
+        public static final int iv_icon4 = 0x7f0a0914;
+        public static final int ll_bubbles = 0x7f0a0915;
+        public static final int ll_icons = 0x7f0a0916;
 
         public static final int album_name_label = 0x7f0a0700;
         public static final int arrowImageView = 0x7f0a0701;
@@ -1279,6 +1302,10 @@ public final class R {
     }
 
     public static final class string {
+        public static final int phone_boost_done_title = 0x7f120600;
+        public static final int phone_boost_done_desc = 0x7f120601;
+        public static final int phone_cooler_done_title = 0x7f120602;
+        public static final int phone_cooler_done_desc = 0x7f120603;
         public static final int about_us=0x7f12001b;
         public static final int about_we_app_version=0x7f12001c;
         public static final int apk_manager_date=0x7f120024;

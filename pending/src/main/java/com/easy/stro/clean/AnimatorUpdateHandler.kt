@@ -91,7 +91,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             9 ->  {
                 val activity = target as PhoneBoostActivity
-                activity.binding.scalingView.setProgress((updateAnim.animatedValue as Float) * 100.0f)
+                activity.binding.scalingView.progress = (updateAnim.animatedValue as Float) * 100.0f
             }
             10 -> {
                 val cleaningView = target as com.oh.app.modules.phoneboost.view.CleaningView

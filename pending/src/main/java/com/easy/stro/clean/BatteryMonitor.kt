@@ -37,6 +37,7 @@ object BatteryMonitor : IMonitorManager.Stub() {
     var receiver: BroadcastReceiver? = null
     var charging = false // Charging status of the device, true if charging
     var plugType = 0 // 0: AC, 1: USB, 2: WIRELESS
+    @JvmField
     var chargeStatus = 0 // 0: unknown, 1: charging, 2: not charging or full
     @JvmField
     var batteryLevel = 0 // Battery level in percent
@@ -52,7 +53,9 @@ object BatteryMonitor : IMonitorManager.Stub() {
     var latestFullChargeTime = 0L // Time when battery is fully charged
 
     // Data structures for managing listeners
+    @JvmField
     val listeners = HashMap<IBinder, IMonitorListener>()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     val workHandler: Handler
     val timerHandler: Handler
@@ -138,7 +141,7 @@ object BatteryMonitor : IMonitorManager.Stub() {
                     .getLong("LATEST_TIME_OF_CHARGING_FULL", 0L)
 
             val power =
-                BaseApplication.instance.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+                AppUtils.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
             // Seeds the charging state before the first broadcast arrives.
             val isCharging = power.isCharging
 
@@ -167,7 +170,7 @@ object BatteryMonitor : IMonitorManager.Stub() {
                 addAction(BatteryManager.ACTION_DISCHARGING)
             }
             try {
-                BaseApplication.appContext.run {
+                AppUtils.context.run {
                     // workHandler makes onReceive run on the work thread. The sticky
                     // ACTION_BATTERY_CHANGED is delivered right after registration.
                     registerReceiver(receiver, intentFilter, null, workHandler)
@@ -178,13 +181,14 @@ object BatteryMonitor : IMonitorManager.Stub() {
         } else if (startCount == 0) {
             // Stop battery monitoring when every start request has been stopped
             try {
-                BaseApplication.appContext.run {
+                AppUtils.context.run {
                     unregisterReceiver(receiver)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             receiver = null
+            timerHandler.removeMessages(MESSAGE_FULL_CHARGE_TIME)
             // Clears all full-charge progress, in memory and persisted, when the last client
             // stops.
             fullChargeHandled = true
@@ -263,11 +267,11 @@ object BatteryMonitor : IMonitorManager.Stub() {
             plugType = newPlugType
         }
 
-        // Starts the 1 s timer only on the first update that reaches full while charging. Any
-        // other update cancels it.
+        // Starts the 1 s timer on an update that reaches full while charging, also when a stored
+        // full time was restored at start. Any other update cancels it.
         if (batteryLevel == batteryScale && charging) {
-            if (latestFullChargeTime == 0L) {
-                latestFullChargeTime = System.currentTimeMillis()
+            if (latestFullChargeTime == 0L || !timerHandler.hasMessages(MESSAGE_FULL_CHARGE_TIME)) {
+                if (latestFullChargeTime == 0L) latestFullChargeTime = System.currentTimeMillis()
                 timerHandler.removeMessages(MESSAGE_FULL_CHARGE_TIME)
                 timerHandler.sendEmptyMessage(MESSAGE_FULL_CHARGE_TIME)
             }

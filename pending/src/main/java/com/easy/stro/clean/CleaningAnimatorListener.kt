@@ -36,7 +36,7 @@ class CleaningAnimatorListener(
         val sweepAnim: ValueAnimator = ValueAnimator.ofFloat(1.0f, 2.2f)
         sweepAnim.setDuration(400L)
         sweepAnim.addUpdateListener(CleaningStrokeListener(cleaningView, initialWidth))
-        sweepAnim.addListener(AnimationEndListener(endAction))
+        sweepAnim.addListener(AnimatorEndAction(endAction))
         sweepAnim.start()
     }
     

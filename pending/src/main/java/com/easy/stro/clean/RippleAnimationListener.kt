@@ -13,7 +13,7 @@ class RippleAnimationListener(private val rippleView: RippleView) : AnimatorList
         // Each start launches a separate 1200 ms animator running from 1 to 2.
         ValueAnimator.ofFloat(1f, 2f).apply {
             duration = 1200
-            addUpdateListener(AnimationUpdateListener(rippleView))
+            addUpdateListener(AnimationUpdateListener(rippleView, 9))
             start()
         }
 

@@ -19,9 +19,11 @@ class BatteryBroadcastReceiver : BroadcastReceiver() {
             }
 
             "bf.framework.session.end" -> {
-                // The end time is stored for the next start check, and the real-clean flag resets
-                // with every session end.
-                MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").putLong("PREF_KEY_BATTERY_CLEAN_SESSION_END_TIME", System.currentTimeMillis())
+                // The end time is stored for the next start check only when a clean happened in
+                // this session, and the real-clean flag resets with every session end.
+                if (MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").getBoolean("PREF_KEY_REAL_CLEAN_IN_CURRENT_SESSION", false)) {
+                    MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").putLong("PREF_KEY_BATTERY_CLEAN_SESSION_END_TIME", System.currentTimeMillis())
+                }
                 MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").putBoolean("PREF_KEY_REAL_CLEAN_IN_CURRENT_SESSION", false)
             }
         }

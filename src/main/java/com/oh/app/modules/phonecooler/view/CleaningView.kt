@@ -35,11 +35,26 @@ class CleaningView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val startColorBegin = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_start_start)
     private val startColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_start_end)
     private val endColorBegin = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_start)
-    private val endColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_start)
+    private val endColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_end)
 
 
     private var gradientStartColor = startColorBegin
     private var gradientEndColor = startColorEnd
+
+    // The gradient's two colours and their start/end values, as the colour animation
+    // (AnimationUpdateListener 10) and the stroke animation (CleaningAnimatorUpdater) drive them.
+    var colorA: Int
+        get() = gradientStartColor
+        set(value) { gradientStartColor = value }
+    var colorB: Int
+        get() = gradientEndColor
+        set(value) { gradientEndColor = value }
+    val argbEvaluator: ArgbEvaluator get() = colorEvaluator
+    val startColorA: Int get() = startColorBegin
+    val endColorA: Int get() = endColorBegin
+    val startColorB: Int get() = startColorEnd
+    val endColorB: Int get() = endColorEnd
+    val strokePaint: Paint get() = progressPaint
 
     init {
         progressPaint.apply {

@@ -16,10 +16,13 @@ class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var animator: ValueAnimator? = null
     private var running = false
     private val ringPaint = Paint()
-    private val pulsePaint = Paint()
+    val pulsePaint = Paint()
     private val fillPaint = Paint()
     private var ringScale = 1f
-    private var pulseScale = 1f
+    var pulseScale = 1f
+    var rippleProgress: Float
+        get() = ringScale
+        set(value) { ringScale = value }
 
     init {
         val color = ContextCompat.getColor(context, R.color.phone_cooler_ripple_color)
