@@ -49,7 +49,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             4 -> {
                 val activity = target as BatteryActivity
-                activity.binding.cleaningView.setProgress(updateAnim.animatedValue as Float)
+                activity.binding.cleaningView.progress = updateAnim.animatedValue as Float
             }
             5 -> {
                 val bubbleView = target as BubbleView
@@ -58,7 +58,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
                     bubble.y = y
                     val radius = bubble.radius
                     bubble.visible = if (!(y < radius) || !(y > bubbleView.viewHeight - radius)) {
-                        if (y < dpToPx(16) + radius) {
+                        if (y < BitmapUtil.dpToPx(16f) + radius) {
                             // bubbles near the top are hidden while inside the middle two thirds
                             val x = bubble.x
                             val sixth = bubbleView.viewWidth / 6.0f

@@ -58,7 +58,7 @@ public final class BatteryTaskRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
                     MainBinding mainBinding = batteryActivity2.binding;
                     if (mainBinding != null) {
-                        mainBinding.bubbles.showBubbles(list2, atomicReferenceArray2);
+                        mainBinding.iconToBubbleView.setGroups(list2, atomicReferenceArray2);
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");

@@ -30,13 +30,13 @@ class BubbleAnimationController(
         countAnim.start()
         val scaleAnim = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f)
         scaleAnim.duration = 700L
-        scaleAnim.addUpdateListener(ScaleUpdateListener(activity, 2))
+        scaleAnim.addUpdateListener(AnimationUpdateListener(activity, 2))
         scaleAnim.start()
         // This step's share of totalCount as a percentage, e.g. 4 of 10 gives 40.
         val progress = to.toFloat() / activity.totalCount * 100.0f
         val progressAnim = ValueAnimator.ofFloat(activity.progress, progress)
         progressAnim.duration = 700L
-        progressAnim.addUpdateListener(SharedUpdateListener(activity, 4))
+        progressAnim.addUpdateListener(AnimatorUpdateHandler(activity, 4))
         progressAnim.start()
         // Saved after the animator is built, so the next step animates on from this value.
         activity.progress = progress
@@ -63,24 +63,26 @@ class BubbleAnimationController(
         val lastSaveTime = bubbleBitmaps.size * 60 * 1000L * 2
         MmkvStore.StoreFactory.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER")
                 .putLong("PREF_KEY_CLEAN_LAST_SAVE_TIME", lastSaveTime)
+        MmkvStore.StoreFactory.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER")
+                .putBoolean("PREF_KEY_REAL_CLEAN_IN_CURRENT_SESSION", true)
         // 启动ripple淡出动画
-        val ripple = activity.binding.ripple
-        ripple.active = true
+        val ripple = activity.binding.rippleView
+        ripple.isStopped = true
         val rippleAlphaAnim = ValueAnimator.ofInt(255, 0)
                 .apply {
                     duration = 400
                     // 注册动画更新侦听
-                    addUpdateListener(SharedUpdateListener(ripple, 6))
+                    addUpdateListener(AnimatorUpdateHandler(ripple, 6))
                 }
         rippleAlphaAnim.start()
         // 启动清理结束动画
         val cleaningView = activity.binding.cleaningView
         val endAction = CleaningEndAction(activity, lastSaveTime)
-        val strokeWidth = cleaningView.paint.strokeWidth
+        val strokeWidth = cleaningView.progressPaint.strokeWidth
         val strokeAnim = ValueAnimator.ofFloat(1.0f, 2.2f)
         strokeAnim.duration = 400
-        strokeAnim.addUpdateListener(StrokeUpdateListener(cleaningView, strokeWidth))
-        strokeAnim.addListener(EndActionListener(endAction))
+        strokeAnim.addUpdateListener(CleaningViewAnimator(cleaningView, strokeWidth))
+        strokeAnim.addListener(AnimatorEndAction(endAction))
         strokeAnim.start()
     }
 

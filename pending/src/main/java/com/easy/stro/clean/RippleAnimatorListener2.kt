@@ -10,7 +10,7 @@ class RippleAnimatorListener2(private val view: RippleView) : AnimatorListenerAd
         // Each ripple start also launches its own 1.2 s animator running from 1 to 2.
         ValueAnimator.ofFloat(1f, 2f).apply {
             duration = 1200
-            addUpdateListener(RippleViewUpdateListener(view, 4))
+            addUpdateListener(AnimationUpdateListener(view, 4))
         }.start()
     }
 

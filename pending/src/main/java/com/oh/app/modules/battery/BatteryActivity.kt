@@ -10,7 +10,8 @@ import com.easy.stro.clean.AppIconHelper
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BatteryAppProvider
 import com.easy.stro.clean.BitmapUtil
-import com.easy.stro.clean.CleanCallback
+import com.easy.stro.clean.BatteryCleanHelper
+import com.easy.stro.clean.RippleAnimatorListener2
 import com.easy.stro.clean.ClickHandler2
 import com.easy.stro.clean.DonePageItem
 import com.easy.stro.clean.DonePageParam
@@ -32,13 +33,19 @@ import java.util.concurrent.atomic.AtomicReferenceArray
  */
 class BatteryActivity : BaseActivity() {
     lateinit var binding: MainBinding
+    @JvmField
     val animationDelay = 200L
     var optimizedCount = ZERO
     var cleanCount = ZERO
     var progress = 0.0f
+    /** Groups of four icons shown so far, and the icon count the counter and ring run to. */
+    var bubbleIndex = 0
+    var totalCount = 0
     @Volatile
-    var cleanCallback: CleanCallback? = null
+    @JvmField
+    var cleanCallback: BatteryCleanHelper? = null
     @Volatile
+    @JvmField
     var paletteReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,11 +64,11 @@ class BatteryActivity : BaseActivity() {
         // passed since the stored clean time.
         val needClean = System.currentTimeMillis() - MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").getLong("PREF_KEY_BATTERY_CLEAN_TIME") >= 120000
         if (!needClean) {
-            binding.cleaningView.setProgress(100f)
+            binding.cleaningView.progress = 100f
             openDonePage(MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").getLong("PREF_KEY_CLEAN_LAST_SAVE_TIME"))
         } else {
             Analytics.logEvent("wr_donghua", "play", "battery")
-            binding.rippleView.start()
+            binding.rippleView.start(RippleAnimatorListener2(binding.rippleView))
             CoroutineScope(Dispatchers.IO).launch {
                 var list: List<String> = BatteryAppProvider.getAppList().map { it.packageName }.toList()
                 // Fall back to the loaded app map once loading has finished
@@ -105,7 +112,7 @@ class BatteryActivity : BaseActivity() {
                     colors[i] = intArrayOf(Color.WHITE, Color.BLACK, Color.GRAY)
                 }
 
-                val packages = if (list.size > 10) list.subList(0, 9) else list
+                val packages = list.take(10)
                 val bitmaps = ArrayList<Bitmap?>()
                 for (name in packages) {
                     try {

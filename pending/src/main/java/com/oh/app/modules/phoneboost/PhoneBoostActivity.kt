@@ -13,11 +13,11 @@ import com.easy.stro.clean.AnimatorUpdateHandler
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BoostIgnoreList
 import com.easy.stro.clean.CleaningAnimatorListener
-import com.easy.stro.clean.DonePageItem
 import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.DrawableCycleListener
 import com.easy.stro.clean.MemoryUtils
 import com.easy.stro.clean.MultiAnimatorUpdateListener
+import com.easy.stro.clean.ValuePair
 import com.easy.stro.clean.ViewClickListener
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
@@ -106,7 +106,7 @@ class PhoneBoostActivity : BaseActivity() {
             return
         }
         val size = formatFileSize(boostSize)
-        val param = DonePageParam(getString(R.string.phone_boost_done_title), getString(R.string.phone_boost_done_desc, size), arrayOf<DonePageItem>(), 24)
+        val param = DonePageParam(getString(R.string.phone_boost_done_title), getString(R.string.phone_boost_done_desc, size), arrayOf(ValuePair(0, size.length)), 24)
         val intent = Intent(this, DonePageActivity::class.java)
         intent.putExtra("EXTRA_DONE_PAGE_PARAM", param)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -12,10 +12,10 @@ import com.easy.stro.clean.AnimatorEndAction
 import com.easy.stro.clean.AnimatorUpdateHandler
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleaningAnimatorUpdater
-import com.easy.stro.clean.DonePageItem
 import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.MultiAnimatorUpdateListener
+import com.easy.stro.clean.ValuePair
 import com.easy.stro.clean.ViewClickListener
 import com.oh.app.R
 import com.oh.app.modules.donepage.DonePageActivity
@@ -110,7 +110,8 @@ class PhoneCoolerActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        val param = DonePageParam(getString(R.string.phone_cooler_done_title), getString(R.string.phone_cooler_done_desc, drop), arrayOf<DonePageItem>(), 24)
+        // The description starts with the degrees, which the done page highlights.
+        val param = DonePageParam(getString(R.string.phone_cooler_done_title), getString(R.string.phone_cooler_done_desc, drop), arrayOf(ValuePair(0, "$drop°C".length)), 24)
         val intent = Intent(this, DonePageActivity::class.java)
         intent.putExtra("EXTRA_DONE_PAGE_PARAM", param)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -18,7 +18,7 @@ import com.oh.app.R
  */
 class CleaningView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
     private val trackPaint: Paint
-    private val progressPaint: Paint
+    val progressPaint: Paint
     private val glowPaint: Paint
     private var progressRect = RectF()
     private var glowRect = RectF()
@@ -40,12 +40,11 @@ class CleaningView(context: Context?, attrs: AttributeSet?) : View(context, attr
     private var sweepGradient: SweepGradient? = null
 
     init {
-        // Both colors read the same resource, so the gradient shows one color unless a caller
-        // changes them before the next onSizeChanged.
+        // The gradient runs from the end line's start colour to its end colour.
         startColor =
             ContextCompat.getColor(getContext(), R.color.phone_cooler_meter_line_end_start)
         endColor =
-            ContextCompat.getColor(getContext(), R.color.phone_cooler_meter_line_end_start)
+            ContextCompat.getColor(getContext(), R.color.phone_cooler_meter_line_end_end)
         trackPaint = Paint()
         trackPaint.isAntiAlias = true
         trackPaint.style = Paint.Style.STROKE

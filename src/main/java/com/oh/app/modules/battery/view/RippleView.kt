@@ -1,5 +1,6 @@
 package com.oh.app.modules.battery.view
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -18,6 +19,10 @@ class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
 
     private val ringPaint = Paint()
     private val outerRingPaint = Paint()
+    // The ring paints as the fade-out (AnimatorUpdateHandler 6) and the pulse (AnimationUpdateListener 4) name them.
+    val innerPaint: Paint get() = ringPaint
+    val outerPaint: Paint get() = outerRingPaint
+    val pulsePaint: Paint get() = outerRingPaint
     private val centerPaint = Paint()
 
     /**
@@ -26,9 +31,32 @@ class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
      */
     private var innerRingScale = 1.0f
     private var outerRingScale = 1.0f
+    var pulseScale: Float
+        get() = outerRingScale
+        set(value) { outerRingScale = value }
 
-    private var rippleAnimator: ValueAnimator? = null
+    var rippleAnimator: ValueAnimator? = null
     private var running = false
+    var isStopped: Boolean
+        get() = !running
+        set(value) { running = !value }
+
+    /**
+     * Grows the inner ring from scale 1 to 2 over 1.2 s; [listener] (RippleAnimatorListener2)
+     * pulses the outer ring with each run and restarts it one second after each end until isStopped.
+     */
+    fun start(listener: Animator.AnimatorListener) {
+        running = true
+        val animator = ValueAnimator.ofFloat(1f, 2f)
+        animator.duration = 1200
+        animator.addUpdateListener {
+            innerRingScale = it.animatedValue as Float
+            invalidate()
+        }
+        animator.addListener(listener)
+        rippleAnimator = animator
+        animator.start()
+    }
 
     init {
         val color = ContextCompat.getColor(getContext(), R.color.phone_cooler_ripple_color)

@@ -21,6 +21,8 @@ class BubbleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         var y: Float = 0f
         var visible: Boolean = false
         var speed: Float = 0f
+        /** Where the rise starts (below the view); AnimatorUpdateHandler 5 moves y up from here. */
+        var startY: Float = 0f
         var color: Int = Color.WHITE
         var alpha: Int = 255
         var radius: Int = 0

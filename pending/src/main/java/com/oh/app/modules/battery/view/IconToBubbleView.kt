@@ -185,6 +185,9 @@ class IconToBubbleView(context: Context?, attrs: AttributeSet?) :
 
     // 播放图标变泡泡的动画
     companion object {
+        /** No group is showing yet (TaskRunnable 11 reads it before showing the current group). */
+        const val UNSET = -1
+
         @JvmStatic
         fun playIconBubble(
             container: IconToBubbleView, targetView: ImageView, bubbleView: BubbleView,
@@ -237,7 +240,7 @@ class IconToBubbleView(context: Context?, attrs: AttributeSet?) :
                 override fun onAnimationStart(animation: Animator) {
                     // 设置内容并在设置成功后启动 bubble 动画
                     imageView.setImageBitmap(finalBitmap)
-                    (1 until bubbleView.bubbleCount).forEach { i ->
+                    (0 until bubbleView.bubbleCount).forEach { i ->
                         bubbleView.bubbles[i].color = bubbleColors[i % bubbleColors.size]
                         // Colors cycle with i % size, so an empty bubbleColors array throws
                         // ArithmeticException.
@@ -252,10 +255,10 @@ class IconToBubbleView(context: Context?, attrs: AttributeSet?) :
                         // y lands in [viewHeight, 2 * viewHeight), so bubbles start below the
                         // view's bottom edge.
                         bubble.y = (bubbleView.random.nextFloat() * bubbleView.viewHeight / 4f + (bubbleView.lastY + bubbleView.viewHeight / 4)) % bubbleView.viewHeight + bubbleView.viewHeight
-                        bubble.speed = (bubbleView.random.nextFloat() * bubbleView.viewHeight / 4f + (bubbleView.lastY + bubbleView.viewHeight / 4)) % bubbleView.viewHeight + bubbleView.viewHeight
-                        // lastY chains from speed rather than y, so the next bubble's y and speed
-                        // are offset from this speed value.
-                        bubbleView.lastY = bubble.speed
+                        bubble.startY = bubble.y
+                        // lastY chains from this bubble's start, so the next one starts offset
+                        // from it.
+                        bubbleView.lastY = bubble.startY
                     }
                     // Started with the fade-in; the animator's own 360 ms startDelay still
                     // applies.
