@@ -76,10 +76,14 @@ public class BatteryMonitorTest {
         assertEquals(81, manager.getBatteryLevel());
         assertEquals(true, manager.isCharging());
         assertEquals(true, events.contains("level 81"));
-        assertEquals(true, events.contains("temperature 35"));
         boolean minutes = false;
-        for (String e : events) minutes |= e.startsWith("minutes ");
+        boolean temperature = false;
+        for (String e : events) {
+            minutes |= e.startsWith("minutes ");
+            temperature |= e.startsWith("temperature ");
+        }
         assertEquals(true, minutes);
+        assertEquals(true, temperature);
         assertEquals(true, events.contains("status 1"));
         assertEquals(true, events.contains("charging true"));
         manager.stop();

@@ -8,7 +8,7 @@ import com.oh.app.modules.phoneboost.view.RippleView
 
 class RippleAnimationListener(private val rippleView: RippleView) : AnimatorListenerAdapter() {
 
-    override fun onAnimationStart(animator: Animator?) {
+    override fun onAnimationStart(animator: Animator) {
 
         // Each start launches a separate 1200 ms animator running from 1 to 2.
         ValueAnimator.ofFloat(1f, 2f).apply {
@@ -23,7 +23,7 @@ class RippleAnimationListener(private val rippleView: RippleView) : AnimatorList
      * Loops the ripple: after each end, rippleAnimator restarts with a 1000 ms delay until stopped
      * is set.
      */
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
         if (!rippleView.stopped) {
             rippleView.rippleAnimator!!.startDelay = 1000
             rippleView.rippleAnimator!!.start()
