@@ -17,6 +17,7 @@ import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.DrawableCycleListener
 import com.easy.stro.clean.MemoryUtils
 import com.easy.stro.clean.MultiAnimatorUpdateListener
+import com.easy.stro.clean.RippleAnimationListener
 import com.easy.stro.clean.ValuePair
 import com.easy.stro.clean.ViewClickListener
 import com.easy.stro.clean.formatFileSize
@@ -93,9 +94,20 @@ class PhoneBoostActivity : BaseActivity() {
         cleanAnimator.addListener(CleaningAnimatorListener(this))
         animators.add(cleanAnimator)
 
-        binding.rippleView.start()
+        startRipple()
         for (animator in animators) animator.start()
         iconAnimator.start()
+    }
+
+    /** The ripple restarts itself one second after each end until the view is stopped. */
+    private fun startRipple() {
+        val rippleView = binding.rippleView
+        val animator = ValueAnimator.ofFloat(1f, 2f)
+        animator.duration = 1200
+        animator.addUpdateListener(AnimatorUpdateHandler(rippleView, 11))
+        animator.addListener(RippleAnimationListener(rippleView))
+        rippleView.rippleAnimator = animator
+        animator.start()
     }
 
     /** DelayedLauncher 13: the clean has ended, the done page shows the freed size. */

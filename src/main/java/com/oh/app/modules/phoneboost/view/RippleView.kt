@@ -8,14 +8,12 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.easy.stro.clean.AnimatorUpdateHandler
-import com.easy.stro.clean.RippleAnimationListener
 import com.oh.app.R
 
 /**
  * Rings behind the phone-boost icon: a ring that grows with [rippleProgress] (1 to 2) and a pulse
- * ring ([pulseScale], [pulsePaint]) that RippleAnimationListener starts with each ripple. The ripple
- * repeats until [stopped]; [fadingOut] is set when the paints fade at the end of the clean.
+ * ring ([pulseScale], [pulsePaint]) that RippleAnimationListener starts with each ripple run by
+ * [rippleAnimator]. The ripple repeats until [stopped]; [fadingOut] is set when the paints fade at the end of the clean.
  */
 class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -55,17 +53,6 @@ class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             setColor(Color.WHITE)
             style = Paint.Style.FILL
         }
-    }
-
-    /** Starts the ripple; it restarts itself one second after each end until [stop]. */
-    fun start() {
-        stopped = false
-        val animator = ValueAnimator.ofFloat(1f, 2f)
-        animator.duration = 1200
-        animator.addUpdateListener(AnimatorUpdateHandler(this, 11))
-        animator.addListener(RippleAnimationListener(this))
-        rippleAnimator = animator
-        animator.start()
     }
 
     fun stop() {
