@@ -3,42 +3,50 @@ package com.easy.stro.clean;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.oh.app.R;
 
+import com.oh.app.R;
+import com.oh.app.modules.battery.view.CleaningView;
+import com.oh.app.modules.battery.view.IconToBubbleView;
+import com.oh.app.modules.battery.view.RippleView;
+
+/** View binding of activity_battery (BatteryActivity, the battery saver screen). */
 public final class MainBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
-
-    @NonNull
-    public final com.oh.app.modules.battery.view.RippleView rippleView;
-
-    @NonNull
-    public final com.oh.app.modules.battery.view.CleaningView cleaningView;
-
-    @NonNull
-    public final com.oh.app.modules.battery.view.IconToBubbleView iconToBubbleView;
-
+    public final FrameLayout root;
     @NonNull
     public final TextView tvFinish;
+    @NonNull
+    public final CleaningView cleaningView;
+    @NonNull
+    public final RippleView rippleView;
+    @NonNull
+    public final IconToBubbleView iconToBubbleView;
+    @NonNull
+    public final LinearLayout scaleView;
+    @NonNull
+    public final TextView tvCount;
 
-    public MainBinding(@NonNull ConstraintLayout rootView, @NonNull com.oh.app.modules.battery.view.RippleView rippleView, @NonNull com.oh.app.modules.battery.view.CleaningView cleaningView, @NonNull com.oh.app.modules.battery.view.IconToBubbleView iconToBubbleView, @NonNull TextView tvFinish) {
-        this.rootView = rootView;
-        this.rippleView = rippleView;
-        this.cleaningView = cleaningView;
-        this.iconToBubbleView = iconToBubbleView;
+    public MainBinding(@NonNull FrameLayout root, @NonNull TextView tvFinish, @NonNull CleaningView cleaningView, @NonNull RippleView rippleView, @NonNull IconToBubbleView iconToBubbleView, @NonNull LinearLayout scaleView, @NonNull TextView tvCount) {
+        this.root = root;
         this.tvFinish = tvFinish;
+        this.cleaningView = cleaningView;
+        this.rippleView = rippleView;
+        this.iconToBubbleView = iconToBubbleView;
+        this.scaleView = scaleView;
+        this.tvCount = tvCount;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
-        return this.rootView;
+    public FrameLayout getRoot() {
+        return this.root;
     }
 
     @NonNull
@@ -55,25 +63,11 @@ public final class MainBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Finds each bound view by its id; a missing view is named in the NullPointerException. */
     @NonNull
-    public static MainBinding bind(@NonNull View rootView) {
-        com.oh.app.modules.battery.view.RippleView rippleView = ViewBindings.findChildViewById(rootView, R.id.ripple_view);
-        if (rippleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ripple_view));
-        }
-        com.oh.app.modules.battery.view.CleaningView cleaningView = ViewBindings.findChildViewById(rootView, R.id.cleaning_view);
-        if (cleaningView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cleaning_view));
-        }
-        com.oh.app.modules.battery.view.IconToBubbleView iconToBubbleView = ViewBindings.findChildViewById(rootView, R.id.icon_to_bubble_view);
-        if (iconToBubbleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_to_bubble_view));
-        }
-        TextView tvFinish = ViewBindings.findChildViewById(rootView, R.id.tv_finish);
-        if (tvFinish == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_finish));
-        }
-        return new MainBinding((ConstraintLayout) rootView, rippleView, cleaningView, iconToBubbleView, tvFinish);
+    public static MainBinding bind(@NonNull View root) {
+        return new MainBinding((FrameLayout) root, root.findViewById(R.id.tv_finish),
+                root.findViewById(R.id.cleaning_view), root.findViewById(R.id.ripple_view),
+                root.findViewById(R.id.icon_to_bubble_view), root.findViewById(R.id.scale_view),
+                root.findViewById(R.id.tv_count));
     }
 }
