@@ -1,0 +1,16 @@
+package com.oh.app
+
+import com.easy.stro.clean.ApplicationInitializer
+import com.easy.stro.clean.BaseApplication
+
+/** The app's Application: BaseApplication's set-up, then the start-up steps once the main thread is idle. */
+class OptApplication : BaseApplication() {
+    private val config = AppConfig()
+
+    override fun getConfig(): AppConfig = config
+
+    override fun onCreate() {
+        super.onCreate()
+        ApplicationInitializer(this).invoke()
+    }
+}
