@@ -404,8 +404,103 @@ public final class R {
         public static final int ppb_gjywjsv564 = 0x7f080669;
         public static final int ppb_gkozbyy648 = 0x7f08066a;
         public static final int ppb_gkqkeus488 = 0x7f08066b;
+        public static final int shape_card_bg = 0x7f080700;
+        public static final int shape_card_bg_top_rounded = 0x7f080701;
+        public static final int shape_card_bg_bottom_rounded = 0x7f080702;
 
         private drawable() {}
+    }
+
+    public static final class id {
+
+        public static final int album_name_label = 0x7f0a0700;
+        public static final int arrowImageView = 0x7f0a0701;
+        public static final int arrow_image_view = 0x7f0a0702;
+        public static final int bottomLine = 0x7f0a0703;
+        public static final int bottom_line = 0x7f0a0704;
+        public static final int btn_action = 0x7f0a0705;
+        public static final int btn_clean = 0x7f0a0706;
+        public static final int check = 0x7f0a0707;
+        public static final int checkbox = 0x7f0a0708;
+        public static final int checkbox_container = 0x7f0a0709;
+        public static final int clean_button = 0x7f0a070a;
+        public static final int content_label = 0x7f0a070b;
+        public static final int count_text = 0x7f0a070c;
+        public static final int icon = 0x7f0a070d;
+        public static final int icon_image_view = 0x7f0a070e;
+        public static final int image_container = 0x7f0a070f;
+        public static final int image_view = 0x7f0a0710;
+        public static final int iv_best_flag = 0x7f0a0711;
+        public static final int iv_icon = 0x7f0a0712;
+        public static final int iv_image = 0x7f0a0713;
+        public static final int iv_image1 = 0x7f0a0714;
+        public static final int iv_image2 = 0x7f0a0715;
+        public static final int iv_image3 = 0x7f0a0716;
+        public static final int iv_image4 = 0x7f0a0717;
+        public static final int iv_select_state = 0x7f0a0718;
+        public static final int iv_toggle = 0x7f0a0719;
+        public static final int picture_num_label = 0x7f0a071a;
+        public static final int scanning_view = 0x7f0a071b;
+        public static final int sizeLabel = 0x7f0a071c;
+        public static final int size_label = 0x7f0a071d;
+        public static final int size_text = 0x7f0a071e;
+        public static final int subtitle_label = 0x7f0a071f;
+        public static final int threeStateView = 0x7f0a0720;
+        public static final int three_state_view = 0x7f0a0721;
+        public static final int timeTitle = 0x7f0a0722;
+        public static final int time_label = 0x7f0a0723;
+        public static final int title = 0x7f0a0724;
+        public static final int title_label = 0x7f0a0725;
+        public static final int title_text = 0x7f0a0726;
+        public static final int tv_count = 0x7f0a0727;
+        public static final int tv_current = 0x7f0a0728;
+        public static final int tv_date = 0x7f0a0729;
+        public static final int tv_desc = 0x7f0a072a;
+        public static final int tv_description = 0x7f0a072b;
+        public static final int tv_devices_count = 0x7f0a072c;
+        public static final int tv_name = 0x7f0a072d;
+        public static final int tv_security = 0x7f0a072e;
+        public static final int tv_size = 0x7f0a072f;
+        public static final int tv_title = 0x7f0a0730;
+        public static final int tv_total_count = 0x7f0a0731;
+        public static final int tv_total_size = 0x7f0a0732;
+        public static final int iv_close = 0x7f0a0733;
+        public static final int ad_area_bg_view = 0x7f0a0734;
+        public static final int ad_container = 0x7f0a0735;
+        public static final int album_recycler_view = 0x7f0a0736;
+        public static final int app_bar_layout = 0x7f0a0737;
+        public static final int bg_image_view = 0x7f0a0738;
+        public static final int can_save_space_text_view = 0x7f0a0739;
+        public static final int clean_label = 0x7f0a073a;
+        public static final int dot = 0x7f0a073b;
+        public static final int empty_image_view = 0x7f0a073c;
+        public static final int empty_text_view = 0x7f0a073d;
+        public static final int head_layout = 0x7f0a073e;
+        public static final int head_title = 0x7f0a073f;
+        public static final int iv_arrow = 0x7f0a0740;
+        public static final int ll_empty = 0x7f0a0741;
+        public static final int ll_keep_best = 0x7f0a0742;
+        public static final int ll_selected = 0x7f0a0743;
+        public static final int ll_sub_items = 0x7f0a0744;
+        public static final int main_scan_view = 0x7f0a0745;
+        public static final int progress = 0x7f0a0746;
+        public static final int progress_bar = 0x7f0a0747;
+        public static final int recycler_bin_text_view = 0x7f0a0748;
+        public static final int recycler_view = 0x7f0a0749;
+        public static final int rv_items = 0x7f0a074a;
+        public static final int select_all = 0x7f0a074b;
+        public static final int selected_count_text_view = 0x7f0a074c;
+        public static final int setting_image_view = 0x7f0a074d;
+        public static final int storage_line_data = 0x7f0a074e;
+        public static final int switch_keep_best = 0x7f0a074f;
+        public static final int toolbar = 0x7f0a0750;
+        public static final int tv_clean = 0x7f0a0751;
+        public static final int tv_recycle_bin = 0x7f0a0752;
+        public static final int tv_selected = 0x7f0a0753;
+        public static final int tv_sort_order = 0x7f0a0754;
+        public static final int tv_total_space = 0x7f0a0755;
+        public static final int tv_used_space = 0x7f0a0756;
+        private id() {}
     }
 
     public static final class layout {
@@ -1132,6 +1227,8 @@ public final class R {
         public static final int wp_desktop=0x7f0d04dc;
         public static final int wp_launcher_ic=0x7f0d04dd;
         public static final int wp_preview=0x7f0d04de;
+        public static final int space_clean_home_loading_item = 0x7f0d0700;
+        public static final int space_clean_home_recommend_item = 0x7f0d0701;
 
         private layout() {}
     }

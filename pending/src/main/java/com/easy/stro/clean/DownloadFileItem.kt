@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -25,11 +26,11 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: (Dow
      */
     override fun equals(other: Any?): Boolean = this === other
 
-    override fun createViewHolder(view: View, baseAdapter: Adapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, baseAdapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
         DownloadViewHolder(view, baseAdapter)
 
     override fun bindViewHolder(
-        baseAdapter: Adapter<*>,
+        baseAdapter: Adapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -57,10 +58,10 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: (Dow
 
     class DownloadViewHolder(itemView: View, baseAdapter: Adapter<*>) :
         BaseViewHolder2(itemView, baseAdapter, false) {
-        val titleView = itemView.findViewById<TextView>(R.id.title_label)
-        val sizeView = itemView.findViewById<TextView>(R.id.size_label)
-        val subtitleView = itemView.findViewById<TextView>(R.id.subtitle_label)
-        val checkBox = itemView.findViewById<CheckBoxLargeView>(R.id.checkbox)
-        val iconView = itemView.findViewById<AppCompatImageView>(R.id.icon_image_view)
+        val titleView = itemView.findViewById<TextView>(R.id.title_label)!!
+        val sizeView = itemView.findViewById<TextView>(R.id.size_label)!!
+        val subtitleView = itemView.findViewById<TextView>(R.id.subtitle_label)!!
+        val checkBox = itemView.findViewById<CheckBoxLargeView>(R.id.checkbox)!!
+        val iconView = itemView.findViewById<AppCompatImageView>(R.id.icon_image_view)!!
     }
 }

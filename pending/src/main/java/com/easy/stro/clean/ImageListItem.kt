@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -28,11 +29,11 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
     return this === other
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutRes(): Int {
     return R.layout.image_list_image_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<*>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
     // A null holder returns quietly; a holder of any other type throws ClassCastException.
     val viewHolder = holder as ImageViewHolder? ?: return
 
@@ -55,7 +56,7 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<*>?): RecyclerView.ViewHolder {
+  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
     // Each cell is a square one third of the screen width, for example 1080 px wide gives 360 px
     // cells.
     val imageWidth = (BitmapUtil.getScreenWidth() / 3F).toInt()
@@ -65,9 +66,9 @@ class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem
 
   class ImageViewHolder(view: View, adapter: Adapter<*>?) :
       BaseViewHolder2(view, adapter, false) {
-    val imageView: AppCompatImageView = view.findViewById(R.id.image_view)
-    val sizeLabel: TextView = view.findViewById(R.id.size_label)
-    val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)
-    val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)
+    val imageView: AppCompatImageView = view.findViewById(R.id.image_view)!!
+    val sizeLabel: TextView = view.findViewById(R.id.size_label)!!
+    val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
+    val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)!!
   }
 }
