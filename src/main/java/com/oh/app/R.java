@@ -412,6 +412,21 @@ public final class R {
     }
 
     public static final class id {
+        public static final int privacy_policy_label = 0x7f0a4000;
+        public static final int terms_of_service_label = 0x7f0a4001;
+        public static final int agree_button = 0x7f0a4002;
+        public static final int boost_button = 0x7f0a4003;
+        public static final int icon_view = 0x7f0a4004;
+        public static final int ram_percent_view = 0x7f0a4005;
+        public static final int tv_percent = 0x7f0a4006;
+        public static final int back_button = 0x7f0a4007;
+        public static final int version_label = 0x7f0a4008;
+        public static final int notification_setting_layout = 0x7f0a4009;
+        public static final int language_setting_layout = 0x7f0a400a;
+        public static final int ignore_list_layout = 0x7f0a400b;
+        public static final int about_layout = 0x7f0a400c;
+        public static final int cpu_cooler_switch = 0x7f0a400d;
+        public static final int widget_root = 0x7f0a400e;
 
         public static final int album_name_label = 0x7f0a0700;
         public static final int arrowImageView = 0x7f0a0701;
@@ -504,6 +519,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int app_widget_view = 0x7f0d4000;
         public static final int activity_about_us = 0x7f0d001c;
         public static final int activity_add_to_boost_ignore_list = 0x7f0d001d;
         public static final int activity_album = 0x7f0d001e;
@@ -1279,6 +1295,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int exit_reminder_channel = 0x7f124000;
+        public static final int exit_reminder_title = 0x7f124001;
+        public static final int exit_reminder_text = 0x7f124002;
         public static final int about_us=0x7f12001b;
         public static final int about_we_app_version=0x7f12001c;
         public static final int apk_manager_date=0x7f120024;

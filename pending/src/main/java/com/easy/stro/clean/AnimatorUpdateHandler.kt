@@ -45,7 +45,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             3 -> {
                 val activity = target as MainActivity
                 val progress = updateAnim.animatedValue as Float
-                activity.binding.progressView.setProgress(progress)
+                activity.binding.mainScanView.setProgress(progress)
             }
             4 -> {
                 val activity = target as BatteryActivity

@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.util.Log
 
@@ -7,6 +9,16 @@ import android.util.Log
 class DebugUtils {
     companion object {
         private const val TAG = "OhAd"
+
+        /** Set once the home page has been shown in this process. */
+        @JvmField
+        var mainPageViewed = false
+
+        /** Debug builds log the home page's launch intents; this build does nothing. */
+        @JvmStatic
+        fun handleLaunchIntent(activity: Activity, intent: Intent) {
+            if (isDebug()) Log.d(TAG, "launch ${activity.javaClass.simpleName}: $intent")
+        }
 
         /** The app's own debug switch; off in this build. */
         @JvmStatic

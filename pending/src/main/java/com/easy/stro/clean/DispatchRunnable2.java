@@ -154,7 +154,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 try {
                                     AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
                                     String packageName = activity2.getPackageName();
-                                    String name = c.o.a.a.s2.class.getName();
+                                    String name = CleanWidgetProvider.class.getName();
                                     widgetCount = manager.getAppWidgetIds(new ComponentName(packageName, name)).length;
                                 }
                                 catch(Throwable e) {
@@ -173,7 +173,7 @@ public final class DispatchRunnable2 implements Runnable {
                                             AppUtils2.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
                                             if(supported) {
                                                 String packageName = activity2.getPackageName();
-                                                String name = c.o.a.a.s2.class.getName();
+                                                String name = CleanWidgetProvider.class.getName();
                                                 WidgetPinCompat.requestPinAppWidget(manager, new ComponentName(packageName, name), new Bundle());
                                             }
                                         }

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         with(binding) {
             this.recyclerView.adapter = adapter
             this.recyclerView.layoutManager = SmoothScrollGridLayoutManager(this@MainActivity, 3)
-            this.recyclerView.hasFixedSize()
+            this.recyclerView.setHasFixedSize(true)
 
             // Posted so it runs in a later main-thread pass, after setContentView has attached the
             // layout.
@@ -198,11 +198,9 @@ class MainActivity : BaseActivity() {
         if (JunkCleanData.isClean()) {
             binding.bgImageView.setImageResource(R.drawable.main_bg_green)
             binding.mainScanView.setAnimation("lottie/mainGreen/data.json")
-            binding.mainScanView.setImageAssetsFolder("lottie/mainGreen/images")
         } else {
             binding.bgImageView.setImageResource(R.drawable.main_bg_orange)
             binding.mainScanView.setAnimation("lottie/mainOrange/data.json")
-            binding.mainScanView.setImageAssetsFolder("lottie/mainOrange/images")
         }
 
         val manager = AdManager.instance

@@ -7,7 +7,7 @@ import android.util.Log
 /** Records each system event; all instances are equal, so the monitor holds at most one. */
 class ActivityTrackingListener : SystemEventMonitor.Listener {
     override fun onSystemEvent(context: Context, intent: Intent) {
-        Log.d("ActivityTracking", "event ${intent.action}, foreground ${OutsideAdController.currentActivity?.get()}")
+        Log.d("ActivityTracking", "event ${intent.action}")
     }
 
     override fun equals(other: Any?): Boolean = other is ActivityTrackingListener

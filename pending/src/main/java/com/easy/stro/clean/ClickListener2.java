@@ -1,0 +1,26 @@
+package com.easy.stro.clean;
+
+import android.view.View;
+
+import com.oh.app.modules.battery.BatteryActivity;
+import com.oh.app.modules.wifimanager.WifiManagerActivity;
+
+/** Home module card: 0 opens the battery saver, 1 the Wi-Fi security check. */
+public final class ClickListener2 implements View.OnClickListener {
+    public final MainModuleItem item;
+    public final int action;
+
+    public ClickListener2(MainModuleItem mainModuleItem, int action) {
+        this.item = mainModuleItem;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.action == 0) {
+            AppUtils2.startActivityFresh(this.item.getContext(), BatteryActivity.class);
+        } else {
+            AppUtils2.startActivityFresh(this.item.getContext(), WifiManagerActivity.class);
+        }
+    }
+}

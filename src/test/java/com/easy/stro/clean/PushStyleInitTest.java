@@ -1,0 +1,34 @@
+package com.easy.stro.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** The push style is picked once per install and kept across restarts. */
+@RunWith(RobolectricTestRunner.class)
+public class PushStyleInitTest {
+    @Test
+    public void styleIsPickedOnceAndKept() {
+        MmkvStore.appContext = RuntimeEnvironment.getApplication();
+        // MMKV keeps its folder across tests of one run: point it at this test's files.
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        assertEquals("", MmkvStore.createMultiProcess("PREF_FILE_NAME_SEGMENT").getString("PushStyle"));
+
+        PushStyleInit style = PushStyleInit.INSTANCE;
+        String picked = MmkvStore.createMultiProcess("PREF_FILE_NAME_SEGMENT").getString("PushStyle");
+        assertTrue(picked, Arrays.asList("PUSH_DEFAULT_STYLE", "PUSH_BUTTON_STYLE", "PUSH_BUTTON_WITH_NUMBER_BADGE_STYLE",
+                "PUSH_BUTTON_WITH_SMALL_BADGE_STYLE", "PUSH_SMALL_BADGE_STYLE", "PUSH_SMALL_BADGE_WITH_FOLDER_ICON_STYLE").contains(picked));
+
+        // A restart reads the same style back.
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        assertEquals(picked, MmkvStore.createMultiProcess("PREF_FILE_NAME_SEGMENT").getString("PushStyle"));
+    }
+}
