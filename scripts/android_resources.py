@@ -39,11 +39,24 @@ def unpack(aar_dir, classes_dir, res_dirs, packages):
                             dest = os.path.join(classes_dir, n)
                             if not os.path.exists(dest):
                                 z.extract(n, classes_dir)
+                            if n.endswith(".class"):
+                                cap_class_version(dest)
         if os.path.isdir(os.path.join(out, "res")) and os.listdir(os.path.join(out, "res")):
             res_dirs.append(os.path.join(out, "res"))
         m = re.search(r'package="([^"]+)"', open(os.path.join(out, "AndroidManifest.xml")).read())
         if m:
             packages.append(m.group(1))
+
+
+def cap_class_version(path, major=61):
+    """FlexibleAdapter 5.1.0 and flexible-adapter-ui 1.0.0 on Maven Central are class files of
+    Java 21 (major 65) that use nothing newer than Java 17: they are marked 17 (61) so that the
+    JDK 17 of the build reads and runs them."""
+    with open(path, "r+b") as f:
+        head = f.read(8)
+        if len(head) == 8 and head[:4] == b"\xca\xfe\xba\xbe" and int.from_bytes(head[6:8], "big") > major:
+            f.seek(6)
+            f.write(major.to_bytes(2, "big"))
 
 
 def fix_values(res):
