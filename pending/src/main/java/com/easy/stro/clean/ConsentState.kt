@@ -15,6 +15,7 @@ object ConsentState {
      * Checked in order: the "AttributeTrue" label wins, then the explicit flag when ClassCatalog
      * is available, then a cached false with a non-empty key. Otherwise consent is requested.
      */
+    @JvmStatic
     fun shouldRequestConsent(): Boolean {
         if (config?.label == "AttributeTrue") return false
         val enabled = config?.enabled
