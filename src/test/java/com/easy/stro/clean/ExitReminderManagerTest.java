@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ import java.time.Duration;
 /** The reminder that the first exit schedules shows one notification 60 s later, and only once. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitReminderManagerTest {
+    /** The next test starts its MMKV stand-in afresh, in its own files folder. */
+    @After
+    public void freshStore() {
+        MmkvStore.StoreFactory.setInitialized(false);
+    }
+
     @Test
     public void reminderShowsOnceAfterAMinute() {
         Application app = RuntimeEnvironment.getApplication();

@@ -19,6 +19,7 @@ import com.oh.clean.ICleanService;
 import com.oh.clean.data.AppJunkInfo;
 import com.oh.clean.data.CleanError;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,12 @@ public class JunkScanTest {
             if (info.getPath().equals(file.getPath())) return info;
         }
         return null;
+    }
+
+    /** The next test starts its MMKV stand-in afresh, in its own files folder. */
+    @After
+    public void freshStore() {
+        MmkvStore.StoreFactory.setInitialized(false);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import java.util.Arrays;
 /** The push style is picked once per install and kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushStyleInitTest {
+    /** The next test starts its MMKV stand-in afresh, in its own files folder. */
+    @After
+    public void freshStore() {
+        MmkvStore.StoreFactory.setInitialized(false);
+    }
+
     @Test
     public void styleIsPickedOnceAndKept() {
         MmkvStore.appContext = RuntimeEnvironment.getApplication();

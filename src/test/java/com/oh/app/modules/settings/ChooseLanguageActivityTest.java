@@ -13,6 +13,7 @@ import com.easy.stro.clean.MmkvStore;
 import com.oh.app.R;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import java.util.Locale;
 /** Tapping a language in the list stores it, makes it the app's locale and closes the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLanguageActivityTest {
+    /** The next test starts its MMKV stand-in afresh, in its own files folder. */
+    @After
+    public void freshStore() {
+        MmkvStore.StoreFactory.setInitialized(false);
+    }
+
     @Test
     public void tappingALanguageStoresIt() {
         MmkvStore.appContext = RuntimeEnvironment.getApplication();

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.easy.stro.clean.MmkvStore;
 import com.oh.app.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 /** The CPU-cooler reminder switch starts on and switching it off is stored for every process. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifySettingActivityTest {
+    /** The next test starts its MMKV stand-in afresh, in its own files folder. */
+    @After
+    public void freshStore() {
+        MmkvStore.StoreFactory.setInitialized(false);
+    }
+
     @Test
     public void switchingCpuCoolerOffIsStored() {
         MmkvStore.appContext = RuntimeEnvironment.getApplication();
