@@ -476,7 +476,6 @@ public final class R {
         public static final int terms_of_service_label = 0x7f0a4001;
         public static final int agree_button = 0x7f0a4002;
         public static final int boost_button = 0x7f0a4003;
-        public static final int icon_view = 0x7f0a4004;
         public static final int ram_percent_view = 0x7f0a4005;
         public static final int tv_percent = 0x7f0a4006;
         public static final int back_button = 0x7f0a4007;
