@@ -100,6 +100,7 @@ def public_xml(res_copy):
     """Pins each entry of the app's R.java whose resource exists."""
     r_java = open(os.path.join(BASE, "src/main/java/com/oh/app/R.java")).read()
     defined = set()
+    style_names = {}  # R.java name -> the style's name in values
     for d in os.listdir(res_copy):
         kind = d.split("-")[0]
         for f in os.listdir(os.path.join(res_copy, d)):
@@ -110,13 +111,15 @@ def public_xml(res_copy):
                         defined.add(("id", i))
             else:
                 s = open(os.path.join(res_copy, d, f), encoding="utf-8").read()
-                for tag, name in re.findall(r'<(\w+(?:-array)?)[^>]*?name="([^"]+)"', s):
-                    m = re.search(r'<item[^>]*type="(\w+)"[^>]*name="%s"|<item[^>]*name="%s"[^>]*type="(\w+)"'
-                                  % (re.escape(name), re.escape(name)), s) if tag == "item" else None
-                    kind2 = (m.group(1) or m.group(2)) if m else {"string-array": "array", "integer-array": "array",
+                for tag, attrs in re.findall(r'<(\w+(?:-array)?)\s([^>]*?name="[^"]+"[^>]*)>', s):
+                    name = re.search(r'name="([^"]+)"', attrs).group(1)
+                    item_type = re.search(r'type="(\w+)"', attrs) if tag == "item" else None
+                    kind2 = item_type.group(1) if item_type else {"string-array": "array", "integer-array": "array",
                                                                    "declare-styleable": None}.get(tag, tag)
                     if kind2:
                         defined.add((kind2, name.replace(".", "_")))
+                        if kind2 == "style":
+                            style_names[name.replace(".", "_")] = name
     lines = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
     kind = None
     for line in r_java.splitlines():
@@ -126,21 +129,11 @@ def public_xml(res_copy):
             continue
         m = re.match(r"\s*public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+)", line)
         if m and kind and (kind, m.group(1)) in defined:
-            name = m.group(1)
-            if kind == "style":
-                name = name_of_style(res_copy, name)
+            name = style_names.get(m.group(1), m.group(1)) if kind == "style" else m.group(1)
             lines.append('  <public type="%s" name="%s" id="%s"/>' % (kind, name, m.group(2)))
     lines.append("</resources>")
     with open(os.path.join(res_copy, "values", "public.xml"), "w") as f:
         f.write("\n".join(lines) + "\n")
-
-
-def name_of_style(res_copy, java_name):
-    for f in glob.glob(os.path.join(res_copy, "values*", "*.xml")):
-        for n in re.findall(r'<style name="([^"]+)"', open(f, encoding="utf-8").read()):
-            if n.replace(".", "_") == java_name:
-                return n
-    return java_name
 
 
 def run(*cmd):
