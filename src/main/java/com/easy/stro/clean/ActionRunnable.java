@@ -28,6 +28,10 @@ public final class ActionRunnable implements Runnable {
         third = arg3;
     }
 
+    public ActionRunnable(int type, Object first, Object second) {
+        this(first, second, type, null);
+    }
+
     @Override
     public final void run() {
         boolean isNature = true;
@@ -79,6 +83,9 @@ public final class ActionRunnable implements Runnable {
                 } catch (Throwable unused) {
                     return;
                 }
+            case 9:
+                ((SpecialAppItem.ViewHolder) second).iconView.setImageDrawable(((SpecialAppItem) first).icon);
+                return;
             default:
                 MmkvStore helper = (MmkvStore) first;
                 BooleanCallback callback = (BooleanCallback) second;

@@ -3,6 +3,7 @@ package com.easy.stro.clean
 import android.animation.ValueAnimator
 import com.oh.app.modules.phoneboost.PhoneBoostActivity
 import com.oh.app.modules.phonecooler.PhoneCoolerActivity
+import com.oh.app.modules.wifimanager.WifiRealtimeFragment
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

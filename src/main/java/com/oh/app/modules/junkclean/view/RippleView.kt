@@ -19,6 +19,9 @@ class RippleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
 
     val primaryRingPaint = Paint()
     val secondaryRingPaint = Paint()
+    /** Set by AnimatorUpdateHandler 7. */
+    var rippleProgress = 0f
+    val ripplePaint = Paint()
 
     private var primaryScale = 1.0F
     private var secondaryScale = 1.0F

@@ -42,6 +42,8 @@ class ScanView (context: Context, attrs: AttributeSet?) : View(context, attrs) {
      */
     var startAngle: Float = -90F
     var endAngle: Float = -90F
+    /** Set by AnimatorUpdateHandler 8. */
+    var scanProgress = 0f
 
     lateinit var sweepAnimator: ValueAnimator
     lateinit var lastAngleAnimator: ValueAnimator

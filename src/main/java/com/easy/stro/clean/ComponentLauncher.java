@@ -1,0 +1,17 @@
+package com.easy.stro.clean;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.components.P;
+
+/** Starts the activity of a {@link P}; TaskRunnable2 0 logs whether it started. */
+public final class ComponentLauncher {
+    public static boolean launch(Context context, P holder) {
+        if (holder.intent.resolveActivity(context.getPackageManager()) == null) {
+            return false;
+        }
+        context.startActivity(holder.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+}
