@@ -1,5 +1,10 @@
 package com.easy.stro.clean
 
+import kotlin.Any
+import kotlin.Any as ResumeToken
+import kotlin.coroutines.Continuation as Resumable
+import kotlinx.coroutines.CoroutineDispatcher as ResumeExecutor
+
 /**
  * A [Resumable] whose resumption can be attempted, completed with an exception or cancelled.
  */

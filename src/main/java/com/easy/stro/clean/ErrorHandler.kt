@@ -4,6 +4,6 @@ package com.easy.stro.clean
  * A list node that can be passed as a (Throwable) -> Unit callback. Subclasses supply both invoke
  * and handleError.
  */
-abstract class ErrorHandler : LinkedListNode(), (Throwable) -> Unit {
-    abstract fun handleError(t: Throwable?)
+abstract class ErrorHandler : LinkedListNode(), (Throwable?) -> Unit {
+    open fun handleError(t: Throwable?) = invoke(t)
 }

@@ -1,10 +1,16 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.easy.stro.clean
+
+import kotlinx.coroutines.Job as NodeHandle
+import kotlinx.coroutines.Job as NodeParent
+import kotlinx.coroutines.JobSupport as LinkedNode
 
 /**
  * Node that records whether one of its ancestors, reached through the chain of
  * parent handles, reports itself as [flagged].
  */
-public open class FlaggedNode(parent: NodeParent?) : LinkedNode(true), NodeContract {
+public open class FlaggedNode(parent: NodeParent?) : LinkedNode(true) {
 
     @JvmField
     val hasFlaggedParent: Boolean
@@ -12,28 +18,26 @@ public open class FlaggedNode(parent: NodeParent?) : LinkedNode(true), NodeContr
     init {
         // The node must be attached before the lookup, because the parent handle is found through
         // that attachment.
-        attachToParent(parent)
+        initParentJob(parent)
         // This flag is computed once, so later changes to an ancestor's flagged state are not
         // reflected.
-        hasFlaggedParent = findFlaggedParent(findParentHandle())
+        hasFlaggedParent = findFlaggedParent(this.parent)
     }
 
-    override val flagged: Boolean
+    val flagged: Boolean
         get() = hasFlaggedParent
 
-    override val noIntercept: Boolean
+    val noIntercept: Boolean
         get() = true
 
     protected companion object {
 
         private fun findFlaggedParent(parentHandle: NodeHandle?): Boolean {
-            // The walk stops with false at the first handle that is not a ChildHandleNode.
-            val handle = parentHandle as? ChildHandleNode ?: return false
-            var node = handle.job as LinkedNode?
+            // The walk stops with false at the first parent that is not a FlaggedNode.
+            var node = parentHandle as? FlaggedNode
             while (node != null) {
                 if (node.flagged) return true
-                val next = node.findParentHandle() as? ChildHandleNode ?: return false
-                node = next.job as LinkedNode?
+                node = node.parent as? FlaggedNode ?: return false
             }
             return false
         }

@@ -1,9 +1,12 @@
 package com.easy.stro.clean
 
-class InactiveScope(override val context: ScopeContext) : ScopeLike {
+import kotlin.coroutines.CoroutineContext as ScopeContext
+import kotlinx.coroutines.CoroutineScope
+
+class InactiveScope(override val coroutineContext: ScopeContext) : CoroutineScope {
     /**
      * Reports inactive always, whatever context it was built with.
      */
-    override val isActive: Boolean get() = false
+    val isActive: Boolean get() = false
     override fun toString(): String = super.toString()
 }

@@ -1,5 +1,9 @@
 package com.easy.stro.clean
 
+import kotlin.Function1 as Callback1
+import kotlinx.coroutines.Job
+import com.easy.stro.clean.JobNode as JobCancellingNode
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
 class InvokeOnCancelling(
@@ -27,7 +31,7 @@ class InvokeOnCancelling(
         return Unit
     }
 
-    override fun cancel(cause: Throwable?) {
+    fun cancel(cause: Throwable?) {
         // Only the caller that flips _invoked from 0 to 1 runs the handler; repeated or concurrent
         // cancels do nothing.
         if (invokeUpdater.compareAndSet(this, 0, 1)) {
@@ -35,5 +39,5 @@ class InvokeOnCancelling(
         }
     }
 
-    override fun toString() = "InvokeOnCancelling[${InvokeOnCancelling::class.java.simpleName}@${DebugUtils.hexAddress(this)}]"
+    override fun toString() = "InvokeOnCancelling[${InvokeOnCancelling::class.java.simpleName}@${Integer.toHexString(System.identityHashCode(this))}]"
 }

@@ -1,5 +1,9 @@
 package com.easy.stro.clean
 
+import kotlin.Function1 as AttributionCallback
+import kotlinx.coroutines.Job as CompletionJob
+import com.easy.stro.clean.JobNode as CompletionNode
+
 class InvokeOnCompletion(
     job: CompletionJob,
     val handler: AttributionCallback<Throwable?, Unit>
@@ -8,9 +12,9 @@ class InvokeOnCompletion(
      * Both entry points reach handler the same way, with cause passed unchanged.
      */
     override fun invoke(cause: Throwable?) { onCompletion(cause) }
-    override fun onCompletion(cause: Throwable?) {
+    fun onCompletion(cause: Throwable?) {
         handler.invoke(cause)
     }
     override fun toString(): String =
-        "InvokeOnCompletion[${InvokeOnCompletion::class.java.simpleName}@${LazyState.hexAddress(this)}]"
+        "InvokeOnCompletion[${InvokeOnCompletion::class.java.simpleName}@${Integer.toHexString(System.identityHashCode(this))}]"
 }

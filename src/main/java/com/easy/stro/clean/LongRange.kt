@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-internal class LongRange(start: Long, endInclusive: Long) : LongBounds(start, endInclusive), BoundedRange<Long> {
+internal class LongRange(@JvmField val first: Long, @JvmField val last: Long) : ClosedRange<Long> {
     override val start: Long
         get() = first
     override val endInclusive: Long
