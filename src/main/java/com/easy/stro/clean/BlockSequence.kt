@@ -1,12 +1,13 @@
 package com.easy.stro.clean
 
-class BlockSequence(val block: ItemRemoveCallback<*>) :
+import kotlin.sequences.Sequence as ItemSequence
+
+class BlockSequence(val block: suspend SequenceScope<Any?>.() -> Unit) :
     ItemSequence<Any?> {
 
     override fun iterator(): Iterator<Any?> {
-        val iterator = BlockIterator<Any?>()
-        // Each call builds a new iterator with its own nextStep.
-        iterator.nextStep = DebugUtils.createCoroutine(iterator, iterator, block)
+        val iterator = kotlin.sequences.iterator(block)
+        // Each call builds a new iterator that runs the block afresh.
         return iterator
     }
 }

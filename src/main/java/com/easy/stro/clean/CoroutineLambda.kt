@@ -1,14 +1,17 @@
 package com.easy.stro.clean
 
-abstract class CoroutineLambda(
-    private val arity: Int,
-    completion: Continuation<Any?>?
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase as FunctionWithArity
+import kotlin.jvm.internal.Reflection as ReflectionUtils
+import com.easy.stro.clean.InterceptingContinuation as BaseContinuation
+
+internal abstract class CoroutineLambda(
+    override val arity: Int,
+    private val completion: Continuation<Any?>?
 ) :
     BaseContinuation(completion), FunctionWithArity<Any?> {
 
     constructor(arity: Int) : this(arity, null)
-
-    override fun getArity(): Int = arity
 
     /**
      * Without a completion it renders as a lambda; otherwise the continuation's own string form is

@@ -1,6 +1,13 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.easy.stro.clean
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.AbstractCoroutine as ScopedCoroutine
 
 /**
  * Hands one result to parentContinuation exactly once, whether completion comes before or after
@@ -9,7 +16,12 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 class DecisionCoroutine<T>(
     context: ExecutionContext,
     continuation: ResumeHandle<T>
-) : ScopedCoroutine<T>(context, continuation) {
+) : ScopedCoroutine<T>(context, true, true) {
+    private val parentContinuation: ResumeHandle<T> = continuation
+
+    // the final state, kept for awaitResult when completion comes first
+    private var result: Any? = null
+
     companion object {
         // states held in _decision
         private const val UNDECIDED = 0
@@ -26,7 +38,8 @@ class DecisionCoroutine<T>(
     /**
      * Only one of this method and awaitResult moves _decision out of UNDECIDED.
      */
-    override fun resumeCallback(takenState: Any?) {
+    fun resumeCallback(takenState: Any?) {
+        result = takenState
         while (true) { // lock-free loop on state
             when (_decision) {
                 // Completion came first, so awaitResult will read the state itself without
@@ -37,11 +50,14 @@ class DecisionCoroutine<T>(
             }
         }
         // The awaiting side already suspended, so it must be resumed here.
-        CommonUtils.resumeCancellable(
-            DebugUtils.intercepted(parentContinuation),
-            ConvertUtils.unwrapResult(takenState),
-            null
+        @Suppress("UNCHECKED_CAST")
+        parentContinuation.intercepted().resumeWith(
+            getCompletionExceptionOrNull()?.let { Result.failure(it) } ?: Result.success(takenState as T)
         )
+    }
+
+    override fun afterResume(state: Any?) {
+        resumeCallback(state)
     }
 
     override fun afterCompletion(state: Any?) {
@@ -52,14 +68,14 @@ class DecisionCoroutine<T>(
         while (true) { // lock-free loop on state
             when (_decision) {
                 // Winning this CAS means resumeCallback will later resume the parent.
-                UNDECIDED -> if (decisionUpdater.compareAndSet(this, UNDECIDED, SUSPENDED)) return CoroutineMarker.COROUTINE_SUSPENDED
+                UNDECIDED -> if (decisionUpdater.compareAndSet(this, UNDECIDED, SUSPENDED)) return COROUTINE_SUSPENDED
                 RESUMED -> break
                 else -> error("Already suspended")
             }
         }
         // Completion came first, so the result is returned synchronously and a HandledFailure is
         // thrown.
-        val state = DebugUtils.unboxState(currentState())
+        val state = getCompletionExceptionOrNull()?.let { HandledFailure(it, false) } ?: result
         if(state is HandledFailure){
             throw state.exception
         }

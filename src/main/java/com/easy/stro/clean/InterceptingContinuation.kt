@@ -1,9 +1,13 @@
 package com.easy.stro.clean
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
 internal abstract class InterceptingContinuation(
     completion: Continuation<Any?>?,
     private val _context: CoroutineContext?
-) : BaseContinuationImpl(completion) {
+) : Continuation<Any?> {
     /**
      * Takes its context from completion. Reading context throws if both are null.
      */
@@ -27,7 +31,7 @@ internal abstract class InterceptingContinuation(
     /**
      * Only a wrapper made by the interceptor is handed back for release.
      */
-    override fun releaseIntercepted() {
+    fun releaseIntercepted() {
         intercepted?.let {
             if (it !== this) {
                 context[CoroutineInterceptor]!!.releaseInterceptedContinuation(it)
@@ -35,5 +39,10 @@ internal abstract class InterceptingContinuation(
         }
         // After release, intercepted() returns the sentinel instead of asking again.
         intercepted = Sentinel.UNINTERCEPTED
+    }
+
+    private object Sentinel {
+        // stands in for the released continuation; it is never resumed
+        val UNINTERCEPTED: Continuation<Any?> = Continuation(EmptyCoroutineContext) { error("This continuation is already complete") }
     }
 }
