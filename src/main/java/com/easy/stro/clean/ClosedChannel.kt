@@ -1,7 +1,9 @@
 package com.easy.stro.clean
 
+import kotlinx.coroutines.channels.ClosedSendChannelException
+
 class ClosedChannel<E>(val cause: Throwable?) : BaseViewModel(), MessageQueue<E> {
-    override fun createState(): HttpHeaders = DebugUtils.EMPTY
+    override fun createState(): Any = RESUME_TOKEN
     /**
      * take and load return the channel itself, so callers see a closed marker, not an element.
      */
@@ -9,13 +11,19 @@ class ClosedChannel<E>(val cause: Throwable?) : BaseViewModel(), MessageQueue<E>
     override fun load(): Any = this
     override fun refresh() {}
     override fun put(value: E) {}
-    override fun offer(value: Any?): HttpHeaders = DebugUtils.EMPTY
+    override fun tryOffer(value: Any?): Any = RESUME_TOKEN
     override fun submit(closed: ClosedChannel<*>) {}
 
-    override fun toString(): String = "Closed@${DebugUtils.hexIdentity(this)}[$cause]"
+    override fun toString(): String = "Closed@${Integer.toHexString(System.identityHashCode(this))}[$cause]"
     /**
      * Without a cause, a generic closed-channel exception is created on each access.
      */
-    val sendException: Throwable get() = cause ?: ClosedSendChannelException()
+    val sendException: Throwable get() = cause ?: ClosedSendChannelException("Channel was closed")
     val receiveException: Throwable get() = cause ?: ChannelClosedException()
+
+    companion object {
+        /** What a resume attempt on the closed channel returns: it always succeeds. */
+        @JvmField
+        val RESUME_TOKEN: Any = Any()
+    }
 }

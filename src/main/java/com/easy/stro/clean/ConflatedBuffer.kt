@@ -1,5 +1,7 @@
 package com.easy.stro.clean
 
+import com.easy.stro.clean.ClosedChannel as ClosedToken
+
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 

@@ -5,9 +5,9 @@ import kotlin.Any as ResumeToken
 
 interface MessageQueue<E> {
 
-    fun tryResume(value: Any?): ResumeToken?
+    fun tryOffer(value: Any?): ResumeToken?
 
-    fun getOfferResult(): Any?
+    fun take(): Any
 
-    fun completeResume(element: E)
+    fun put(element: E)
 }
