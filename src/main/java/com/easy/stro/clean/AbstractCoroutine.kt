@@ -81,11 +81,7 @@ public abstract class AbstractCoroutine<T>(
             3 -> {
                 // runs the block right here, on the caller's thread
                 val result = try {
-                    val context = combinedContext
-                    try {
-                        block.invoke(parent, this)
-                    } finally {
-                    }
+                    block.invoke(parent, this)
                 } catch (e: Throwable) {
                     resumeWith(Result.failure(e))
                     return
