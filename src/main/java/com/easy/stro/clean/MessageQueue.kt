@@ -1,10 +1,13 @@
 package com.easy.stro.clean
 
+import kotlin.Any
+import kotlin.Any as ResumeToken
+
 interface MessageQueue<E> {
 
-    fun tryResume(value: Any?): ResumeToken?
+    fun tryOffer(value: Any?): ResumeToken?
 
-    fun getOfferResult(): Any?
+    fun take(): Any
 
-    fun completeResume(element: E)
+    fun put(element: E)
 }
