@@ -42,4 +42,13 @@ object ConfigMapUtils {
     fun refreshGuideIcon(context: Context, reason: String, force: Boolean) {
         Log.d("ConfigMapUtils", "refreshGuideIcon ${context.packageName}: $reason, force = $force")
     }
+
+    /** The app's disk cache of downloaded bytes (10 MB under the cache folder), opened on first use. */
+    val cacheStore: CacheStore by lazy {
+        DiskLruCacheAdapter(
+            java.io.File(BaseApplication.appContext.cacheDir, "disk_cache"),
+            10L * 1024 * 1024,
+            java.util.concurrent.Executors.newSingleThreadExecutor()
+        )
+    }
 }

@@ -2,8 +2,11 @@ package com.easy.stro.clean
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
-object ConscryptPlatform : SocketPlatform {
+object ConscryptPlatform : SocketAdapter {
     /**
      * Non-Conscrypt sockets report no negotiated protocol.
      */
@@ -13,7 +16,7 @@ object ConscryptPlatform : SocketPlatform {
     override fun matchesSocket(socket: SSLSocket): Boolean =
         org.conscrypt.Conscrypt.isConscrypt(socket)
 
-    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<TransportProtocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         if (matchesSocket(sslSocket)) {
             // Session tickets and hostname are set only when a hostname is given.
             if (hostname != null) {
@@ -24,10 +27,10 @@ object ConscryptPlatform : SocketPlatform {
             // Protocols are applied to every Conscrypt socket, with or without a hostname.
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                TlsPlatform.encode(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }
 
-    override fun isSupported(): Boolean = ConscryptAvailability.isSupported
+    override fun isSupported(): Boolean = okhttp3.internal.platform.ConscryptPlatform.isSupported
 }

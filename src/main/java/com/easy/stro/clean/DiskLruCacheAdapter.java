@@ -51,7 +51,7 @@ public final class DiskLruCacheAdapter implements CacheStore {
                             baos.write(buffer, 0, bytesRead);
                         }
                     }
-                    return baos.toByteArray();
+                    return baos != null ? baos.toByteArray() : null;
                 } catch (IOException e) {
                     e.toString();
                 } finally {
@@ -67,6 +67,9 @@ public final class DiskLruCacheAdapter implements CacheStore {
 
     @Override
     public final boolean contains(String str) {
+        if (this.diskCache == null) {
+            return false;
+        }
         try {
             DiskCache.Snapshot snapshot = this.diskCache.get(str);
             boolean exists = snapshot != null;
@@ -93,9 +96,10 @@ public final class DiskLruCacheAdapter implements CacheStore {
                     return false;
                 }
                 os = editor.newOutputStream();
-                // NULL_OUTPUT_STREAM would discard the bytes, so the put reports false without
-                // writing.
+                // NULL_OUTPUT_STREAM would discard the bytes, so the put ends the edit and reports
+                // false without writing.
                 if (os == DiskCache.NULL_OUTPUT_STREAM) {
+                    DiskCache.completeEdit(cache, editor, false);
                     return false;
                 }
                 os.write(buffer);

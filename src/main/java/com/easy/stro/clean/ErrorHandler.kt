@@ -1,9 +1,8 @@
 package com.easy.stro.clean
 
 /**
- * A list node that can be passed as a (Throwable) -> Unit callback. Subclasses supply both invoke
- * and handleError.
+ * A list node that can be passed as a (Throwable?) -> Unit callback. Subclasses supply invoke.
  */
-abstract class ErrorHandler : LinkedListNode(), (Throwable) -> Unit {
-    abstract fun handleError(t: Throwable?)
+abstract class ErrorHandler : LinkedListNode(), (Throwable?) -> Unit {
+    abstract override fun invoke(t: Throwable?)
 }

@@ -1,5 +1,9 @@
 package com.easy.stro.clean
 
+import okio.Buffer
+import okio.BufferedSource
+import okio.Source
+import okio.Timeout
 import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
@@ -9,10 +13,10 @@ import java.util.zip.Inflater
  * A source that uses [java.util.zip.Inflater] to decompress data read from another source.
  */
 class InflaterSource(
-    source: RealBufferedInput,
+    source: BufferedSource,
     val inflater: Inflater
-) : ByteSource {
-    private val source: BufferedInput = source
+) : Source {
+    private val source: BufferedSource = source
 
     private var closed = false
 
@@ -20,7 +24,7 @@ class InflaterSource(
     private var bytesInInflater = 0
 
     @Throws(IOException::class)
-    override fun read(sink: SegmentBuffer, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         if (!(byteCount >= 0L)) { throw IllegalArgumentException("byteCount < 0: $byteCount".toString()) }
         if (closed) { throw IllegalStateException("closed".toString()) }
         if (byteCount == 0L) {
@@ -33,14 +37,12 @@ class InflaterSource(
             val sourceExhausted = if (inflater.needsInput()) refill() else false
 
             try {
-                val tail = sink.writableSegment(1)
-                // Limits output to the tail segment's free space: with limit 8000, at most 192
-                // bytes.
-                val toRead = Math.min(byteCount, (8192 - tail.limit).toLong()).toInt()
-                val bytesInflated = inflater.inflate(tail.data, tail.limit, toRead)
+                // Limits output to one segment's worth (8192 bytes) per read.
+                val toRead = Math.min(byteCount, 8192L).toInt()
+                val out = ByteArray(toRead)
+                val bytesInflated = inflater.inflate(out, 0, toRead)
                 if (bytesInflated > 0) {
-                    tail.limit += bytesInflated
-                    sink.size += bytesInflated.toLong()
+                    sink.write(out, 0, bytesInflated)
                     // Returns after the first productive inflate, so fewer than byteCount bytes is
                     // normal.
                     return bytesInflated.toLong()
@@ -49,12 +51,6 @@ class InflaterSource(
                     // Skips only consumed input, so bytes after the compressed data stay readable
                     // from source.
                     releaseInflatedBytes()
-                    if (tail.pos == tail.limit) {
-                        // Removes the empty segment writableSegment added, leaving no empty tail
-                        // in sink.
-                        sink.head = tail.pop()
-                        SegmentCache.recycle(tail)
-                    }
                     return -1
                 }
                 if (sourceExhausted) {
@@ -73,12 +69,11 @@ class InflaterSource(
 
         if (source.exhausted()) return true
 
-        // Hand the head segment of the source's buffer to the inflater.
-        val head = source.buffer.head!!
-        bytesInInflater = head.limit - head.pos
-        // The inflater reads the source's segment in place; its bytes stay buffered until
-        // releaseInflatedBytes skips the consumed part.
-        inflater.setInput(head.data, head.pos, bytesInInflater)
+        // Hand up to one segment (8192 bytes) of the source's buffer to the inflater.
+        bytesInInflater = Math.min(source.buffer.size, 8192L).toInt()
+        // The inflater reads a copy; the bytes stay buffered until releaseInflatedBytes skips the
+        // consumed part.
+        inflater.setInput(source.buffer.peek().readByteArray(bytesInInflater.toLong()), 0, bytesInInflater)
         return false
     }
 
@@ -90,7 +85,7 @@ class InflaterSource(
         source.skip(toRelease.toLong())
     }
 
-    override fun timeout(): IoTimeout {
+    override fun timeout(): Timeout {
         return source.timeout()
     }
 

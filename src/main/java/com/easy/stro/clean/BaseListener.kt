@@ -1,0 +1,4 @@
+package com.easy.stro.clean
+
+/** The common base of the listener interfaces (ResultListener, CompositeListener). */
+interface BaseListener

@@ -1,0 +1,4 @@
+package com.easy.stro.clean
+
+/** One item of the result list a ResultCallback receives. */
+class ResultItem
