@@ -9,16 +9,18 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends CertificateChainCleanerBase {
-    public final TrustedCertIndex trustedCertIndex;
+import okhttp3.internal.tls.TrustRootIndex;
 
-    public CertificateChainCleaner(TrustedCertIndex trustedCertIndex) {
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
+    public final TrustRootIndex trustedCertIndex;
+
+    public CertificateChainCleaner(TrustRootIndex trustedCertIndex) {
         this.trustedCertIndex = trustedCertIndex;
     }
 
     // Walks from the leaf certificate towards a self-signed trusted root, at most 9 steps
     @Override
-    public final List clean(String str, List list) throws SSLPeerUnverifiedException {
+    public final List clean(List list, String str) throws SSLPeerUnverifiedException {
         boolean verified;
         // Works on a copy so the caller's list is unchanged. The first element is taken as the
         // leaf, and an empty list fails here with NoSuchElementException.
@@ -28,7 +30,7 @@ public final class CertificateChainCleaner extends CertificateChainCleanerBase {
         boolean foundTrustedCertificate = false;
         for (int i = 0; i < 9; i++) {
             X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
-            X509Certificate trustedCert = this.trustedCertIndex.findTrustedIssuer(x509Certificate);
+            X509Certificate trustedCert = this.trustedCertIndex.findByIssuerAndSignature(x509Certificate);
             if (trustedCert != null) {
                 // A leaf that is itself the trusted certificate is not added a second time.
                 if (arrayList.size() > 1 || !x509Certificate.equals(trustedCert)) {

@@ -2,14 +2,23 @@ package com.easy.stro.clean;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 /**
  * 圆形揭示
  */
-public class CircularRevealFrame extends RevealBase implements CircularReveal {
+public class CircularRevealFrame extends FrameLayout implements CircularRevealWidget {
+
+    protected CircularRevealFrame() {
+        // Protected, so only subclasses construct it; FrameLayout receives a null Context here.
+        super(null);
+    }
 
     @Override
     public void setRevealInfo(@Nullable RevealInfo revealInfo) {
@@ -62,4 +71,13 @@ public class CircularRevealFrame extends RevealBase implements CircularReveal {
         super.draw(canvas);
     }
 
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
+    }
 }

@@ -1,12 +1,20 @@
 package com.easy.stro.clean;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.net.ProtocolException;
+import java.security.cert.CertificateException;
 import java.net.UnknownServiceException;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLHandshakeException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
+
+import okhttp3.ConnectionSpec;
 
 public final class ConnectionSpecSelector {//  HTTPS 连接配置兼容性选择器（负责选择合适的 TLS 版本/加密套件）
     public boolean fallbackAllowed;// 是否允许降级回落
@@ -37,14 +45,14 @@ public final class ConnectionSpecSelector {//  HTTPS 连接配置兼容性选择
 
         fallbackAllowed = isFallbackPossible(sslSocket);// 检查是否可降级
         // 与 socket 已启用的加密套件/协议版本取交集
-        String[] cipherSuites = tlsConfiguration.cipherSuites != null
-                ? HttpUtils.intersect(CipherSuite.ORDER_BY_NAME, sslSocket.getEnabledCipherSuites(), tlsConfiguration.cipherSuites)
+        String[] cipherSuites = tlsConfiguration.cipherSuites() != null
+                ? HttpUtils.intersect(HttpUtils.ORDER_BY_NAME, sslSocket.getEnabledCipherSuites(), HttpUtils.cipherSuiteNames(tlsConfiguration))
                 : sslSocket.getEnabledCipherSuites();
-        String[] tlsVersions = tlsConfiguration.tlsVersions != null
-                ? HttpUtils.intersect(HttpUtils.STRING_ORDER, sslSocket.getEnabledProtocols(), tlsConfiguration.tlsVersions)
+        String[] tlsVersions = tlsConfiguration.tlsVersions() != null
+                ? HttpUtils.intersect(HttpUtils.STRING_ORDER, sslSocket.getEnabledProtocols(), HttpUtils.tlsVersionNames(tlsConfiguration))
                 : sslSocket.getEnabledProtocols();
         String[] supportedCipherSuites = sslSocket.getSupportedCipherSuites();
-        Comparator nameOrder = CipherSuite.ORDER_BY_NAME;
+        Comparator nameOrder = HttpUtils.ORDER_BY_NAME;
         byte[] emptyBytes = HttpUtils.EMPTY_BYTE_ARRAY;
         int fallbackScsvIndex = -1;
         for (int i = 0; i < supportedCipherSuites.length; i++) {
@@ -64,15 +72,37 @@ public final class ConnectionSpecSelector {//  HTTPS 连接配置兼容性选择
         ConnectionSpec.Builder builder = new ConnectionSpec.Builder(tlsConfiguration);
         builder.cipherSuites(cipherSuites);
         builder.tlsVersions(tlsVersions);
-        ConnectionSpec specToApply = new ConnectionSpec(builder);
-        if (specToApply.tlsVersions != null) {
-            sslSocket.setEnabledProtocols(specToApply.tlsVersions);
+        ConnectionSpec specToApply = builder.build();
+        if (specToApply.tlsVersions() != null) {
+            sslSocket.setEnabledProtocols(HttpUtils.tlsVersionNames(specToApply));
         }
-        if (specToApply.cipherSuites != null) {
-            sslSocket.setEnabledCipherSuites(specToApply.cipherSuites);
+        if (specToApply.cipherSuites() != null) {
+            sslSocket.setEnabledCipherSuites(HttpUtils.cipherSuiteNames(specToApply));
         }
         return tlsConfiguration;
     }
+    /**
+     * Reports a failed connection attempt: later attempts are fallbacks (they add
+     * TLS_FALLBACK_SCSV). True when another spec may be tried, i.e. a fallback is possible and
+     * the failure was a TLS failure other than a protocol, interruption or certificate failure.
+     */
+    public boolean connectionFailed(IOException e) {
+        isFallback = true;
+        if (!fallbackAllowed) {
+            return false;
+        }
+        if (e instanceof ProtocolException || e instanceof InterruptedIOException) {
+            return false;
+        }
+        if (e instanceof SSLHandshakeException && e.getCause() instanceof CertificateException) {
+            return false;
+        }
+        if (e instanceof SSLPeerUnverifiedException) {
+            return false;
+        }
+        return e instanceof SSLException;
+    }
+
     private boolean isFallbackPossible(SSLSocket socket) {
         for (int i = nextModeIndex, size = connectionSpecs.size(); i < size; i++) {
             if (connectionSpecs.get(i).isCompatible(socket)) {

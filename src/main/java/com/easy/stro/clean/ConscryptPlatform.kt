@@ -2,11 +2,11 @@ package com.easy.stro.clean
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import okhttp3.Protocol
-import okhttp3.internal.platform.Platform
-import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.Protocol as TransportProtocol
+import okhttp3.internal.platform.ConscryptPlatform.Companion as ConscryptAvailability
+import okhttp3.internal.platform.android.SocketAdapter as SocketPlatform
 
-object ConscryptPlatform : SocketAdapter {
+object ConscryptPlatform : SocketPlatform {
     /**
      * Non-Conscrypt sockets report no negotiated protocol.
      */
@@ -16,7 +16,7 @@ object ConscryptPlatform : SocketAdapter {
     override fun matchesSocket(socket: SSLSocket): Boolean =
         org.conscrypt.Conscrypt.isConscrypt(socket)
 
-    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<TransportProtocol>) {
         if (matchesSocket(sslSocket)) {
             // Session tickets and hostname are set only when a hostname is given.
             if (hostname != null) {
@@ -27,10 +27,10 @@ object ConscryptPlatform : SocketAdapter {
             // Protocols are applied to every Conscrypt socket, with or without a hostname.
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                Platform.alpnProtocolNames(protocols).toTypedArray()
+                okhttp3.internal.platform.Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }
 
-    override fun isSupported(): Boolean = okhttp3.internal.platform.ConscryptPlatform.isSupported
+    override fun isSupported(): Boolean = ConscryptAvailability.isSupported
 }

@@ -8,6 +8,11 @@ import android.util.Log
 /** Debug switches and the ad loaders' debug log. */
 class DebugUtils {
     companion object {
+        /** The id named [name] among this app's resources (0 when there is none). */
+        @JvmStatic
+        fun getResourceId(context: android.content.Context, name: String): Int =
+            context.resources.getIdentifier(name, "id", context.packageName)
+
         private const val TAG = "OhAd"
 
         /** Set once the home page has been shown in this process. */

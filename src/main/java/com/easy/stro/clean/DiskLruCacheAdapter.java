@@ -96,8 +96,8 @@ public final class DiskLruCacheAdapter implements CacheStore {
                     return false;
                 }
                 os = editor.newOutputStream();
-                // NULL_OUTPUT_STREAM would discard the bytes, so the put ends the edit and reports
-                // false without writing.
+                // NULL_OUTPUT_STREAM would discard the bytes, so the put reports false without
+                // writing.
                 if (os == DiskCache.NULL_OUTPUT_STREAM) {
                     DiskCache.completeEdit(cache, editor, false);
                     return false;

@@ -3,13 +3,15 @@ package com.easy.stro.clean;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 public final class EndIconAnimatorListener extends AnimatorListenerAdapter {
-    public final com.google.android.material.textfield.a_2 textInputLayout;
+    public final TextInputLayout textInputLayout;
     @Override
     public final void onAnimationEnd(Animator animator) {
-        textInputLayout.a.setEndIconVisible(false);
+        textInputLayout.setEndIconVisible(false);
     }
-    public EndIconAnimatorListener(com.google.android.material.textfield.a_2 textInputLayout) {
+    public EndIconAnimatorListener(TextInputLayout textInputLayout) {
         this.textInputLayout = textInputLayout;
     }
 }

@@ -1,6 +1,7 @@
 package com.easy.stro.clean;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -8,9 +9,9 @@ import androidx.annotation.NonNull;
  * 图标比例监听器
  */
 public final class EndIconScaleListener implements ValueAnimator.AnimatorUpdateListener {
-    public final com.google.android.material.textfield.a_2 endIconHolder;
+    public final View endIconHolder;
 
-    public EndIconScaleListener(com.google.android.material.textfield.a_2 endIconHolder) {
+    public EndIconScaleListener(View endIconHolder) {
         this.endIconHolder = endIconHolder;
     }
 
@@ -19,7 +20,7 @@ public final class EndIconScaleListener implements ValueAnimator.AnimatorUpdateL
         // The animated value must be a Float; the same factor goes to X and Y so the icon scales
         // evenly.
         float scale = (Float) animation.getAnimatedValue();
-        endIconHolder.c.setScaleX(scale);
-        endIconHolder.c.setScaleY(scale);
+        endIconHolder.setScaleX(scale);
+        endIconHolder.setScaleY(scale);
     }
 }

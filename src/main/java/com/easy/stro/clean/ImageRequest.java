@@ -27,7 +27,7 @@ public final class ImageRequest implements Marker {
     public int dispatchMode;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean memoryCacheEnabled = true;
-    public Transformation transformation;
+    public RequestListener transformation;
     /**
      * Held weakly so a pending load does not keep the view alive; get() returns null once it is
      * collected.
@@ -39,7 +39,7 @@ public final class ImageRequest implements Marker {
 
     public String key;
     public int priority;
-    public HttpRequest requestHandler;
+    public okhttp3.Request requestHandler;
     public ExecutorProvider executorProvider;
     public Engine engineWrapper;
 
@@ -53,7 +53,7 @@ public final class ImageRequest implements Marker {
         public int resizeHeight;
         public int priority;
         public ExecutorProvider executorProvider;
-        public Transformation transformation;
+        public RequestListener transformation;
         public Callback callback;
         public boolean ignoreMemoryCache;
         public String fileName;

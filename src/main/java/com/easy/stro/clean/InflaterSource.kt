@@ -1,22 +1,23 @@
 package com.easy.stro.clean
 
-import okio.Buffer
-import okio.BufferedSource
-import okio.Source
-import okio.Timeout
 import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
+import okio.Buffer as SegmentBuffer
+import okio.BufferedSource as BufferedInput
+import okio.BufferedSource as RealBufferedInput
+import okio.Source as ByteSource
+import okio.Timeout as IoTimeout
 
 /**
  * A source that uses [java.util.zip.Inflater] to decompress data read from another source.
  */
 class InflaterSource(
-    source: BufferedSource,
+    source: RealBufferedInput,
     val inflater: Inflater
-) : Source {
-    private val source: BufferedSource = source
+) : ByteSource {
+    private val source: BufferedInput = source
 
     private var closed = false
 
@@ -24,7 +25,7 @@ class InflaterSource(
     private var bytesInInflater = 0
 
     @Throws(IOException::class)
-    override fun read(sink: Buffer, byteCount: Long): Long {
+    override fun read(sink: SegmentBuffer, byteCount: Long): Long {
         if (!(byteCount >= 0L)) { throw IllegalArgumentException("byteCount < 0: $byteCount".toString()) }
         if (closed) { throw IllegalStateException("closed".toString()) }
         if (byteCount == 0L) {
@@ -85,7 +86,7 @@ class InflaterSource(
         source.skip(toRelease.toLong())
     }
 
-    override fun timeout(): Timeout {
+    override fun timeout(): IoTimeout {
         return source.timeout()
     }
 

@@ -4,7 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class Mp4WebvttDecoder extends SubtitleDecoder {
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
+public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
 
     private static final int BOX_HEADER_SIZE = 8;
     private static final int TYPE_vttc = 0x76747463;
@@ -14,6 +21,7 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
     public final ParsableByteArray parsableBuffer;
 
     public Mp4WebvttDecoder() {
+        super("Mp4WebvttDecoder");
         this.parsableBuffer = new ParsableByteArray();
 
     }
@@ -22,9 +30,9 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
     public final Subtitle decode(
             byte[] data, int size, boolean reset) throws SubtitleDecoderException {
         parsableBuffer.reset(data, size);
-        List<Cue> cues = new ArrayList<>();
+        ArrayList<Cue> cues = new ArrayList<>();
         while (true) {
-            int remainingBytes = parsableBuffer.limit - parsableBuffer.position;
+            int remainingBytes = parsableBuffer.bytesLeft();
             if (remainingBytes <= 0) {
                 break;
             }
@@ -35,7 +43,7 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
             int boxSize = parsableBuffer.readInt();
             int boxType = parsableBuffer.readInt();
             if (boxType == TYPE_vttc) {
-                Cue.CueBuilder cueBuilder = null;
+                Cue.Builder cueBuilder = null;
                 CharSequence cueText = null;
 
                 int cueAtomSize = boxSize - BOX_HEADER_SIZE;
@@ -47,7 +55,7 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
                     int innerBoxType = parsableBuffer.readInt();
                     cueAtomSize -= BOX_HEADER_SIZE;
                     int payloadSize = boxAndPayloadSize - BOX_HEADER_SIZE;
-                    String boxPayload = SearchUtil.fromUtf8Bytes( parsableBuffer.data, parsableBuffer.position, payloadSize);
+                    String boxPayload = Util.fromUtf8Bytes(parsableBuffer.getData(), parsableBuffer.getPosition(), payloadSize);
                     parsableBuffer.skipBytes(payloadSize);
                     cueAtomSize -= payloadSize;
                     if (innerBoxType == TYPE_sttg) {
@@ -63,7 +71,7 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
                     cueText = "";
                 }
                 if (cueBuilder != null) {
-                    cueBuilder.text = cueText;
+                    cueBuilder.setText(cueText);
                     cues.add(cueBuilder.build());
                 } else {
                     WebvttCueParser.WebvttCueInfoBuilder cueInfoBuilder = new WebvttCueParser.WebvttCueInfoBuilder();

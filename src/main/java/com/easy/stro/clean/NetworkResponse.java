@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public final class NetworkResponse<T> implements Response {
     public boolean fromCache;
-    public HttpRequest request;
+    public okhttp3.Request request;
     public Map<String, String> headers;
     public T body;
     public String url;

@@ -1,14 +1,14 @@
 package com.easy.stro.clean
 
 /**
- * Removes [block] from [handler] when invoked.
+ * Removes [block] from the dispatcher's handler when invoked.
  */
 class RemoveCallbacksAction(
-    private val handler: android.os.Handler,
-    private val block: Runnable
-) : (Throwable?) -> Unit {
+    private val dispatcher: HandlerDispatcher,
+    private val block: ResumeTask
+) : ArityLambda(1), AttributionCallback<Throwable?, Unit> {
     /**
      * cause is ignored; block is removed whether cause is null or not.
      */
-    override fun invoke(cause: Throwable?) { handler.removeCallbacks(block) }
+    override fun invoke(cause: Throwable?) { dispatcher.handler.removeCallbacks(block) }
 }

@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class ScrollPositionTracker implements PositionProvider {
+import eu.davidea.flexibleadapter.common.IFlexibleLayoutManager;
+
+public final class ScrollPositionTracker implements IFlexibleLayoutManager {
     public RecyclerView.LayoutManager layoutManager;
 
     public RecyclerView recyclerView;
@@ -20,7 +22,7 @@ public final class ScrollPositionTracker implements PositionProvider {
         this.layoutManager = layoutManager;
     }
 
-    public final int findFirstVisibleItemPosition() {
+    public final int findFirstCompletelyVisibleItemPosition() {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         int i = 0;
         if(layoutManager instanceof StaggeredGridLayoutManager) {
@@ -60,7 +62,44 @@ public final class ScrollPositionTracker implements PositionProvider {
         return i;
     }
 
-    @Override  // com.easy.stro.clean.PositionProvider
+    @Override
+    public final int getOrientation() {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            return ((StaggeredGridLayoutManager) layoutManager).getOrientation();
+        }
+        return ((LinearLayoutManager) layoutManager).getOrientation();
+    }
+
+    /** The lowest adapter position shown at least in part (over all spans of a staggered grid). */
+    @Override
+    public final int findFirstVisibleItemPosition() {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            int first = Integer.MAX_VALUE;
+            for (int position : ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null)) {
+                first = Math.min(first, position);
+            }
+            return first;
+        }
+        return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+    }
+
+    /** The highest adapter position shown in full (over all spans of a staggered grid). */
+    @Override
+    public final int findLastCompletelyVisibleItemPosition() {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            int last = RecyclerView.NO_POSITION;
+            for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastCompletelyVisibleItemPositions(null)) {
+                last = Math.max(last, position);
+            }
+            return last;
+        }
+        return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+    }
+
+    @Override  // eu.davidea.flexibleadapter.common.IFlexibleLayoutManager
     public final int findLastVisibleItemPosition() {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         int i = 0;

@@ -3,14 +3,20 @@ package com.easy.stro.clean;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ShapeGroup implements ContentFactory {
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
+public final class ShapeGroup implements ContentModel {
     public final String name;
 
-    public final List<ContentFactory> shapes;
+    public final List<ContentModel> shapes;
 
     public final boolean hidden;
 
-    public ShapeGroup(String name, List<ContentFactory> shapes, boolean hidden) {
+    public ShapeGroup(String name, List<ContentModel> shapes, boolean hidden) {
         super();
         this.name = name;
         this.shapes = shapes;
@@ -22,8 +28,8 @@ public final class ShapeGroup implements ContentFactory {
         return "ShapeGroup{name=\'" + this.name + "\' Shapes: " + Arrays.toString(this.shapes.toArray()) + '}';
     }
 
-    @Override  // com.easy.stro.clean.ContentFactory
-    public final Content createContent(AnimationComposition composition, DrawingContext layer) {
-        return new ShapeGroupContent(composition, layer, this);
+    @Override  // com.airbnb.lottie.model.content.ContentModel
+    public final Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return new ContentGroup(drawable, layer, new com.airbnb.lottie.model.content.ShapeGroup(name, shapes, hidden));
     }
 }

@@ -2,30 +2,34 @@ package com.easy.stro.clean;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Wraps a ByteSource so that every read and close runs between enter and exit of the async
  * timeout.
  */
-public final class TimeoutSource implements ByteSource {
-    public final AsyncIoTimeout asyncTimeout;
-    public final ByteSource source;
+public final class TimeoutSource implements Source {
+    public final AsyncTimeout asyncTimeout;
+    public final Source source;
 
-    public TimeoutSource(DefaultAsyncIoTimeout defaultAsyncIoTimeout, DelegateSource delegateSource) {
+    public TimeoutSource(AsyncTimeout defaultAsyncIoTimeout, Source delegateSource) {
         this.asyncTimeout = defaultAsyncIoTimeout;
         this.source = delegateSource;
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) throws IOException {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         this.asyncTimeout.enter();
         long read;
         try {
             try {
                 read = this.source.read(sink, byteCount);
             } catch (IOException e) {
-                // A delegate IOException is replaced by whatever wrapException returns before it
+                // A delegate IOException is replaced by whatever exit(e) returns before it
                 // propagates.
-                throw this.asyncTimeout.wrapException(e);
+                throw this.asyncTimeout.exit(e);
             }
         } catch (Throwable th) {
             // Any failure, including the wrapped exception, closes the timeout window with
@@ -39,7 +43,7 @@ public final class TimeoutSource implements ByteSource {
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final Timeout timeout() {
         return this.asyncTimeout;
     }
 
@@ -50,7 +54,7 @@ public final class TimeoutSource implements ByteSource {
             try {
                 this.source.close();
             } catch (IOException e) {
-                throw this.asyncTimeout.wrapException(e);
+                throw this.asyncTimeout.exit(e);
             }
         } catch (Throwable th) {
             this.asyncTimeout.exit(false);

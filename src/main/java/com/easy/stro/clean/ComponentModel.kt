@@ -1,0 +1,4 @@
+package com.easy.stro.clean
+
+/** A model a ComponentFactory builds. */
+interface ComponentModel

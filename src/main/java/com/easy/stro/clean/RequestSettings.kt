@@ -1,0 +1,4 @@
+package com.easy.stro.clean
+
+/** The request settings a ServiceHost runs with. */
+interface RequestSettings
