@@ -5,6 +5,14 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.HashMap;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public final class JsonPostRequest extends BaseRequest {
     public RequestBody requestBody = null;
 
@@ -15,27 +23,26 @@ public final class JsonPostRequest extends BaseRequest {
     @Override
     public final JsonResponse execute() {
         try {
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             if (TextUtils.isEmpty(url)) {
                 return null;
             }
             builder.url(url);
             if (this.requestBody != null) {
                 applyHeaders(builder);
-                builder.tag = tag;
-                builder.method = "POST";
-                builder.body = this.requestBody;
-                HttpResponse httpResponse = client.newCall(new HttpRequestWrapper(builder)).execute();
+                builder.tag(tag);
+                builder.method("POST", this.requestBody);
+                Response httpResponse = client.newCall(builder.build()).execute();
                 if (httpResponse != null) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    HttpHeaders headers = httpResponse.headers();
+                    Headers headers = httpResponse.headers();
                     if (headers == null) {
                         return null;
                     }
                     for (int i2 = 0; i2 < headers.size(); i2++) {
                         hashMap.put(headers.name(i2), headers.value(i2));
                     }
-                    return new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentAtMillis(), httpResponse.receivedAtMillis());
+                    return new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis());
                 }
                 return null;
             }
@@ -49,20 +56,21 @@ public final class JsonPostRequest extends BaseRequest {
     @Override
     public final void executeAsync(final JsonCallback jsonCallback) {
         try {
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             if (TextUtils.isEmpty(this.url)) {
-                jsonCallback.onFailure(this, new IOException("Url is Empty"));
+                if (jsonCallback != null) {
+                    jsonCallback.onFailure(this, new IOException("Url is Empty"));
+                }
                 return;
             }
             builder.url(url);
             if (this.requestBody != null) {
                 applyHeaders(builder);
-                builder.tag = tag;
-                builder.method = "POST";
-                builder.body = this.requestBody;
-                this.client.newCall(new HttpRequestWrapper(builder)).enqueue(new HttpCallback() {
+                builder.tag(tag);
+                builder.method("POST", this.requestBody);
+                this.client.newCall(builder.build()).enqueue(new Callback() {
                     @Override
-                    public void onFailure(HttpCall3 httpCall, IOException iOException) {
+                    public void onFailure(Call httpCall, IOException iOException) {
                         JsonCallback jsonCallback2 = jsonCallback;
                         if (jsonCallback2 != null) {
                             jsonCallback2.onFailure(JsonPostRequest.this, iOException);
@@ -70,26 +78,30 @@ public final class JsonPostRequest extends BaseRequest {
                     }
 
                     @Override
-                    public void onResponse(HttpCall3 httpCall, HttpResponse httpResponse) throws IOException {
+                    public void onResponse(Call httpCall, Response httpResponse) throws IOException {
                         if (jsonCallback != null) {
 
                             HashMap<String, String> hashMap = new HashMap<>();
-                            HttpHeaders headers = httpResponse.headers();
+                            Headers headers = httpResponse.headers();
                             if (headers != null) {
                                 for (int i2 = 0; i2 < headers.size(); i2++) {
                                     hashMap.put(headers.name(i2), headers.value(i2));
                                 }
                             }
-                            jsonCallback.onResponse(JsonPostRequest.this, new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentAtMillis(), httpResponse.receivedAtMillis()));
+                            jsonCallback.onResponse(JsonPostRequest.this, new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis()));
                         }
                     }
                 });
                 return;
             }
-            jsonCallback.onFailure(this, new IOException("RequestBody is null, content type is not support!!"));
+            if (jsonCallback != null) {
+                jsonCallback.onFailure(this, new IOException("RequestBody is null, content type is not support!!"));
+            }
         } catch (Throwable th) {
             th.printStackTrace();
-            jsonCallback.onFailure(this, new IOException(th.getMessage()));
+            if (jsonCallback != null) {
+                jsonCallback.onFailure(this, new IOException(th.getMessage()));
+            }
         }
     }
 
@@ -97,7 +109,7 @@ public final class JsonPostRequest extends BaseRequest {
         if (TextUtils.isEmpty(str)) {
             str = "{}";
         }
-        MediaTypeInfo parse = new MediaTypeInfo("application/json; charset=utf-8");
-        this.requestBody = new RequestBody(parse, str);
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
+        this.requestBody = RequestBody.create(parse, str);
     }
 }

@@ -2,6 +2,10 @@ package com.easy.stro.clean
 
 /** Shared switches of the ad adapters. */
 object SecurityUtils {
+    /** The int [fraction] of the way from [start] to [end] (0 gives start, 1 gives end). */
+    @JvmStatic
+    fun lerp(fraction: Float, start: Int, end: Int): Int = (start + fraction * (end - start)).toInt()
+
     /** Whether the ad SDKs are set up; the SDKs here need no start-up, so they are from the beginning. */
     @JvmField
     var initDone = true
