@@ -2,6 +2,9 @@ package com.easy.stro.clean
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
+import okhttp3.Protocol as TransportProtocol
+import okhttp3.internal.platform.ConscryptPlatform.Companion as ConscryptAvailability
+import okhttp3.internal.platform.android.SocketAdapter as SocketPlatform
 
 object ConscryptPlatform : SocketPlatform {
     /**
@@ -24,7 +27,7 @@ object ConscryptPlatform : SocketPlatform {
             // Protocols are applied to every Conscrypt socket, with or without a hostname.
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                TlsPlatform.encode(protocols).toTypedArray()
+                okhttp3.internal.platform.Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }

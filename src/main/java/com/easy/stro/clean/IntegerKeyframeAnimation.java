@@ -2,6 +2,10 @@ package com.easy.stro.clean;
 
 import java.util.List;
 
+import androidx.core.math.MathUtils;
+
+import com.airbnb.lottie.value.Keyframe;
+
 public final class IntegerKeyframeAnimation extends KeyframeAnimation {
     @Override
     public final Object getValue(Keyframe keyframe, float currentProgress) {

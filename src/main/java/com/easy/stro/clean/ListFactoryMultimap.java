@@ -22,6 +22,12 @@ public final class ListFactoryMultimap<K, V> extends MapBasedMultimap<K, V> {
         this.factory = listFactory;
     }
 
+    /** Each key's values go in a list from the factory. */
+    @Override
+    protected final Collection<V> createCollection() {
+        return this.factory.get();
+    }
+
     @Override
     public final Map<K, Collection<V>> createAsMap() {
         Map<K, Collection<V>> map = this.map;
