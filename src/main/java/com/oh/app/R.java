@@ -607,6 +607,12 @@ public final class R {
         public static final int stability_view = 0x7f0a0784;
         public static final int upload_speed_num_label = 0x7f0a0785;
         public static final int upload_speed_unit_label = 0x7f0a0786;
+        public static final int delete_button_layout = 0x7f0a6700;
+        public static final int view_pager = 0x7f0a6701;
+        public static final int tab_layout = 0x7f0a6702;
+        public static final int empty_container = 0x7f0a6703;
+        public static final int delete_button_container = 0x7f0a6704;
+        public static final int tv_select_all = 0x7f0a6705;
         private id() {}
     }
 
@@ -1345,6 +1351,9 @@ public final class R {
         public static final int space_clean_home_recommend_item = 0x7f0d0701;
         public static final int rate_star_layout = 0x7f0d0702;
 
+        public static final int space_clean_summary_item = 0x7f0d6700;
+        public static final int space_clean_top_item = 0x7f0d6701;
+        public static final int space_clean_header_text_item = 0x7f0d6702;
         private layout() {}
     }
 
@@ -1773,6 +1782,38 @@ public final class R {
         public static final int photo_clean_title=0x7f120218;
         public static final int photo_clean_too_large=0x7f120219;
 
+        public static final int photo_clean_total_count_single=0x7f126700;
+        public static final int photo_clean_total_count=0x7f126701;
+        public static final int photo_clean_total_size=0x7f126702;
+        public static final int photo_clean_unit=0x7f126703;
+        public static final int video_clean_unit=0x7f126704;
+        public static final int video_clean_total_count_single=0x7f126705;
+        public static final int video_clean_total_count=0x7f126706;
+        public static final int video_clean_my_album=0x7f126707;
+        public static final int video_clean_my_album_all=0x7f126708;
+        public static final int video_clean_my_album_screenshots=0x7f126709;
+        public static final int video_clean_screenshots=0x7f12670a;
+        public static final int video_clean_too_large=0x7f12670b;
+        public static final int space_clean_detail_audio_button_title=0x7f12670c;
+        public static final int space_clean_detail_doc_button_title=0x7f12670d;
+        public static final int space_clean_detail_file_button_title=0x7f12670e;
+        public static final int space_clean_item_apk=0x7f12670f;
+        public static final int space_clean_item_audio=0x7f126710;
+        public static final int space_clean_item_document=0x7f126711;
+        public static final int space_clean_item_large_files=0x7f126712;
+        public static final int space_clean_item_picture=0x7f126713;
+        public static final int space_clean_item_video=0x7f126714;
+        public static final int space_clean_recommend_header=0x7f126715;
+        public static final int space_clean_total_space=0x7f126716;
+        public static final int space_clean_used_space=0x7f126717;
+        public static final int space_clean_would_save=0x7f126718;
+        public static final int storage_manage_apk=0x7f126719;
+        public static final int storage_manage_audio=0x7f12671a;
+        public static final int storage_manage_document=0x7f12671b;
+        public static final int storage_manage_other=0x7f12671c;
+        public static final int storage_manage_photo=0x7f12671d;
+        public static final int storage_manage_video=0x7f12671e;
+        public static final int download_cleaner_allow=0x7f126740;
         private string() {}
     }
 }

@@ -1,6 +1,7 @@
 package com.easy.stro.clean
 
 import android.app.Dialog
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -17,6 +18,19 @@ open class BaseActivity : AppCompatActivity() {
         this.dialog = dialog
         dialog.show()
     }
+
+    /** Dismisses the dialog that showDialog shows, if any. */
+    fun dismissDialog() {
+        dialog?.let { if (it.isShowing) it.dismiss() }
+        dialog = null
+    }
+
+    /**
+     * The screens look up views that their layouts hold, so the result is typed non-null as in
+     * Java (a missing view still fails where it is used).
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     override fun onDestroy() {
         dialog?.let { if (it.isShowing) it.dismiss() }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.oh.app.R
+import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.modules.newstorageclean.itemList.ItemListActivity
 
 /**
@@ -30,8 +31,8 @@ class DeleteClickListener(private val activity: ItemListActivity, private val ac
                     activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), STORAGE_PERMISSION_REQUEST_CODE)
                 } else {
                     val dialog = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_photos, null)
-                    dialog.findViewById<View>(R.id.cancel_button).setOnClickListener(ViewClickListener(activity, 11))
-                    dialog.findViewById<View>(R.id.ok_button).setOnClickListener(DeleteClickListener(activity, 1))
+                    dialog.findViewById<View>(R.id.cancel_button)!!.setOnClickListener(ViewClickListener(activity, 11))
+                    dialog.findViewById<View>(R.id.ok_button)!!.setOnClickListener(DeleteClickListener(activity, 1))
                     val alertDialog = AlertDialog.Builder(activity, com.oh.app.smartnews.R.style.custom_dialog).setView(dialog).setCancelable(true).create()
                     activity.showDialog(alertDialog)
                     val window = alertDialog.window;
@@ -81,7 +82,7 @@ class DeleteClickListener(private val activity: ItemListActivity, private val ac
                     }
                     // The list refreshes before the files are deleted, and the selected size is
                     // then reset to zero.
-                    activity.adapter.updateDataSet(activity.groups, false)
+                    activity.adapter.updateDataSet(ArrayList<IFlexible<*>>(activity.groups), false)
                     NewStorageCleanManager.deleteFiles(selectedFiles)
                     activity.updateSelectedSize(0L)
                 }

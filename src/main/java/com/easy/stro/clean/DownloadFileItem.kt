@@ -10,9 +10,9 @@ import com.oh.app.view.CheckBoxLargeView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: (DownloadFileItem) -> Unit) :
-    SelectableItem<DownloadFileItem.DownloadViewHolder, DownloadFileInfo>(downloadFileInfo) {
-    val info = downloadFileInfo
+class DownloadFileItem(downloadFileInfo: DownloadInfo, onCheckedChange: (DownloadFileItem) -> Unit) :
+    SelectableItem<DownloadFileItem.DownloadViewHolder, DownloadInfo>(downloadFileInfo) {
+    @JvmField val info = downloadFileInfo
     val onCheckedChange: (DownloadFileItem) -> Unit = onCheckedChange
     /**
      * SimpleDateFormat is not thread-safe; this instance is only used inside bindViewHolder.
@@ -20,6 +20,9 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: (Dow
     val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
 
     override fun getLayoutRes(): Int = R.layout.item_download_info_detail
+
+    override val size: Long
+        get() = info.size
 
     /**
      * Equality is by identity, so files with equal info are still distinct items.
@@ -53,6 +56,7 @@ class DownloadFileItem(downloadFileInfo: DownloadFileInfo, onCheckedChange: (Dow
             6 -> holder.iconView.setImageResource(R.drawable.svg_download_file_type_video)
             4 -> holder.iconView.setImageResource(R.drawable.svg_download_file_type_text)
             2 -> holder.iconView.setImageResource(R.drawable.svg_download_file_type_zip)
+            else -> holder.iconView.setImageResource(R.drawable.svg_download_file_type_text)
         }
     }
 

@@ -12,4 +12,7 @@ class FileListViewModel(val fileRepository: ApkFileHolder) : ViewModel() {
      */
     val files: LiveData<List<ApkFile>> = fileRepository.apkFiles.asLiveData()
 
+    /** The same list under the name the storage manager reads. */
+    val allFiles: LiveData<List<ApkFile>> get() = files
+
 }

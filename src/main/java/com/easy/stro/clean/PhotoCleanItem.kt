@@ -27,7 +27,12 @@ class PhotoCleanItem(
      * Starts in the scanning state. Set it to false once count, size and images are filled, then
      * rebind.
      */
-    var isLoading = true
+    @JvmField var scanning = true
+
+    /** The same flag as scanning (the hub's name for it). */
+    var isLoading: Boolean
+        get() = scanning
+        set(value) { scanning = value }
 
     override fun getLayoutRes(): Int {
         return R.layout.photo_clean_common_item

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.view.ThreeStateLargeView
 
-class PreviewHeaderItem<T : SelectableItem<*, *>>(
+class PreviewHeaderItem(
     val title: String,
     onToggleListener: () -> Unit
 ) : ExpandableItem<SelectableItem<*, *>>() {
@@ -17,7 +17,7 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
     val onToggleListener: () -> Unit = onToggleListener
     val children = ArrayList<SelectableItem<*, *>>()
     var totalSize: Long = 0
-    private var expanded = false
+    @JvmField var expanded = false
 
     override fun isExpanded(): Boolean = expanded
 
@@ -70,6 +70,7 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
             }
             // Rebinds every row so both the children and this header show the new selection.
             baseAdapter.notifyDataSetChanged()
+            onToggleListener()
         }
         holder.arrowView.setImageResource(if (expanded) com.oh.app.common.R.drawable.svg_arrow_down else com.oh.app.common.R.drawable.svg_arrow_up)
         holder.itemView.setOnClickListener {
@@ -99,7 +100,7 @@ class PreviewHeaderItem<T : SelectableItem<*, *>>(
         val titleView =itemView.findViewById<TextView>(R.id.timeTitle)!!
         val sizeView=itemView.findViewById<TextView>(R.id.sizeLabel)!!
         val stateView=itemView.findViewById<ThreeStateLargeView>(R.id.threeStateView)!!
-        val arrowView=itemView.findViewById<AppCompatImageView>(R.id.arrowImageView)!!
-        val bottomLine=itemView.findViewById<View>(R.id.bottomLine)!!
+        @JvmField val arrowView=itemView.findViewById<AppCompatImageView>(R.id.arrowImageView)!!
+        @JvmField val bottomLine=itemView.findViewById<View>(R.id.bottomLine)!!
     }
 }

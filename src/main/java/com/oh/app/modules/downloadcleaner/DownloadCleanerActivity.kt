@@ -31,17 +31,18 @@ import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.TaskRunnable
 import com.easy.stro.clean.ViewClickListener
 import com.oh.app.R
+import eu.davidea.flexibleadapter.items.IFlexible
 import java.io.File
 
 class DownloadCleanerActivity : BaseActivity() {
-    private var recyclerTypeOne: RecyclerView? = null
-    private var recyclerTypeTwo: RecyclerView? = null
-    private var recyclerTypeFour: RecyclerView? = null
-    private var recyclerTypeFive: RecyclerView? = null
-    private var recyclerOther: RecyclerView? = null
+    @JvmField var recyclerTypeOne: RecyclerView? = null
+    @JvmField var recyclerTypeTwo: RecyclerView? = null
+    @JvmField var recyclerTypeFour: RecyclerView? = null
+    @JvmField var recyclerTypeFive: RecyclerView? = null
+    @JvmField var recyclerOther: RecyclerView? = null
     private lateinit var btnAction: Button
-    private val addedViews = ArrayList<View>()
-    private var downloadItems: ArrayList<DownloadFileItem> = arrayListOf()
+    @JvmField val addedViews = ArrayList<View>()
+    @JvmField var downloadItems: ArrayList<DownloadFileItem> = arrayListOf()
 
 
     /**
@@ -79,7 +80,7 @@ class DownloadCleanerActivity : BaseActivity() {
         runOnUiThread(TaskRunnable(this, 12))
     }
 
-    private fun showPermissionDialog(contentView: View) {
+    fun showPermissionDialog(contentView: View) {
         val dialog = AlertDialog.Builder(this, com.oh.app.smartnews.R.style.custom_dialog).setView(contentView).setCancelable(true).create()
         showDialog(dialog)
         // The width is set after the dialog is shown, because the window's own layout can override
@@ -150,8 +151,8 @@ class DownloadCleanerActivity : BaseActivity() {
         val lackedPermissions = DownloadFileScanner.requiredPermissions(this)
         if (lackedPermissions.isNotEmpty()) {
             val contentView = LayoutInflater.from(this).inflate(R.layout.dialog_download_cleaner_request_permission, null)
-            contentView.findViewById<View>(R.id.ok_button).setOnClickListener(PermissionClickListener(3, this@DownloadCleanerActivity, lackedPermissions))
-            contentView.findViewById<View>(R.id.cancel_button).setOnClickListener(CancelClickListener(this@DownloadCleanerActivity, 0))
+            contentView.findViewById<View>(R.id.ok_button)!!.setOnClickListener(PermissionClickListener(3, this@DownloadCleanerActivity, lackedPermissions))
+            contentView.findViewById<View>(R.id.cancel_button)!!.setOnClickListener(CancelClickListener(this@DownloadCleanerActivity, 0))
             showPermissionDialog(contentView)
         } else loadDownloadFiles()
     }
@@ -186,7 +187,7 @@ class DownloadCleanerActivity : BaseActivity() {
 
             // Only the four headers are top-level entries; files hang under them as children. The
             // order added is the display order, newest first.
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<IFlexible<*>>()
             val weekGroup = PreviewHeaderItem(activity.getString(com.oh.app.common.R.string.within_a_week), tabHolder).apply { expanded = true }
             val monthGroup = PreviewHeaderItem(activity.getString(com.oh.app.common.R.string.within_a_month), tabHolder).apply { expanded = true }
             val halfYearGroup = PreviewHeaderItem(activity.getString(com.oh.app.common.R.string.within_half_a_year), tabHolder).apply { expanded = true }
@@ -217,11 +218,20 @@ class DownloadCleanerActivity : BaseActivity() {
         }
     }
 
+    /** Refreshes every tab's list and the delete button, after a header changed its files. */
+    fun refreshSelection() {
+        for (list in arrayOf(recyclerOther, recyclerTypeOne, recyclerTypeTwo, recyclerTypeFour, recyclerTypeFive)) {
+            list?.adapter?.notifyDataSetChanged()
+        }
+        updateActionButton()
+    }
+
     /**
      * Invoked with the item whose state changed.
      */
     private inner class DownloadInfoRefresher : (DownloadFileItem) -> Unit {
         override fun invoke(downloadInfoItem: DownloadFileItem) {
+            downloadInfoItem.checked = !downloadInfoItem.checked
             // The list with all files is always refreshed, then the list of the item's file type.
             recyclerOther?.adapter?.apply { notifyDataSetChanged() }
             // Types 5 and 6 share one list. Any other type refreshes only the all-files list.

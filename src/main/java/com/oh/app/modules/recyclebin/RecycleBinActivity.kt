@@ -70,7 +70,7 @@ class RecycleBinActivity : BaseActivity() {
         bottomContainer = findViewById(R.id.bottom_container)
 
         adapter = Adapter(dateGroups)
-        adapter.initialize()
+        adapter.expandItemsAtStartUp()
         recyclerView.layoutManager =
             (SmoothScrollGridLayoutManager(this, 3))
                 .apply {

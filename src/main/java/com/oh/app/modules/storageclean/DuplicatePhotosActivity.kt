@@ -137,7 +137,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
             }
 
             selectAllExceptBest()
-            adapter.updateDataSet(ArrayList(groups), false)
+            adapter.updateDataSet(ArrayList<IFlexible<*>>(groups), false)
             binding.progressBar.visibility = View.GONE
         })
 
@@ -184,7 +184,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
 
     fun updateDeleteButton(selectedCount: Int, selectedTotalSize: Long) {
         // Resubmitting the list redraws the items with their current selection flags.
-        adapter.updateDataSet(ArrayList(groups), false)
+        adapter.updateDataSet(ArrayList<IFlexible<*>>(groups), false)
         binding.btnAction.setText(getString(R.string.photo_clean_delete_action, formatFileSize(selectedTotalSize)))
         // The button is active only while at least one photo is selected.
         binding.btnAction.setActive(selectedCount != 0)

@@ -256,7 +256,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
             }
         }
         // Runs after the expanded flags are set, so the initial data set reflects them.
-        adapter.updateDataSet(groups, false)
+        adapter.updateDataSet(ArrayList<IFlexible<*>>(groups), false)
 
         selectAll.setOnClickListener(SelectAllClickHandler(this, 0))
         cleanButton.setOnClickListener(ClickHandler2(this, 8))

@@ -1,0 +1,51 @@
+package com.easy.stro.clean
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.oh.app.R
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
+
+/**
+ * The space clean home's first row: the total size of the scanned files as a number and a unit.
+ * The screen animates the number (MultiAnimatorUpdateListener writes vm.valueText/unitText) and
+ * keeps the last shown number in progress.
+ */
+class SpaceCleanSummaryItem : BaseAdapterItem(), Indexable {
+
+    override val index: Int
+        get() = 0
+
+    var progress: Float = 0f
+
+    var unit: CharSequence = ""
+
+    /** The holder bound last, or null before the row is shown. */
+    @JvmField
+    var vm: SummaryViewHolder? = null
+
+    override fun getLayoutRes(): Int = R.layout.space_clean_summary_item
+
+    override fun equals(other: Any?): Boolean = this === other
+
+    override fun hashCode(): Int = System.identityHashCode(this)
+
+    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+        SummaryViewHolder(view, adapter)
+
+    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        val summaryHolder = holder as SummaryViewHolder
+        vm = summaryHolder
+        summaryHolder.valueText.text = progress.toString()
+        summaryHolder.unitText.text = unit
+    }
+
+    class SummaryViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
+        @JvmField
+        val valueText: TextView = view.findViewById(R.id.value_text)!!
+
+        @JvmField
+        val unitText: TextView = view.findViewById(R.id.tv_unit)!!
+    }
+}
