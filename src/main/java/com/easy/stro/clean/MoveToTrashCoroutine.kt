@@ -2,6 +2,8 @@ package com.easy.stro.clean
 
 import android.provider.MediaStore
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // 把文件改名移入回收目录，从媒体库删除后更新记录
 suspend fun List<CleanFile>.moveToTrash() {
@@ -39,4 +41,14 @@ suspend fun List<CleanFile>.moveToTrash() {
 
     // The moved entries are written back in one DAO update after the loop.
     NewStorageCleanManager.dao.fileDao.update(moved)
+}
+
+/**
+ * moveToTrash as a coroutine block (ViewClickListener 20 launches it on a background scope). The
+ * second argument is the completion a compiled lambda would take; the launch supplies its own.
+ */
+class MoveToTrashCoroutine(private val files: List<CleanFile>, completion: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        files.moveToTrash()
+    }
 }

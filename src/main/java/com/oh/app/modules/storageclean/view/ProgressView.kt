@@ -38,12 +38,17 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
     private var progressColor: Int = ContextCompat.getColor(context, R.color.primary_color)
     private lateinit var bitmap: Bitmap
     private val backRect = RectF()
-    private val progressRect = RectF()
+    val progressRect = RectF()
     private val maskXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     private var progressValue = 30
     private var currentProgress = 0f
+
+    /** The width of the filled part (AnimatorUpdateHandler 17 animates it). */
+    var progressWidth: Float
+        get() = currentProgress
+        set(value) { currentProgress = value }
     private var progressAnimator  = ValueAnimator()
-    private var waveOffset = 0f
+    var waveOffset = 0f
     private lateinit var valueAnimator: ValueAnimator
     private var cornerRadius = 0f
 
