@@ -425,6 +425,14 @@ public final class R {
     }
 
     public static final class id {
+        public static final int dialog_title = 0x7f0a6800;
+        public static final int btn_delete = 0x7f0a6801;
+        public static final int tv_app_version = 0x7f0a6802;
+        public static final int tv_path = 0x7f0a6803;
+        public static final int check_view = 0x7f0a6804;
+        public static final int apk_manager_view_pager = 0x7f0a6805;
+        public static final int tv_sort = 0x7f0a6806;
+        public static final int apk_manager_tab_layout = 0x7f0a6807;
         public static final int slide_flash_view = 0x7f0a0b01;
         public static final int slide_unlock_layout = 0x7f0a0b00;
         public static final int action_button = 0x7f0a5a00;

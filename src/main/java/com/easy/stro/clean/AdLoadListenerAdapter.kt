@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-class AdLoadListenerAdapter(private val listener: AdLoadListener) : AdLoader3.AdLoadListener {
+class AdLoadListenerAdapter(private val listener: AdLoadListener) : AdLoader2.AdLoadListener {
 
     /**
      * Failures are forwarded to render(), and a null error is passed through unchanged.

@@ -34,6 +34,13 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
 
     abstract fun load(context: Context, group: ViewGroup?)
 
+    /** Hears a loader's ads and the end of its load (AdLoaderListener). */
+    interface Listener {
+        fun onAdsLoaded(adLoader: AdLoader, nativeAds: ArrayList<*>)
+
+        fun onLoadFinished(adLoader: AdLoader, loadAdError: StatusResult?)
+    }
+
     abstract fun destroy()
 
     fun fail(i: Int, ve: StatusResult) {

@@ -43,6 +43,13 @@ abstract class AdLoader2(val placement: String) {
         }
     }
 
+    /** Hears a placement load's outcome (AdLoadListenerAdapter). */
+    interface AdLoadListener {
+        fun onLoadFailed(error: StatusResult?)
+
+        fun onAdsLoaded(ads: List<ActionHolder>)
+    }
+
     interface AdListener {
         fun onAdLoaded(loader: AdLoader2, ads: List<ActionHolder>)
 

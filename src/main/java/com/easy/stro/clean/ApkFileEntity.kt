@@ -18,6 +18,12 @@ data class ApkFileEntity(
     @ColumnInfo(name = "icon_path") val iconPath: String,
     @ColumnInfo(name = "last_modified") val lastModified: Long
 ) : Serializable {
+    /** The app label, as the info dialog names it. */
+    val name: String get() = appName
+
+    /** The version name, as the info dialog names it. */
+    val versionName: String get() = version
+
     /**
      * Logs show the name OhApkFile, not ApkFileEntity.
      */

@@ -41,10 +41,14 @@ class ApkManagerFragment : Fragment() {
             AppUtils2.launchCoroutine(
                 AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
                 null,
-                DeleteApkFileTask(fileHolder.viewModel, it.fileInfo, null),
+                { ApkDeleteCoroutine(fileHolder.viewModel, it.fileInfo).run() },
                 3
             )
         }
+
+        /** Removes [it] from the list, the disk and the database (DeleteItemReference). */
+        @JvmStatic
+        fun onDelete(fileHolder: ApkManagerFragment, it: ApkItem) = deleteItem(fileHolder, it)
     }
 
     lateinit var binding: FragmentApkManagerBinding
@@ -63,7 +67,7 @@ class ApkManagerFragment : Fragment() {
     init {
         // The view model is built when the fragment is constructed, so the database is opened
         // through its lazy holder before any view exists.
-        viewModel = FileListViewModel(ApkScanManager.databaseLazy.value as ApkFileDao)
+        viewModel = FileListViewModel(ApkScanManager.apkFileHolderLazy.value)
     }
 
     class ApkSizeComparator<T> : Comparator<Any> {
@@ -96,14 +100,14 @@ class ApkManagerFragment : Fragment() {
         val convertView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_delete_apk, null as ViewGroup?)
         // Exactly one selection uses the singular title; zero or several use the plural string.
         if (selectionCount == 1) {
-            val titleView = convertView.findViewById<TextView>(R.id.dialog_title)
+            val titleView = convertView.findViewById<TextView>(R.id.dialog_title)!!
             titleView.setText(requireActivity().getString(R.string.apk_manager_delete_file, Integer.valueOf(selectionCount)))
         } else {
-            val titleView = convertView.findViewById<TextView>(R.id.dialog_title)
+            val titleView = convertView.findViewById<TextView>(R.id.dialog_title)!!
             titleView.setText(requireActivity().getString(R.string.apk_manager_delete_files, Integer.valueOf(selectionCount)))
         }
-        convertView.findViewById<View>(R.id.cancel_button).setOnClickListener(DeleteDialogCancelListener(dialogHolder, 0))
-        convertView.findViewById<View>(R.id.ok_button).setOnClickListener(DeleteDialogConfirmListener(0, dialogHolder, this))
+        convertView.findViewById<View>(R.id.cancel_button)!!.setOnClickListener(DeleteDialogCancelListener(dialogHolder, 0))
+        convertView.findViewById<View>(R.id.ok_button)!!.setOnClickListener(DeleteDialogConfirmListener(0, dialogHolder, this))
         // The holder exists before the dialog so both button listeners can reach and dismiss the
         // dialog created here.
         dialogHolder.element = AlertDialog.Builder(requireActivity(), com.oh.app.smartnews.R.style.custom_dialog).setView(convertView).setCancelable(true).create() as Dialog
@@ -127,6 +131,11 @@ class ApkManagerFragment : Fragment() {
         } else if (this.items.size > 1) {
             this.items.sortWith(ApkSizeComparator<Any?>())
         }
+    }
+
+    /** A row's tick changed (UserSelectChangedAction). */
+    fun onUserSelectChanged() {
+        updateSelectionState()
     }
 
     fun updateSelectionState() {

@@ -31,10 +31,10 @@ object ApkScanManager {
         Room.databaseBuilder(BaseApplication.appContext, ApkDatabase::class.java, "apk_files").build()
     }
 
-    /** The APK database other screens read. */
-    val database: ApkDatabase get() = databaseLazy.value
-
     val apkFileHolderLazy = lazy { ApkFileHolder(databaseLazy.value.apkFileDao) }
+
+    /** The APK records other screens read (their FileViewModelFactory). */
+    val database: ApkFileHolder get() = apkFileHolderLazy.value
     /**
      * Set when a scan starts and cleared only at the end of onFinishScan.
      */

@@ -485,7 +485,7 @@ class AppUtils2 {
             var dialog: Dialog? = null
             val contentView = LayoutInflater.from(this)
                 .inflate(com.oh.app.common.R.layout.layout_request_permission, null)
-            contentView.findViewById<View>(com.oh.app.common.R.id.btn_action).setOnClickListener {
+            contentView.findViewById<View>(com.oh.app.common.R.id.btn_action)!!.setOnClickListener {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.data = Uri.parse("package:$packageName")
                 try {
@@ -494,7 +494,7 @@ class AppUtils2 {
                 }
                 dialog?.dismiss()
             }
-            contentView.findViewById<View>(com.oh.app.common.R.id.iv_close).setOnClickListener {
+            contentView.findViewById<View>(com.oh.app.common.R.id.iv_close)!!.setOnClickListener {
                 dialog?.dismiss()
             }
             val created: Dialog = AlertDialog.Builder(this, com.oh.app.common.R.style.custom_dialog)

@@ -24,6 +24,25 @@ object ConfigMapUtils {
         }
     }
 
+    /** The config switch that [configEnabled] reads and writes (e.g. "GooglePlay"). */
+    @JvmStatic
+    var configKey: String = ""
+
+    private val configFlags = HashMap<String, Boolean>()
+
+    /** The switch named [configKey]; false until set. */
+    @JvmStatic
+    var configEnabled: Boolean
+        get() = configFlags[configKey] ?: false
+        set(value) {
+            configFlags[configKey] = value
+        }
+
+    /** Retries a device registration (StatsReportRunnable): [CommonUtils.registerDevice]. */
+    @JvmStatic
+    fun reportDeviceInfo(context: Context, attempt: Int, appCode: String, gaid: String) =
+        CommonUtils.registerDevice(context, attempt, appCode, gaid)
+
     /** This app run's number: counted up once per process start and kept in MMKV. */
     fun getSessionId(): Int = currentSession
 
@@ -41,5 +60,14 @@ object ConfigMapUtils {
     @JvmStatic
     fun refreshGuideIcon(context: Context, reason: String, force: Boolean) {
         Log.d("ConfigMapUtils", "refreshGuideIcon ${context.packageName}: $reason, force = $force")
+    }
+
+    /** The app's disk cache of downloaded bytes (10 MB under the cache folder), opened on first use. */
+    val cacheStore: CacheStore by lazy {
+        DiskLruCacheAdapter(
+            java.io.File(BaseApplication.appContext.cacheDir, "disk_cache"),
+            10L * 1024 * 1024,
+            java.util.concurrent.Executors.newSingleThreadExecutor()
+        )
     }
 }

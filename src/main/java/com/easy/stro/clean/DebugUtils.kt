@@ -24,6 +24,10 @@ class DebugUtils {
         @JvmStatic
         fun isDebug(): Boolean = false
 
+        /** Compares two values that may be null; null sorts first. */
+        @JvmStatic
+        fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
         /** Whether the installed app is debuggable. */
         @JvmStatic
         fun isDebuggable(): Boolean = try {

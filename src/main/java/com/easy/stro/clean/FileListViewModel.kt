@@ -5,6 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 
 class FileListViewModel(val fileRepository: ApkFileHolder) : ViewModel() {
+    /** The repository under the name the delete task uses. */
+    val repository: ApkFileHolder get() = fileRepository
+
+    /** The files under the name the APK list observes (declared below). */
+    val apkFiles: LiveData<List<ApkFile>> get() = files
 
     /**
      * The repository's file flow is exposed as LiveData, so observers only collect while their

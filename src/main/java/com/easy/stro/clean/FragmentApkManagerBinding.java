@@ -53,6 +53,11 @@ public final class FragmentApkManagerBinding implements ViewBinding {
         this.btnAction = btnAction;
     }
 
+    /** The same binding with the views in the order of their ids. */
+    public FragmentApkManagerBinding(@NonNull ConstraintLayout rootView, @NonNull BottomActionButton btnAction, @NonNull LinearLayout llEmpty, @NonNull LinearLayout llSelected, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvItems, @NonNull ThreeStateView selectAll, @NonNull TextView tvSelected) {
+        this(rootView, llSelected, selectAll, tvSelected, progressBar, llEmpty, rvItems, btnAction);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -4,7 +4,7 @@ class MapCache : PreloadConfig {
 
     constructor() : super(null)
 
-    constructor(map: Map<*, *>?) : super(map)
+    constructor(map: Map<String, Any?>?) : super(map)
 
     companion object {
         @JvmField
@@ -14,9 +14,9 @@ class MapCache : PreloadConfig {
         var cache = HashMap<String, MapCache>()
 
         init {
-            // drops every cached entry when the listeners are reset
-            ConfigListeners.listeners.add(object : ConfigListeners.Listener {
-                override fun onReset() {
+            // drops every cached entry on each config cleanup
+            ConfigListeners.listeners.add(object : ConfigListeners.CleanupListener {
+                override fun onCleanup() {
                     // The map is replaced, not cleared, so code still holding the old map keeps
                     // seeing its entries.
                     cache = HashMap()

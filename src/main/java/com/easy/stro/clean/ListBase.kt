@@ -1,0 +1,4 @@
+package com.easy.stro.clean
+
+/** The open, empty base of ListUtils. */
+abstract class ListBase
