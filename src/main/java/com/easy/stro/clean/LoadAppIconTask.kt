@@ -34,6 +34,6 @@ class LoadAppIconTask(val owner: SpecialAppItem, val holder: SpecialAppItem.View
         }
 
         // Posting moves the holder update onto the handler's thread.
-        owner.handler.post(ActionRunnable(9, owner, holder))
+        owner.handler.post { holder.setIcon(owner.icon) }
     }
 }
