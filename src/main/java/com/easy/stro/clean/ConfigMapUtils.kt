@@ -70,4 +70,11 @@ object ConfigMapUtils {
             java.util.concurrent.Executors.newSingleThreadExecutor()
         )
     }
+
+    /** Colours [start, end) of [text] in the app's red (the count in a delete title). */
+    @JvmStatic
+    fun applyPrimaryRedSpan(text: android.text.Spannable, start: Int, end: Int) {
+        val color = androidx.core.content.ContextCompat.getColor(BaseApplication.appContext, com.oh.app.R.color.special_clean_size_red)
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 }

@@ -90,3 +90,6 @@ class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onC
 
   class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.rootLayout, adapter, false)
 }
+
+/** ViewClickListener 13 calls the media card MediaCleanItem. */
+typealias MediaCleanItem = PhotoCleanItem2

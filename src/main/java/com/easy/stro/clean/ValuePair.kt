@@ -10,4 +10,4 @@ open class ValuePair<A, B>(@JvmField val first: A, @JvmField val second: B) : Se
 
 class SpanRange<A, B>(first: A, second: B) : ValuePair<A, B>(first, second)
 
-class DonePageItem<A, B>(first: A, second: B) : ValuePair<A, B>(first, second)
+class DonePageItem(first: Int, second: Int) : ValuePair<Int, Int>(first, second)

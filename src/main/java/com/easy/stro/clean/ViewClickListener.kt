@@ -278,13 +278,13 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     } else {
                         activity.getString(R.string.download_cleaner_delete_files, selective.size)
                     }
-                    inflate.findViewById<TextView>(R.id.title_label).text = SpannableString(template).also {
+                    inflate.findViewById<TextView>(R.id.title_label)!!.text = SpannableString(template).also {
                         // Assumes the count begins at character 7 of the formatted title. For 12
                         // files the red span covers characters 7 to 9.
                         ConfigMapUtils.applyPrimaryRedSpan(it, 7, 7 + selective.size.toString().length)
                     }
-                    inflate.findViewById<View>(R.id.ok_button).setOnClickListener(DeleteClickListener(4, selective, activity))
-                    inflate.findViewById<View>(R.id.cancel_button).setOnClickListener(DialogCancelListener(activity, 1))
+                    inflate.findViewById<View>(R.id.ok_button)!!.setOnClickListener(DeleteClickListener(4, selective, activity))
+                    inflate.findViewById<View>(R.id.cancel_button)!!.setOnClickListener(DialogCancelListener(activity, 1))
                     activity.showPermissionDialog(inflate)
                     Analytics.logEvent("DownloadFiles_DetailPage_Viewed", null)
                 }
