@@ -17,6 +17,7 @@ class CleanGroup(val title: String) : ExpandableItem<ImageListItem>(), IHeader<E
     val children: MutableList<ImageListItem> = ArrayList()
     var selectionListener: SelectionListener? = null
     var size = 0L
+    @JvmField
     var expanded = true
 
     override fun isExpanded(): Boolean = expanded

@@ -167,7 +167,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 }
                 // The adapter is refreshed with the same groups, so the new child states show
                 // before refreshSelection runs.
-                activity.adapter.updateDataSet(activity.groups, false)
+                activity.adapter.updateDataSet(ArrayList<eu.davidea.flexibleadapter.items.IFlexible<*>>(activity.groups), false)
                 activity.refreshSelection()
             }
             10 -> {

@@ -17,7 +17,9 @@ class DateHeaderItem<T : RecycleFileItem>(
     val title: String,
     private val onChange: () -> Unit
 ) : ExpandableItem<T>(), IHeader<ExpandableViewHolder> {
+    @JvmField
     var expanded = false
+    @JvmField
     val subItems: MutableList<T> = ArrayList()
     var totalSize = 0L
 

@@ -18,6 +18,7 @@ class FileGroup(val context: Context, val title: String) : ExpandableItem<FileIt
     var listener: AdapterCallback? = null
     val entries: MutableList<FileItem> = ArrayList()
     var totalSize = 0L
+    @JvmField
     var expanded = false
     private var summary = ""
 
