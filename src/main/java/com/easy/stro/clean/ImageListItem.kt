@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.oh.app.R
 import com.oh.app.view.ThreeStateView
 
-class ImageListItem(val context: Context, val item: CleanFile) : BaseAdapterItem() {
+class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFile) : BaseAdapterItem() {
   var selection: SelectionListener? = null
   var state = 1
 
