@@ -14,8 +14,8 @@ import eu.davidea.viewholders.ExpandableViewHolder
  * ticks (state 0) or unticks (state 1) all of them.
  */
 class CleanGroup(val title: String) : ExpandableItem<ImageListItem>(), IHeader<ExpandableViewHolder> {
-    val children: MutableList<ImageListItem> = ArrayList()
-    var selectionListener: SelectionListener? = null
+    @JvmField val children: MutableList<ImageListItem> = ArrayList()
+    @JvmField var selectionListener: SelectionListener? = null
     var size = 0L
     var expanded = true
 
@@ -58,6 +58,6 @@ class CleanGroup(val title: String) : ExpandableItem<ImageListItem>(), IHeader<E
     class GroupViewHolder(view: View, adapter: FlexibleAdapter<*>) : BaseViewHolder(view, adapter, true) {
         val title: TextView = view.findViewById(R.id.tv_title)!!
         val size: TextView = view.findViewById(R.id.tv_size)!!
-        val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
+        @JvmField val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
     }
 }

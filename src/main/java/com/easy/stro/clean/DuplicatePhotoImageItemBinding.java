@@ -28,12 +28,21 @@ public final class DuplicatePhotoImageItemBinding implements ViewBinding {
     @NonNull
     public final ImageView ivBestFlag;
 
+    /** The select-state icon and the photo under the names the photo click case uses. */
+    @NonNull
+    public final ImageView checkBoxView;
+
+    @NonNull
+    public final ImageView contentView;
+
     public DuplicatePhotoImageItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivImage, @NonNull TextView tvSize, @NonNull ImageView ivSelectState, @NonNull ImageView ivBestFlag) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.tvSize = tvSize;
         this.ivSelectState = ivSelectState;
         this.ivBestFlag = ivBestFlag;
+        this.checkBoxView = ivSelectState;
+        this.contentView = ivImage;
     }
 
     @Override

@@ -19,13 +19,13 @@ class DuplicatePhotoItem(
 ) : BaseAdapterItem() {
 
     private val context: Context = context
-    val selectListener: SelectionChangeListener = onSelect
+    @JvmField val selectListener: SelectionChangeListener = onSelect
 
     /**
      * Both flags start true. They are read only during binding, so a change shows after the next
      * rebind.
      */
-    var selected = true
+    @JvmField var selected = true
     var bestFlagVisible = true
 
     override fun bindViewHolder(
@@ -82,7 +82,7 @@ class DuplicatePhotoItem(
     override fun getLayoutRes(): Int = R.layout.duplicate_photo_image_item
 
     class DuplicatePhotoViewHolder(
-        val binding: DuplicatePhotoImageItemBinding,
+        @JvmField val binding: DuplicatePhotoImageItemBinding,
         adapter: ItemAdapter<*>
     ) : BaseViewHolder(binding.root, adapter, false)
 

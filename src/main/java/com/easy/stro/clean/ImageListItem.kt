@@ -12,8 +12,8 @@ import com.oh.app.R
 import com.oh.app.view.ThreeStateView
 
 class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFile) : BaseAdapterItem() {
-  var selection: SelectionListener? = null
-  var state = 1
+  @JvmField var selection: SelectionListener? = null
+  @JvmField var state = 1
 
   /**
    * The hash mixes the context, the listener and the state, while equality is identity. The hash
@@ -70,7 +70,7 @@ class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFil
       BaseViewHolder2(view, adapter, false) {
     val imageView: AppCompatImageView = view.findViewById(R.id.image_view)!!
     val sizeLabel: TextView = view.findViewById(R.id.size_label)!!
-    val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
+    @JvmField val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
     val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)!!
   }
 }

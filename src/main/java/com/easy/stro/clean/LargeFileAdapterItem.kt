@@ -52,7 +52,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, @JvmField val fileInf
     }
 
     @JvmField
-    @JvmField var selected = false
+    var selected = false
     /**
      * Before each lookup, missingId is set to the view about to be looked up. The exception
      * therefore names the first required view that is absent.

@@ -41,9 +41,9 @@ class RecycleBinActivity : BaseActivity() {
      * These strings are compared against the argument of processSelected.
      */
     @JvmField
-    @JvmField val deleteType = "DELETE_TYPE"
+    val deleteType = "DELETE_TYPE"
     @JvmField
-    @JvmField val recoverType = "RECOVER_TYPE"
+    val recoverType = "RECOVER_TYPE"
     val dateGroups = ArrayList<DateHeaderItem<RecycleFileItem>>()
     var recycleItems: List<CleanFile> = emptyList()
 
