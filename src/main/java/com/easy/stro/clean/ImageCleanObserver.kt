@@ -6,11 +6,12 @@ import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
 /**
  * The photo clean hub's observer of all photos: the totals, the screenshots (path contains
  * "screenshot", any case), the photos in duplicate groups and the album count; the rows stop
- * showing "scanning" once the storage scan has finished.
+ * showing "scanning" once the storage scan has stopped.
  */
 class ImageCleanObserver(private val activity: ImageCleanActivity, private val id: Int) : Observer<List<CleanFile>> {
     override fun onChanged(value: List<CleanFile>) {
-        val scanning = !NewStorageCleanManager.scanFinished.get()
+        // The manager clears scanning before it inserts the scan's rows, so their emission shows results.
+        val scanning = NewStorageCleanManager.scanning.get()
         activity.topItem.count = value.size
         activity.topItem.totalSize = value.sumOf { it.size }
 

@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * The space clean home's first row: the total size of the scanned files as a number and a unit.
- * The screen animates the number (MultiAnimatorUpdateListener writes vm.valueText/unitText) and
- * keeps the last shown number in progress.
+ * The screen animates the number (MultiAnimatorUpdateListener 2 writes vm.valueText/unitText, the
+ * unit being the second part of its extra) and keeps the last shown number in progress.
  */
 class SpaceCleanSummaryItem : BaseAdapterItem(), Indexable {
 
@@ -37,8 +40,10 @@ class SpaceCleanSummaryItem : BaseAdapterItem(), Indexable {
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val summaryHolder = holder as SummaryViewHolder
         vm = summaryHolder
-        summaryHolder.valueText.text = progress.toString()
-        summaryHolder.unitText.text = unit
+        // The same number format as the animation frames (dot separator, at most 2 decimals).
+        summaryHolder.valueText.text = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(progress)
+        // The unit is left as the animation wrote it until one is set here.
+        if (unit.isNotEmpty()) summaryHolder.unitText.text = unit
     }
 
     class SummaryViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
