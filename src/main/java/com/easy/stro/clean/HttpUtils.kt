@@ -28,7 +28,7 @@ object HttpUtils {
     /** The entries of [first] that [second] also holds (by [comparator]), in [first]'s order. */
     @JvmStatic
     fun intersect(comparator: Comparator<in String>, first: Array<String>, second: Array<String>): Array<String> =
-        okhttp3.internal.Util.intersect(first, second, comparator)
+        first.filter { a -> second.any { b -> comparator.compare(a, b) == 0 } }.toTypedArray()
 
     /** [spec]'s cipher suites by name; null when it allows every enabled suite. */
     @JvmStatic
