@@ -20,7 +20,8 @@ class JunkGroupItem(
     Callback2 {
 
     val children = arrayListOf<JunkSubItem>()
-    private var expanded: Boolean = false
+    @JvmField
+    var expanded: Boolean = false
     var listener: Callback2? = null
 
     /**
@@ -166,10 +167,12 @@ class JunkGroupItem(
         BaseViewHolder(view, adapter) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!
+        @JvmField
         val arrowView: AppCompatImageView = view.findViewById(R.id.arrow_image_view)!!
         val sizeView: TextView = view.findViewById(R.id.size_label)!!
         val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!
         val checkboxContainer: ViewGroup = view.findViewById(R.id.checkbox_container)!!
+        @JvmField
         val bottomLine: View = view.findViewById(R.id.bottom_line)!!
     }
 

@@ -35,6 +35,7 @@ class JunkPathMatcher(name: String, val callback: ScanCallback) {
     @Volatile
     var isCanceled = false
 
+    @JvmField
     val scanner = AssetJunkLoader(this)
 
     @JvmField

@@ -19,6 +19,7 @@ import com.oh.app.view.ThreeStateView;
 public final class LargeFileBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+    public final LinearLayout root;
 
     @NonNull
     public final Toolbar toolbar;
@@ -49,6 +50,7 @@ public final class LargeFileBinding implements ViewBinding {
 
     public LargeFileBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout llSelected, @NonNull ThreeStateView selectAll, @NonNull TextView tvSelected, @NonNull TextView tvSortOrder, @NonNull ProgressBar progressBar, @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvItems, @NonNull BottomActionButton btnAction) {
         this.rootView = rootView;
+        this.root = rootView;
         this.toolbar = toolbar;
         this.llSelected = llSelected;
         this.selectAll = selectAll;

@@ -5,6 +5,7 @@ import android.text.SpannableString
 
 /** A retention alert shown on back ("JunkScan" while scanning): its type, texts and dialog. */
 class RestrainAlertData(
+    @JvmField
     val type: String,
     val title: String,
     val message: SpannableString,

@@ -4,4 +4,7 @@ package com.easy.stro.clean
 interface SelectionListener {
     fun onItemClick(item: ImageListItem)
     fun onChange(state: Int)
+
+    /** A row's or a group's check box changed (ClickHandler 4 and 5). */
+    fun onSelectionChanged() = onChange(0)
 }

@@ -1,5 +1,6 @@
 package com.oh.app.modules.externalalert
 
+import com.easy.stro.clean.BaseAlertActivity
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +15,7 @@ import com.oh.app.R
  * Alert shown over other apps for one alert type (extra [EXTRA_ALERT_ID], an alert id of
  * ExternalAlertConfig). Showing it counts one show for today; closing it lowers the count again.
  */
-class ExternalAlertActivity : AppCompatActivity() {
+class ExternalAlertActivity : BaseAlertActivity() {
 
     companion object {
         const val EXTRA_ALERT_ID = "EXTRA_ALERT_ID"
@@ -59,7 +60,7 @@ class ExternalAlertActivity : AppCompatActivity() {
     }
 
     /** The close button: as ClickHandler case 2, lowers the record's count, finishes and logs. */
-    fun closeAlert() {
+    override fun closeAlert() {
         val record = alert ?: return
         if (record is LimitedShowRecord && record.key != "KEY_EXTERNAL_ALERT_MAX_PRIORITY") {
             record.store.putInt(record.key, record.getCount() - 1)
