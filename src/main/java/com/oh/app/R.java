@@ -1814,6 +1814,7 @@ public final class R {
         public static final int storage_manage_photo=0x7f12671d;
         public static final int storage_manage_video=0x7f12671e;
         public static final int download_cleaner_allow=0x7f126740;
+        public static final int recycle_bin_desc=0x7f126741;
         private string() {}
     }
 }

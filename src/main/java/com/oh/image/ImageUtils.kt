@@ -2,7 +2,20 @@ package com.oh.image
 
 object ImageUtils {
 
-    private external fun nativeMatrixMultiply(a: DoubleArray, b: DoubleArray, n: Int): DoubleArray
+    /**
+     * Row-major n x n product of a and b. The app ships no native library for it, so it is done
+     * here on the JVM.
+     */
+    private fun nativeMatrixMultiply(a: DoubleArray, b: DoubleArray, n: Int): DoubleArray {
+        val result = DoubleArray(n * n)
+        for (i in 0 until n) {
+            for (k in 0 until n) {
+                val aik = a[i * n + k]
+                for (j in 0 until n) result[i * n + j] += aik * b[k * n + j]
+            }
+        }
+        return result
+    }
 
     fun multiply(a: Array<DoubleArray>, b: Array<DoubleArray>): Array<DoubleArray> {
         // Fixed at 64: inputs need at least 64 rows of 64 values or arraycopy throws; anything

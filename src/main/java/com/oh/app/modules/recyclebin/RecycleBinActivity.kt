@@ -110,7 +110,7 @@ class RecycleBinActivity : BaseActivity() {
                 emptyTextView.text =
                     getString(R.string.recycle_bin_empty_photo)
                 recycleBinDescTextView.text =
-                    getString(R.string.recycle_bin_empty_photo)
+                    getString(R.string.recycle_bin_desc)
                 setTitle(getString(R.string.item_senior_module_photo_recycle_bin))
                 toolbar.title =
                     getString(R.string.item_senior_module_photo_recycle_bin)
@@ -126,7 +126,7 @@ class RecycleBinActivity : BaseActivity() {
                 emptyTextView.text =
                     getString(R.string.recycle_bin_empty_video)
                 recycleBinDescTextView.text =
-                    getString(R.string.recycle_bin_empty_video)
+                    getString(R.string.recycle_bin_desc)
                 setTitle(getString(R.string.item_senior_module_video_recycle_bin))
                 toolbar.title =
                     getString(R.string.item_senior_module_video_recycle_bin)
@@ -141,7 +141,7 @@ class RecycleBinActivity : BaseActivity() {
                 emptyTextView.text =
                     getString(R.string.recycle_bin_empty)
                 recycleBinDescTextView.text =
-                    getString(R.string.recycle_bin_empty)
+                    getString(R.string.recycle_bin_desc)
                 setTitle(getString(R.string.item_profile_recycle_bin))
                 toolbar.title =
                     getString(R.string.item_profile_recycle_bin)

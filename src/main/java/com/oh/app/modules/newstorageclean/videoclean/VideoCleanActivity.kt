@@ -90,6 +90,7 @@ class VideoCleanActivity : BaseActivity() {
                     ItemListActivity.cleanFiles = screenRecordItem.images
                     val intent = Intent(this, ItemListActivity::class.java)
                     intent.putExtra("EXTRA_TITLE", getString(R.string.video_clean_screenshots))
+                    intent.putExtra("EXTRA_SHOW_TYPE", 1)
                     startActivity(intent)
                 }
             this.tooLargeVideoItem =

@@ -32,6 +32,8 @@ class MultipleColorProgress(context: Context?, attrs: AttributeSet?) : View(cont
      * were added.
      */
     fun addSegment(index: Int, size: Int, color: Int) {
+        // A segment of the same index is replaced, so repeated updates do not stack past 100%.
+        sizeAndColors.removeAll { it.index == index }
         sizeAndColors.add(SizeAndColor(index, size, color))
         if (sizeAndColors.size > 1) {
             //按 index 升序排列
