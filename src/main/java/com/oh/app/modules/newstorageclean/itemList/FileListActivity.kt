@@ -2,6 +2,7 @@ package com.oh.app.modules.newstorageclean.itemList
 
 import eu.davidea.flexibleadapter.items.IFlexible
 import android.Manifest
+import android.content.pm.PackageManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MenuItem
@@ -280,12 +281,13 @@ class FileListActivity : BaseActivity(), AdapterCallback {
 
     /**
      * deleteSelected runs at most once per result, whenever WRITE_EXTERNAL_STORAGE is among the
-     * permissions. grantResults is not read here.
+     * permissions and is now held. grantResults is not read here.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         for (it in permissions) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE == it) {
+                if (ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) break
                 deleteSelected()
                 break
             }
