@@ -10,13 +10,13 @@ import java.io.Serializable
  */
 @Entity(tableName = "OhApkFile")
 data class ApkFileEntity(
-    @PrimaryKey val path: String,
-    @ColumnInfo(name = "size") val size: Long,
-    @ColumnInfo(name = "package_name") val packageName: String,
-    @ColumnInfo(name = "app_name") val appName: String,
-    @ColumnInfo(name = "version") val version: String,
-    @ColumnInfo(name = "icon_path") val iconPath: String,
-    @ColumnInfo(name = "last_modified") val lastModified: Long
+    @JvmField @PrimaryKey val path: String,
+    @JvmField @ColumnInfo(name = "size") val size: Long,
+    @JvmField @ColumnInfo(name = "package_name") val packageName: String,
+    @JvmField @ColumnInfo(name = "app_name") val appName: String,
+    @JvmField @ColumnInfo(name = "version") val version: String,
+    @JvmField @ColumnInfo(name = "icon_path") val iconPath: String,
+    @JvmField @ColumnInfo(name = "last_modified") val lastModified: Long
 ) : Serializable {
     /** The app label, as the info dialog names it. */
     val name: String get() = appName
