@@ -39,27 +39,6 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 com.chartboost.sdk.impl.e5.a((AdCallback) first, (CacheEvent) second, (CacheError) third);
                 return;
-            case 1:
-                PlaybackDispatcher dispatcher = (PlaybackDispatcher) first;
-                ImmutableSequence.Builder builder = (ImmutableSequence.Builder) second;
-                MediaSourceSpec.PeriodId mediaPeriodId = (MediaSourceSpec.PeriodId) third;
-                EventCollector collector = dispatcher.collector;
-                ArraySequence periods = builder.build();
-                EventCollector.PeriodTracker tracker = collector.tracker;
-                TimelinePlayer player = collector.player;
-                player.getClass();
-                tracker.getClass();
-                tracker.queue = ImmutableSequence.copyOf(periods);
-                if (!periods.isEmpty()) {
-                    tracker.currentPeriod = (MediaSourceSpec.PeriodId) periods.get(0);
-                    mediaPeriodId.getClass();
-                    tracker.readingPeriod = mediaPeriodId;
-                }
-                if (tracker.playingPeriod == null) {
-                    tracker.playingPeriod = EventCollector.PeriodTracker.resolvePlayingPeriod(player, tracker.queue, tracker.currentPeriod, tracker.period);
-                }
-                tracker.update(player.getCurrentTimeline());
-                return;
             case 2:
                 ObserverHost host = (ObserverHost) first;
                 Function0 initAction = (Function0) second;

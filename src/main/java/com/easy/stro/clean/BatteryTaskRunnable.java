@@ -64,16 +64,6 @@ public final class BatteryTaskRunnable implements Runnable {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                default:
-                    RendererEventListener.EventDispatcher eventDispatcher = (RendererEventListener.EventDispatcher) this.target;
-                    Format format = (Format) this.first;
-                    DecoderEvaluation evaluation = (DecoderEvaluation) this.second;
-                    RendererEventListener eventListener = eventDispatcher.listener;
-                    int i2 = SearchUtil.sdkInt;
-                    // onFormatChanging must be called before onInputFormatChanged.
-                    eventListener.onFormatChanging();
-                    eventDispatcher.listener.onInputFormatChanged(format, evaluation);
-                    return;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -44,6 +44,7 @@ object ConfigMapUtils {
         CommonUtils.registerDevice(context, attempt, appCode, gaid)
 
     /** This app run's number: counted up once per process start and kept in MMKV. */
+    @JvmStatic
     fun getSessionId(): Int = currentSession
 
     private val currentSession: Int by lazy {
@@ -77,4 +78,31 @@ object ConfigMapUtils {
         val color = androidx.core.content.ContextCompat.getColor(BaseApplication.appContext, com.oh.app.R.color.special_clean_size_red)
         text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+    /** Adds [message] and [error] to [log] and reports them under [tag]. */
+    @JvmStatic
+    fun appendErrorLog(message: String, log: StringBuilder, error: Throwable, tag: String) {
+        log.append(message).append(error)
+        CrashReporter.report(log.toString(), error, tag)
+    }
+
+    /** The icons of [apps] (package names or ApplicationInfo) by package name; apps that are gone are left out. */
+    @JvmStatic
+    fun loadAppIcons(pm: android.content.pm.PackageManager, apps: List<*>): Map<String, android.graphics.drawable.Drawable> {
+        val icons = HashMap<String, android.graphics.drawable.Drawable>()
+        for (app in apps) {
+            try {
+                when (app) {
+                    is android.content.pm.ApplicationInfo -> icons[app.packageName] = pm.getApplicationIcon(app)
+                    is String -> icons[app] = pm.getApplicationIcon(app)
+                }
+            } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            }
+        }
+        return icons
+    }
+
+    /** TaskRunnable 19's name for [loadAppIcons]. */
+    @JvmStatic
+    fun collectPackageMapParallel(pm: android.content.pm.PackageManager, apps: List<*>) = loadAppIcons(pm, apps)
 }

@@ -59,54 +59,6 @@ public final class DispatchRunnable implements Runnable {
                 com.chartboost.sdk.impl.s4.a((com.chartboost.sdk.impl.s4) this.target, (Rewarded) this.argument);
                 return;
             }
-            case 4: {
-                PlaybackSession session = (PlaybackSession) this.target;
-                SeekEvents.Update update = (SeekEvents.Update) this.argument;
-                int remaining = session.pendingSeeks -= update.delta;
-                if (update.hasPosition) {
-                    session.pendingPositionUs = update.position;
-                    session.pendingSeekFlag = true;
-                }
-                if (update.hasSpeed) {
-                    session.lastSpeed = update.speed;
-                }
-                if (remaining == 0) {
-                    Timeline timeline = update.info.timeline;
-                    if (!session.currentPeriod.timeline.isEmpty() && timeline.isEmpty()) {
-                        session.currentWindowIndex = -1;
-                        session.currentPosition = 0L;
-                    }
-                    if (!timeline.isEmpty()) {
-                        List list = Arrays.asList(((ArrayTimeline) timeline).items);
-                        AppUtils2.checkState(list.size() == session.itemHolders.size());
-                        for (int index = 0; index < list.size(); index++) {
-                            ((PlaybackSession.ItemHolder) session.itemHolders.get(index)).timeline = (Timeline) list.get(index);
-                        }
-                    }
-                    long positionUs = -9223372036854775807L;
-                    if (session.pendingSeekFlag) {
-                        if (update.info.periodId.equals(session.currentPeriod.periodId) && update.info.positionUs == session.currentPeriod.windowSequence) {
-                            resetPosition = false;
-                        }
-                        if (resetPosition) {
-                            if (!timeline.isEmpty() && !update.info.periodId.isAd()) {
-                                PeriodInfo info = update.info;
-                                PeriodId periodId = info.periodId;
-                                long infoPositionUs = info.positionUs;
-                                timeline.getPeriodByUid(periodId.periodUid, session.periodScratch);
-                                positionUs = session.periodScratch.durationUs + infoPositionUs;
-                            } else {
-                                positionUs = update.info.positionUs;
-                            }
-                        }
-                    } else {
-                        resetPosition = false;
-                    }
-                    session.pendingSeekFlag = false;
-                    session.applyUpdate(update.info, 1, session.lastSpeed, false, resetPosition, session.pendingPositionUs, positionUs, -1);
-                }
-                return;
-            }
             case 5: {
                 TaskDispatcher.Holder holder = (TaskDispatcher.Holder) this.target;
                 String text = (String) this.argument;

@@ -72,19 +72,6 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         try {
             switch (type) {
-                case 0: {
-                    BaseComponent v = (BaseComponent) target;
-                    Intrinsics.checkNotNullParameter(v, StringDecoder.decode(""));
-                    v.release();
-                    break;
-                }
-                case 1: {
-                    ServiceHolder v = (ServiceHolder) target;
-                    String str = ServiceHolder.TAG;
-                    Intrinsics.checkNotNullParameter(v, StringDecoder.decode(""));
-                    v.controller.setEnabled(true);
-                    break;
-                }
                 case 2: {
                     com.chartboost.sdk.impl.j1.a((com.chartboost.sdk.impl.j1) target);
                     break;
@@ -92,17 +79,6 @@ public final class DispatchRunnable2 implements Runnable {
                 case 3: {
                     MediaCodec v = (MediaCodec) target;
                     v.start();
-                    break;
-                }
-                case 4: {
-                    SettingsHolder v = (SettingsHolder) target;
-                    Map<String, String> m = SettingsHolder.CONFIG_MAP;
-                    v.load();
-                    break;
-                }
-                case 5: {
-                    com.google.android.exoplayer2.ui.d v = (com.google.android.exoplayer2.ui.d) target;
-                    v.c();
                     break;
                 }
                 case 6: {
@@ -435,69 +411,6 @@ public final class DispatchRunnable2 implements Runnable {
                     Intrinsics.checkNotNullParameter(finishedRunnable, "$finishedRunnable");
                     finishedRunnable.run();
                     break;
-                }
-                default: {
-                    MediaScanner v = (MediaScanner) target;
-                    MediaScanner mediaScanner = v;
-                    Intrinsics.checkNotNullParameter(mediaScanner, "this$0");
-                    mediaScanner.seenPaths.clear();
-                    try {
-                        long startTime = System.currentTimeMillis();
-                        String[] selectionArgs = new String[]{Intrinsics.stringPlus("%.apk", mediaScanner.extension)};
-                        ContentResolver cr = mediaScanner.context.getContentResolver();
-                        Uri uri = MediaStore.Files.getContentUri("external");
-                        String[] projection = MediaScanner.PROJECTION;
-                        Cursor cursor = cr.query(uri, projection, "_data like ?", selectionArgs, "_data");
-                        if(cursor != null) {
-                            int index = cursor.getColumnIndex("_data");
-                            int sizeIndex = cursor.getColumnIndex("_size");
-                            while(cursor.moveToNext()) {
-                                String path = cursor.getString(index);
-                                if(!new File(path).exists()) {
-                                    continue;
-                                }
-                                Intrinsics.checkNotNullExpressionValue(path, "path");
-                                String lowerCase = path.toLowerCase(Locale.CHINA);
-                                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                                if(mediaScanner.seenPaths.contains(lowerCase)) {
-                                    continue;
-                                }
-                                mediaScanner.seenPaths.add(lowerCase);
-                                Intrinsics.stringPlus("queryMediaStore(), path = ", path);
-                                FileTypeInfo info = new FileTypeInfo();
-                                info.a = path;
-                                info.b = cursor.getLong(sizeIndex);
-                                info.c = 5;
-                                info.d = 0L;
-                                info.e = new File(path).lastModified();
-                                mediaScanner.listener.onFileFound(info);
-                            }
-
-                            cursor.close();
-                            Intrinsics.stringPlus("scanMediaStore(), duration = ", System.currentTimeMillis() - startTime);
-                        }
-                    }
-                    catch(Throwable t) {
-                    }
-
-                    long startTime2 = System.currentTimeMillis();
-                    InitTimer timer = new InitTimer();
-                    NativeUtils nativeUtils = NativeUtils.instance;
-                    String storagePath = Environment.getExternalStorageDirectory().getPath();
-                    Intrinsics.checkNotNullExpressionValue(storagePath, "getExternalStorageDirectory().path");
-                    mediaScanner.token = nativeUtils.createScanSpace(storagePath);
-                    Intrinsics.stringPlus("scanStorage(), token = ", mediaScanner.token);
-                    nativeUtils.startScanSpace(mediaScanner.token, new ScanCallback(timer, mediaScanner));
-                    synchronized(MediaScanner.LOCK) {
-                        if(mediaScanner.token != -1L) {
-                            nativeUtils.cancelScanSpace(mediaScanner.token);
-                            mediaScanner.token = -1L;
-                        }
-
-                    }
-
-                    Intrinsics.stringPlus("scanStorage(), duration = ", System.currentTimeMillis() - startTime2);
-                    mediaScanner.listener.onScanFinished();
                 }
             }
         } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ import com.oh.app.view.RobotoMediumTextView
  * type chooses the label, the icon and the click handler. A null or unrecognized type sets only a
  * ClickListener3 and leaves the text and icon untouched.
  */
-class MainModuleItem(@JvmField val context: Context, val type: String?) : BaseAdapterItem() {
+class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem() {
 
     override fun getLayoutRes(): Int = R.layout.main_module_item
 

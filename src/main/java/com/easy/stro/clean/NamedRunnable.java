@@ -9,7 +9,7 @@ public abstract class NamedRunnable implements Runnable {
 
     public NamedRunnable(String str, Object... objArr) {
         // The name is formatted once, at construction.
-        this.threadName = Errors.format(str, objArr);
+        this.threadName = String.format(java.util.Locale.US, str, objArr);
     }
 
     public abstract void execute();

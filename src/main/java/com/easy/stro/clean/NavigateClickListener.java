@@ -26,7 +26,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             case 0:
                 MainModuleItem mainModuleItem = this.item;
                 Intrinsics.checkNotNullParameter(mainModuleItem, "this$0");
-                Context context = mainModuleItem.context;
+                Context context = mainModuleItem.getContext();
                 // The item's context must be non-null before an activity is launched from it.
                 Intrinsics.checkNotNullParameter(context, "context");
                 AppUtils2.startActivityFresh(context, PhoneCoolerActivity.class);
@@ -34,7 +34,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             default:
                 MainModuleItem mainModuleItem2 = this.item;
                 Intrinsics.checkNotNullParameter(mainModuleItem2, "this$0");
-                Context context2 = mainModuleItem2.context;
+                Context context2 = mainModuleItem2.getContext();
                 Intrinsics.checkNotNullParameter(context2, "context");
                 AppUtils2.startActivityFresh(context2, StorageCleanActivity.class);
                 return;

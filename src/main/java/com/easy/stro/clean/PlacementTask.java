@@ -17,14 +17,14 @@ public final class PlacementTask implements Runnable {
                 String placement = this.placement;
                 Intrinsics.checkNotNullParameter(placement, "$placement");
                 int flag = PlacementManager.flag;
-                PlacementManager.show(LazyState.asList(new String[] {placement}));
+                PlacementManager.show(java.util.Arrays.asList(new String[] {placement}));
                 return;
             }
             default: {
                 String placement = this.placement;
                 Intrinsics.checkNotNullParameter(placement, "$placement");
                 int flag = PlacementManager.flag;
-                PlacementManager.hide(LazyState.asList(new String[] {placement}));
+                PlacementManager.hide(java.util.Arrays.asList(new String[] {placement}));
                 return;
             }
         }

@@ -404,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                 ArrayList<View> pageViews = downloadCleanerActivity.addedViews;
                 viewPager.setAdapter(new ViewListPagerAdapter(pageViews));
                 TabLayout tabLayout = (TabLayout) downloadCleanerActivity.findViewById(R.id.tab_layout);
-                tabLayout.n(ContextCompat.getColor(tabLayout.getContext(), R.color.text_color_secondary), ContextCompat.getColor(tabLayout.getContext(),
+                tabLayout.setTabTextColors(ContextCompat.getColor(tabLayout.getContext(), R.color.text_color_secondary), ContextCompat.getColor(tabLayout.getContext(),
                         R.color.primary_color));
                 tabLayout.setupWithViewPager(viewPager);
                 tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(tabLayout.getContext(),
@@ -412,26 +412,26 @@ public final class TaskRunnable implements Runnable {
                 int tabCount = tabLayout.getTabCount();
                 if (tabCount > 0) {
                     for (int tabIndex = 0; tabIndex < tabCount; tabIndex++) {
-                        TabLayout.g tab = tabLayout.g(tabIndex);
+                        TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
                         if (tab != null) {
                             if (tabIndex != 0) {
                                 if (tabIndex != 1) {
                                     if (tabIndex != 2) {
                                         if (tabIndex != 3) {
                                             if (tabIndex == 4) {
-                                                tab.a("Documents");
+                                                tab.setText("Documents");
                                             }
                                         } else {
-                                            tab.a("Media");
+                                            tab.setText("Media");
                                         }
                                     } else {
-                                        tab.a("Archives");
+                                        tab.setText("Archives");
                                     }
                                 } else {
-                                    tab.a("APKs");
+                                    tab.setText("APKs");
                                 }
                             } else {
-                                tab.a("All Files");
+                                tab.setText("All Files");
                             }
                         }
                     }
@@ -448,7 +448,7 @@ public final class TaskRunnable implements Runnable {
                 ActionHolder actionHolder = (ActionHolder) this.targetObject;
                 Handler handler = ActionHolder.handler;
                 Intrinsics.checkNotNullParameter(actionHolder, "this$0");
-                boolean wasDone = actionHolder.wasDone;
+                boolean wasDone = actionHolder.done;
                 actionHolder.done = true;
                 if (!wasDone) {
                     Function1 callback = actionHolder.callback;
@@ -473,47 +473,6 @@ public final class TaskRunnable implements Runnable {
                     error.toString();
                     return;
                 }
-            case 8:
-                com.google.android.exoplayer2.ui.d playerView = (com.google.android.exoplayer2.ui.d) this.targetObject;
-                int playerViewFlag = com.google.android.exoplayer2.ui.d.n0;
-
-
-                playerView.j();
-
-
-                return;
-            case 7:
-                com.google.android.exoplayer2.ui.b controlView = (com.google.android.exoplayer2.ui.b) this.targetObject;
-                int controlViewFlag = com.google.android.exoplayer2.ui.b.N;
-
-
-                controlView.f(false);
-
-
-                return;
-            case 6:
-                com.google.android.exoplayer2.drm.b.d reference = (com.google.android.exoplayer2.drm.b.d) this.targetObject;
-                if (!reference.c) {
-                    com.google.android.exoplayer2.drm.d drm = reference.b;
-                    if (drm != null) {
-                        drm.b(reference.a);
-                    }
-                    reference.this$0.n.remove(reference);
-                    reference.c = true;
-                    return;
-                }
-                return;
-            case 5:
-                ServiceHolder serviceHolder = (ServiceHolder) this.targetObject;
-
-
-                int code = ((ServiceHolder.ServiceConfig) null).code;
-
-
-                serviceHolder.release();
-
-
-                return;
             case 4:
                 com.chartboost.sdk.impl.z5.a((com.chartboost.sdk.impl.z5) this.targetObject);
 
@@ -623,12 +582,12 @@ public final class TaskRunnable implements Runnable {
 
                 return;
             case 1:
-                ContentLoadingProgressBar.a((ContentLoadingProgressBar) this.targetObject);
+                ((ContentLoadingProgressBar) this.targetObject).hide();
 
 
                 return;
             case 0:
-                ((Toolbar) this.targetObject).invalidateMenu();
+                ((Toolbar) this.targetObject).invalidate();
 
 
                 return;

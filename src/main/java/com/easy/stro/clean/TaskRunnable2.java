@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.IBinder;
 import android.os.Looper;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import android.os.RemoteException;
 import android.view.Surface;
 
@@ -65,23 +66,6 @@ public final class TaskRunnable2 implements Runnable{
                 listener.onSinkError(exception);
                 return;
             }
-            case 4: {
-                com.google.android.exoplayer2.drm.b.d drmReference = (com.google.android.exoplayer2.drm.b.d) target;
-                Format format = (Format) argument;
-                com.google.android.exoplayer2.drm.b drmManager = drmReference.this$0;
-                if (drmManager.p != 0 && !drmReference.c) {
-                    Looper looper = drmManager.t;
-                    looper.getClass();
-                    drmReference.b = drmManager.d(looper, drmReference.a, format, false);
-                    drmReference.this$0.n.add(drmReference);
-                }
-                return;
-            }
-            case 5: {
-                com.google.android.exoplayer2.drm.e.a_2 drmDispatcher = (com.google.android.exoplayer2.drm.e.a_2) target;
-                ((com.google.android.exoplayer2.drm.e) argument).z(drmDispatcher.a, drmDispatcher.b);
-                return;
-            }
             case 6: {
                 VideoEventListener.EventDispatcher dispatcher = (VideoEventListener.EventDispatcher) target;
                 DecoderCounters counters = (DecoderCounters) argument;
@@ -127,7 +111,7 @@ public final class TaskRunnable2 implements Runnable{
             }
             case 10: {
                 LargeFileListActivity activity = (LargeFileListActivity) target;
-                InitTimer2 cleanedSize = (InitTimer2) argument;
+                InitTimer cleanedSize = (InitTimer) argument;
                 if (!activity.isFinishing()) {
                     String formatFileSize = FileSizeFormatter.formatFileSize(cleanedSize.value, false);
                     String string = activity.getString(R.string.app_manager_apk_clean_result_desc, formatFileSize);
@@ -182,7 +166,7 @@ public final class TaskRunnable2 implements Runnable{
                 return;
             }
             default: {
-                ParallelTaskRunner runner = (ParallelTaskRunner) target;
+                AsyncTaskPool runner = (AsyncTaskPool) target;
                 AtomicInteger threadCount = (AtomicInteger) argument;
                 while (true) {
                     try {

@@ -1,0 +1,8 @@
+package com.easy.stro.clean
+
+/** Told of an audio sink's errors on the listener's thread (TaskRunnable2 3). */
+fun interface AudioEventListener {
+    fun onSinkError(error: Exception)
+
+    class EventDispatcher(@JvmField val listener: AudioEventListener)
+}
