@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Makes an empty ArrayList for each key of a ListFactoryMultimap. */
-public final class ListFactory implements ValueSupplier<List> {
+public final class ListFactory<V> implements ValueSupplier<List<V>> {
     @Override
-    public List get() {
-        return new ArrayList();
+    public List<V> get() {
+        return new ArrayList<>();
     }
 }
