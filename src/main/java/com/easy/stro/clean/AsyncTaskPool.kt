@@ -26,6 +26,10 @@ abstract class AsyncTaskPool<Param, Result> {
     @JvmField
     val activeCount = AtomicInteger(0)
 
+    /** TaskRunnable2's name for [activeCount]. */
+    @JvmField
+    val runningCount = activeCount
+
     @JvmField
     val lock = Any()
 
