@@ -54,7 +54,7 @@ public class ApkScanTest {
     }
 
     private static ApkFileEntity find(List<ApkFileEntity> rows, File file) {
-        for (ApkFileEntity row : rows) if (row.getPath().equals(file.getPath())) return row;
+        for (ApkFileEntity row : rows) if (row.path.equals(file.getPath())) return row;
         return null;
     }
 
@@ -81,14 +81,14 @@ public class ApkScanTest {
         assertEquals(2, rows.size());
         ApkFileEntity gameRow = find(rows, game);
         assertNotNull(gameRow);
-        assertEquals("com.example.game", gameRow.getPackageName());
-        assertEquals("Space Game", gameRow.getAppName());
-        assertEquals("2.1", gameRow.getVersion());
-        assertEquals(game.length(), gameRow.getSize());
+        assertEquals("com.example.game", gameRow.packageName);
+        assertEquals("Space Game", gameRow.appName);
+        assertEquals("2.1", gameRow.version);
+        assertEquals(game.length(), gameRow.size);
         ApkFileEntity toolRow = find(rows, tool);
         assertNotNull(toolRow);
-        assertEquals("Tool Box", toolRow.getAppName());
-        assertEquals("1.0.5", toolRow.getVersion());
-        assertTrue(new File(toolRow.getIconPath()).exists());
+        assertEquals("Tool Box", toolRow.appName);
+        assertEquals("1.0.5", toolRow.version);
+        assertTrue(new File(toolRow.iconPath).exists());
     }
 }

@@ -56,7 +56,7 @@ public class PhoneBoostTest {
 
     @Test
     public void boostLeavesIgnoredAppsOutAndEndsOnTheDonePage() {
-        BoostIgnoreList.packages.add("org.example.music");
+        BoostIgnoreList.INSTANCE.getPackages().add("org.example.music");
         List<String> packages = PhoneBoostActivity.boostPackages(app);
         assertTrue(packages.contains("org.example.mail"));
         assertTrue(packages.contains("org.example.maps"));
