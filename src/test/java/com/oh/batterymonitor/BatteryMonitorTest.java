@@ -51,7 +51,6 @@ public class BatteryMonitorTest {
     public void registeredListenerHearsTheChangedBatteryState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaseApplication.appContext = app;
-        Robolectric.setupContentProvider(MonitorProvider.class, app.getPackageName() + ".batterystate");
         app.sendStickyBroadcast(battery(50, 300, 0, BatteryManager.BATTERY_STATUS_DISCHARGING));
 
         BatteryMonitorConnector.INSTANCE.connect();

@@ -27,6 +27,8 @@ public class LockScreenTest {
     @Test
     public void screenOnShowsLockScreenAndSlideUnlocks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's start-up runs first, once the main thread is idle.
+        shadowOf(Looper.getMainLooper()).idle();
         MmkvStore.appContext = app;
         BaseApplication.appContext = app;
         ConsentState.INSTANCE.setKey("granted");
@@ -37,9 +39,14 @@ public class LockScreenTest {
         assertTrue(ScreenStateMonitor.INSTANCE.isEnabled());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(ScreenStateMonitor.INSTANCE.getHandler().getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // The monitor's thread hands the start to the main thread: wait for it.
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(ScreenStateMonitor.INSTANCE.getHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+            if (started == null) Thread.sleep(20);
+        }
         assertNotNull(started);
         String name = started.getComponent().getClassName();
         assertTrue(name, name.startsWith("com.oh.app.zsmart.Z") && name.endsWith("YearActivity"));
