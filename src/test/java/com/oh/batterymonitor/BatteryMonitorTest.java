@@ -66,6 +66,8 @@ public class BatteryMonitorTest {
             @Override public void onChargeStatusChanged(int oldStatus, int newStatus) { events.add("status " + newStatus); }
         };
         manager.addListener(listener);
+        // The monitor is one per process and earlier tests' apps started it: this start is the first for this app.
+        com.easy.stro.clean.BatteryMonitor.INSTANCE.setStartCount(0);
         manager.start();
         waitFor(events, "level 50");
 

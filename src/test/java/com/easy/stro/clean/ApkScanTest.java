@@ -69,6 +69,9 @@ public class ApkScanTest {
         File game = makeApk(downloads, "com.example.game", "Space Game", "2.1");
         File tool = makeApk(new File(downloads, "..").getCanonicalFile(), "com.example.tool", "Tool Box", "1.0.5");
 
+        // The app's start may have scanned already in this process: this scan is the first of its 10 minutes.
+        ApkScanManager.INSTANCE.getPrefs().putLong("LAST_SCAN_TIME", 0L);
+        ApkScanManager.INSTANCE.getScanFinished().set(false);
         ApkScanManager.INSTANCE.startScan();
         long deadline = System.currentTimeMillis() + 60_000;
         while (!ApkScanManager.INSTANCE.getScanFinished().get() && System.currentTimeMillis() < deadline) {

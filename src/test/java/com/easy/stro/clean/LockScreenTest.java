@@ -35,6 +35,8 @@ public class LockScreenTest {
         ConsentState.INSTANCE.setFlagCache(false);
         MmkvStore.createMultiProcess("screen_lock").putBoolean("IS_SCREEN_LOCK_OPENED", true);
 
+        // The monitor is kept for the process: this test's app registers it afresh.
+        ScreenStateMonitor.INSTANCE.setEnabled(false);
         LockScreenHelper.INSTANCE.checkLockScreenState();
         assertTrue(ScreenStateMonitor.INSTANCE.isEnabled());
 

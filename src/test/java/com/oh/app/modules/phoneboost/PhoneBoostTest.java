@@ -17,6 +17,7 @@ import com.easy.stro.clean.BoostIgnoreList;
 import com.easy.stro.clean.MmkvStore;
 import com.oh.app.modules.donepage.DonePageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class PhoneBoostTest {
         install("org.example.mail");
         install("org.example.maps");
         install("org.example.music");
+    }
+
+    /** The ignore list is kept in memory for the process: the next test starts without this app on it. */
+    @After
+    public void forgetIgnoredApp() {
+        BoostIgnoreList.INSTANCE.getPackages().remove("org.example.music");
     }
 
     @Test
