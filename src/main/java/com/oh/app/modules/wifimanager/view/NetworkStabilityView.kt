@@ -64,10 +64,11 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
         get() = stepSize
 
     /**
-     * Only copies the grid cached in onSizeChanged; bitmap must exist first or reading it throws.
+     * Only copies the grid cached in onSizeChanged; before the view first has an area there is none.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        if (!::bitmap.isInitialized) return
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, bitmapPaint)
     }
 
@@ -78,7 +79,8 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
         // A 300 px height gives 3 px per unit; a 1000 px width gives 100 px steps.
         unitScale = viewHeight / 100.0f
         stepSize = viewWidth / 10.0f
-        // Rebuilt on every size change; a width or height of 0 makes createBitmap throw.
+        // Rebuilt on every size change that leaves an area (a first layout can give 0 px).
+        if (width <= 0 || height <= 0) return
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val stabilityCanvas = Canvas(bitmap)
         // Inset by half the stroke so the top line is not half clipped; the bottom line mirrors
