@@ -55,10 +55,11 @@ public class PhoneBoostTest {
         install("org.example.music");
     }
 
-    /** The ignore list is kept in memory for the process: the next test starts without this app on it. */
+    /** The ignore list is kept in memory for the process, MMKV's folder too: the next test starts afresh. */
     @After
     public void forgetIgnoredApp() {
         BoostIgnoreList.INSTANCE.getPackages().remove("org.example.music");
+        MmkvStore.StoreFactory.setInitialized(false);
     }
 
     @Test
