@@ -34,7 +34,7 @@ class BoostIgnoreItem(
         holder.labelView.text = label
         holder.checkBox.isChecked = isSelected
         holder.itemView.setOnClickListener {
-            isSelected = !isSelected
+            ViewClickListener(this, 17).onClick(it)
             holder.checkBox.isChecked = isSelected
         }
     }

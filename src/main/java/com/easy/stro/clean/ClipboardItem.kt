@@ -46,15 +46,12 @@ class ClipboardItem(
 
         // Flips the item's state first, then mirrors it onto the checkbox, then notifies, so
         // onItemSelect sees the new value.
+        // The box shows its new state first; ClickHandler 0 then takes the item's state from it.
         holder.checkBox.setOnClickListener {
-            this.isSelected = !this.isSelected
-            holder.checkBox.isChecked = this.isSelected
-            this.onItemSelect()
+            holder.checkBox.isChecked = !holder.checkBox.isChecked
+            ClickHandler(0, this, holder).onClick(it)
         }
-
-        holder.itemView.setOnClickListener {
-            this.onItemClick(this)
-        }
+        holder.itemView.setOnClickListener(ViewClickListener(this, 7))
     }
 
     @SuppressLint("NewApi")

@@ -43,10 +43,7 @@ class VirusIgnoreItem(
         holder.iconView.setImageDrawable(icon)
         holder.titleView.text = title
         if (icon == null) LOADER.execute { IconLoadTask(this, holder).invoke() }
-        holder.removeView.setOnClickListener {
-            ViewCompat.animate(holder.containerView).translationX(-holder.containerView.width.toFloat())
-                .setDuration(100L).withEndAction { onItemRemove(this, packageName) }.start()
-        }
+        holder.removeView.setOnClickListener(ClickHandler(8, holder, this))
     }
 
     override fun equals(other: Any?): Boolean = other is VirusIgnoreItem && other.packageName == packageName

@@ -1,5 +1,6 @@
 package com.oh.app.modules.clipboard
 
+import com.easy.stro.clean.ViewClickListener
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -52,7 +53,7 @@ class ClipboardManagerActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
             onItemSelect()
         }
-        binding.actionButton.setOnClickListener { onActionClick() }
+        binding.actionButton.setOnClickListener(ViewClickListener(this, 6))
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboardManager.addPrimaryClipChangedListener(clipListener)
         refreshContent()
@@ -106,33 +107,5 @@ class ClipboardManagerActivity : BaseActivity() {
         }
         if (itemList.isNotEmpty()) adapter.notifyItemChanged(0)
         binding.actionButton.setActive(selected > 0)
-    }
-
-    /** "agree" turns the feature on; otherwise the ticked clips slide out and are deleted. */
-    private fun onActionClick() {
-        if (binding.actionButton.text == getString(com.oh.app.common.R.string.agree)) {
-            ClipboardUtils.prefs.putBoolean("PREF_KEY_NAME_CLIPBOARD_IS_OPEN", true)
-            refreshContent()
-            return
-        }
-        var end = 0L
-        itemList.filter { it.isSelected }.forEachIndexed { index, item ->
-            val duration = maxOf(600L - index * 140L, 100L)
-            val delay = (index + 1) * (if (index < 3) 180L else 80L)
-            item.holder?.let {
-                ViewCompat.animate(it.itemView).translationX(-it.itemView.width.toFloat())
-                    .setDuration(duration).setStartDelay(delay).setInterpolator(ItemSlideInterpolator()).start()
-            }
-            ClipboardUtils.removeItem(item.clipboardItemInfo)
-            if (item.clipboardItemInfo.text == ClipboardUtils.getText()) ClipboardUtils.clear()
-            end = duration + delay
-        }
-        handler.postDelayed({
-            if (!isFinishing) {
-                refreshContent()
-                if (itemList.isEmpty()) finish()
-            }
-        }, end)
-        Analytics.logEvent("Clipboard_DetailPage_CleanButton_Clicked")
     }
 }

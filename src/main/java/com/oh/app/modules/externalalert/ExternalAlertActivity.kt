@@ -1,5 +1,6 @@
 package com.oh.app.modules.externalalert
 
+import com.easy.stro.clean.ClickHandler
 import com.easy.stro.clean.BaseAlertActivity
 import android.os.Bundle
 import android.widget.TextView
@@ -37,7 +38,7 @@ class ExternalAlertActivity : BaseAlertActivity() {
         alert = record
         setContentView(R.layout.external_alert_bottom)
         findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.external_alert_title, record.cacheKey)
-        findViewById<android.view.View>(R.id.iv_close)!!.setOnClickListener { closeAlert() }
+        findViewById<android.view.View>(R.id.iv_close)!!.setOnClickListener(ClickHandler(2, record, this))
         if (savedInstanceState == null) {
             if (record is LimitedShowRecord) {
                 record.recordShow()

@@ -1,5 +1,6 @@
 package com.oh.app.modules.settings
 
+import com.easy.stro.clean.ViewClickListener
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
@@ -31,11 +32,6 @@ class BoostAddToIgnoreListActivity : BaseActivity() {
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = Adapter<IFlexible<*>>(ArrayList<IFlexible<*>>(items))
-        findViewById<View>(R.id.btn_action)!!.setOnClickListener {
-            val packages = BoostIgnoreList.packages
-            items.filter { it.isSelected }.forEach { packages.add(it.packageName) }
-            BoostIgnoreList.save(packages)
-            finish()
-        }
+        findViewById<View>(R.id.btn_action)!!.setOnClickListener(ViewClickListener(this, 18))
     }
 }

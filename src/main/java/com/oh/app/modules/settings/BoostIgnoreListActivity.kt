@@ -1,5 +1,6 @@
 package com.oh.app.modules.settings
 
+import com.easy.stro.clean.ClickHandler2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,9 +30,7 @@ class BoostIgnoreListActivity : BaseActivity() {
         adapter = Adapter(ArrayList())
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        findViewById<View>(R.id.btn_action)!!.setOnClickListener {
-            startActivity(Intent(this, BoostAddToIgnoreListActivity::class.java))
-        }
+        findViewById<View>(R.id.btn_action)!!.setOnClickListener(ClickHandler2(this, 15))
     }
 
     override fun onResume() {
