@@ -69,6 +69,9 @@ class StorageScanTest {
         assertTrue(photo.length() >= 1000 * 1024L)
 
         val manager = NewStorageCleanManager
+        // A scan that an earlier test's app started may still run in this process: let it end first.
+        val busy = System.currentTimeMillis() + 60_000
+        while (manager.scanning.get() && System.currentTimeMillis() < busy) Thread.sleep(50)
         manager.cacheStore.putLong("LAST_SCAN_TIME", 0L)
         manager.scanFinished.set(false)
         manager.startScan()
