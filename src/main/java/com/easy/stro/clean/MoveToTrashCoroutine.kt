@@ -30,9 +30,15 @@ suspend fun List<CleanFile>.moveToTrash() {
         if (!done) return@forEach
 
         val contentResolver = BaseApplication.appContext.contentResolver
+        // The file has moved already: a media store that refuses the delete must not keep its
+        // record from being updated.
+        try {
         contentResolver.delete(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", arrayOf(file.path)
         )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         it.recyclePath = dir + "/" + newName
         it.state = 1
         it.recycledTime = System.currentTimeMillis()

@@ -43,6 +43,13 @@ class MultiAnimatorUpdateListener(val mode: Int, val owner: Any,
                 activity.vb.phoneCoolerGvMainTips.text = decimalFormat.format(65f * (animation.animatedValue as Float) / 75f)
             }
             else -> {
+                // The space clean home's summary row (StorageCleanActivity) animates its total too.
+                if (owner is SpaceCleanSummaryItem) {
+                    owner.vm?.valueText?.text = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(animation.animatedValue as Float)
+                    owner.unit = (extra as List<*>)[1] as CharSequence
+                    owner.vm?.unitText?.text = owner.unit
+                    return
+                }
                 val fragment = owner as WifiRealtimeFragment
                 val power = extra as List<*>
                 // Locale.US keeps a dot as the decimal separator; FLOOR truncates, so 3.456 shows
