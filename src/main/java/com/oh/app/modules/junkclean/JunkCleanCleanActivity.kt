@@ -17,6 +17,7 @@ import com.easy.stro.clean.JunkCleanRunnable
 import com.easy.stro.clean.ValuePair
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
+import com.easy.stro.clean.DispatchRunnable2
 import com.oh.app.modules.donepage.DonePageActivity
 
 /**
@@ -111,18 +112,8 @@ class JunkCleanCleanActivity : BaseActivity() {
         if (animationEnded && cleanEnded && !isFinishing) openDonePage()
     }
 
-    /** Opens the done page with the cleaned size highlighted in its subtitle. */
+    /** Opens the done page with the cleaned size highlighted in its subtitle (DispatchRunnable2 14). */
     fun openDonePage() {
-        val title = getString(R.string.junk_clean_cleaned)
-        val sizeText = formatFileSize(cleanedSize, true)
-        val subTitle = getString(R.string.junk_clean_result_alter, sizeText)
-        val start = subTitle.indexOf(sizeText).coerceAtLeast(0)
-        val param = DonePageParam(title, subTitle, arrayOf(ValuePair(start, start + sizeText.length)))
-        val intent = Intent(this, DonePageActivity::class.java)
-        intent.putExtra(DonePageActivity.EXTRA_DONE_PAGE_PARAM, param)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        startActivity(intent)
-        overridePendingTransition(0, 0)
-        finish()
+        DispatchRunnable2(this, 14).run()
     }
 }
