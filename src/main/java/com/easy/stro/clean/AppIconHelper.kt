@@ -44,9 +44,7 @@ object AppIconHelper {
                 for (info in queryInstalledApplications()) {
                     loadedApps[info.packageName] = info
                 }
-                for ((name, info) in loadedApps) {
-                    iconCache[name] = packageManager.getApplicationIcon(info)
-                }
+                iconCache.putAll(ConfigMapUtils.loadAppIcons(packageManager, ArrayList(loadedApps.values)))
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
