@@ -23,7 +23,7 @@ public final class AlarmScheduler extends Lambda implements Function0 {
         Context context = this.context;
         Objects.requireNonNull(state);
         try {
-            Object systemService = context.getSystemService(Context.ALARM_SERVICE);
+            Object systemService = context.getSystemService(StringDecoder.decode(""));
             Intrinsics.checkNotNull(systemService, StringDecoder.decode(""));
             AlarmManager alarmManager = (AlarmManager) systemService;
             Intent intent = new Intent(AlarmRegistry.action);
