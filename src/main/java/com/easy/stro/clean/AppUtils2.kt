@@ -75,9 +75,6 @@ class AppUtils2 {
         var referrerReported = false
 
         @JvmField
-        var referrerReceived = false
-
-        @JvmField
         var screenWidth = -1
 
         @JvmField

@@ -84,8 +84,8 @@ public final class DispatchRunnable2 implements Runnable {
                 case 6: {
                     Function1 v = (Function1) target;
                     Intrinsics.checkNotNullParameter(v, "$onReferrerFinished");
-                    if(!AppUtils2.referrerReceived) {
-                        AppUtils2.referrerReceived = true;
+                    if(!AppUtils2.referrerReported) {
+                        AppUtils2.referrerReported = true;
                         v.invoke(Boolean.TRUE);
                     }
                     break;
