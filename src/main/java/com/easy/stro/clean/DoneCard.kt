@@ -1,14 +1,11 @@
 package com.easy.stro.clean
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.modules.donepage.DonePageActivity
-import com.oh.app.modules.junkclean.JunkCleanCleanActivity
-import com.oh.app.modules.junkclean.JunkCleanScanActivity
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
@@ -20,16 +17,6 @@ typealias DonePageCardInfo = DoneCard
  * 4 space clean. Its button opens that screen and closes the done page (ClickDispatcher 4).
  */
 class DoneCard(@JvmField val activity: DonePageActivity, @JvmField val cardType: Int) : BaseAdapterItem() {
-
-    companion object {
-        /** The screens of cards 2..4, by class name (they belong to other parts of the app). */
-        private val SCREENS = mapOf(
-            2 to "com.oh.app.modules.battery.BatteryActivity",
-            3 to "com.oh.app.modules.phonecooler.PhoneCoolerActivity",
-            4 to "com.oh.app.modules.storageclean.StorageCleanActivity"
-        )
-        private val EVENTS = mapOf(1 to "donecard_junk_clicked", 2 to "donecard_battery_clicked", 3 to "donecard_cpu_clicked", 4 to "donecard_space_clicked")
-    }
 
     val title: Int
         get() = when (cardType) {
@@ -53,24 +40,8 @@ class DoneCard(@JvmField val activity: DonePageActivity, @JvmField val cardType:
         holder as CardViewHolder
         holder.titleView.setText(title)
         holder.actionButton.setText(title)
-        holder.actionButton.setOnClickListener { open() }
-        holder.itemView.setOnClickListener { open() }
-    }
-
-    /** Opens the card's screen, tags the done page as left through the card list and closes it. */
-    fun open() {
-        if (cardType == 1) {
-            val target = if (JunkCleanData.hasScanResult()) JunkCleanCleanActivity::class.java else JunkCleanScanActivity::class.java
-            activity.startActivity(Intent(activity, target))
-        } else {
-            val name = SCREENS[cardType] ?: return
-            val intent = Intent().setClassName(activity, name)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            if (intent.resolveActivity(activity.packageManager) != null) activity.startActivity(intent)
-        }
-        EVENTS[cardType]?.let { Analytics.logEvent(it) }
-        activity.intent.putExtra("EXTRA_ORIGIN_NAME", "cardlist")
-        activity.finish()
+        holder.actionButton.setOnClickListener(ClickDispatcher(this, 4))
+        holder.itemView.setOnClickListener(ClickDispatcher(this, 4))
     }
 
     override fun equals(other: Any?): Boolean = other is DoneCard && other.cardType == cardType

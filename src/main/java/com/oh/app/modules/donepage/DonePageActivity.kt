@@ -16,6 +16,7 @@ import com.easy.stro.clean.JunkCleanData
 import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.RatingStarConfig
 import com.easy.stro.clean.SecurityUtils
+import com.easy.stro.clean.ViewClickListener
 import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
@@ -88,7 +89,7 @@ class DonePageActivity : BaseActivity() {
     /** Closes the done page (ViewClickListener 8). */
     fun close() {
         Analytics.logEvent("DonePage_Closed")
-        finish()
+        ViewClickListener(this, 8).onClick(binding.root)
     }
 
     /**

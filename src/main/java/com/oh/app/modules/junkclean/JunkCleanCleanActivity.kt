@@ -8,12 +8,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import com.easy.stro.clean.AnimationUpdateListener
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanActivityBinding
 import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.ExecutorHolder
 import com.easy.stro.clean.JunkCleanData
 import com.easy.stro.clean.JunkCleanRunnable
+import com.easy.stro.clean.TaskRunnable
 import com.easy.stro.clean.ValuePair
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
@@ -74,13 +76,12 @@ class JunkCleanCleanActivity : BaseActivity() {
 
         animator = ValueAnimator.ofFloat(0f, 100f).apply {
             duration = 2000L
-            addUpdateListener {
-                binding.cleaningView.progress = it.animatedValue as Float
-                binding.cleaningView.invalidate()
-            }
+            addUpdateListener(AnimationUpdateListener(this@JunkCleanCleanActivity, 5))
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     animationEnded = true
+                    // The ring's closing pulse.
+                    TaskRunnable(this@JunkCleanCleanActivity, 13).run()
                     showDonePageWhenReady()
                 }
             })

@@ -77,8 +77,7 @@ public class DonePageTest {
         assertEquals(4, cards.getAdapter().getItemCount());
 
         // the junk card opens the junk scan and closes the done page
-        activity.cardItems.size();
-        ((com.easy.stro.clean.DoneCard) activity.cardItems.get(0)).open();
+        cards.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.oh.app.modules.junkclean.JunkCleanScanActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
