@@ -2,6 +2,8 @@ package com.oh.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.stro.clean.AdManager;
 import com.easy.stro.clean.BaseApplication;
+import com.easy.stro.clean.ConsentState;
 import com.easy.stro.clean.DebugUtils;
 import com.easy.stro.clean.MmkvStore;
 import com.oh.app.R;
 import com.oh.app.modules.apkmanager.ApkManagerActivity;
 import com.oh.app.modules.battery.BatteryActivity;
+import com.oh.app.modules.junkclean.JunkCleanScanActivity;
 import com.oh.app.modules.phoneboost.PhoneBoostActivity;
 import com.oh.app.modules.phonecooler.PhoneCoolerActivity;
 import com.oh.app.modules.settings.SettingActivity;
@@ -34,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Home: each of the six module cards opens its screen, the settings button opens the settings, and
+ * Home: it preloads the done page's interstitial, each of the six module cards opens its screen,
+ * the settings button opens the settings, the junk button the junk scan, the widget pin is offered
+ * once after consent, and
  * EXTRA_KEY_TO_BOOST (the guide boost's button) opens phone boost straight away.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +75,10 @@ public class MainActivityTest {
                 new Intent(app, MainActivity.class).putExtra("EXTRA_KEY_IS_FROM_ENTER", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).getNextStartedActivity(); // the storage-permission request
+        // Home asked for the done page's interstitial; the no-fill answer let the request go.
+        AdManager manager = AdManager.Companion.getInstance();
+        assertSame(main, manager.getActivity());
+        assertNull(manager.getPlacementAd());
         RecyclerView list = main.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -84,6 +94,24 @@ public class MainActivityTest {
 
         main.findViewById(R.id.setting_image_view).performClick();
         assertEquals(SettingActivity.class.getName(), next(main));
+        main.findViewById(R.id.main_scan_view).performClick();
+        assertEquals(JunkCleanScanActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void widgetPinIsOfferedOnceAfterConsent() {
+        ConsentState.INSTANCE.setKey("granted");
+        ConsentState.INSTANCE.setFlagCache(false);
+        try {
+            for (int i = 0; i < 2; i++) {
+                Robolectric.buildActivity(MainActivity.class).setup();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(1, MmkvStore.createMultiProcess("opt_app_widget").getInt("REQUEST_PIN_TIMES", 0));
+            }
+        } finally {
+            ConsentState.INSTANCE.setKey(null);
+            ConsentState.INSTANCE.setFlagCache(null);
+        }
     }
 
     @Test
