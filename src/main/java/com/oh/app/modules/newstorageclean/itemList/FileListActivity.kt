@@ -191,6 +191,8 @@ class FileListActivity : BaseActivity(), AdapterCallback {
                 toolbar.title = getString(R.string.space_clean_item_large_files)
             }
         }
+        // Through the action bar, or the activity's label replaces the title after onCreate.
+        supportActionBar?.title = toolbar.title
         for (file in largeFiles) {
             // age in seconds: up to 7 days, 30 days, 182 days, older
             val diff = (System.currentTimeMillis() - file.lastModified) / 1000

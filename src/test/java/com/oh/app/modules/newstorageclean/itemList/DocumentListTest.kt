@@ -1,0 +1,110 @@
+package com.oh.app.modules.newstorageclean.itemList
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.easy.stro.clean.BaseApplication
+import com.easy.stro.clean.CleanFile
+import com.easy.stro.clean.MmkvStore
+import com.easy.stro.clean.NewStorageCleanManager
+import com.easy.stro.clean.formatFileSize
+import com.oh.app.R
+import com.oh.app.modules.storageclean.StorageManageActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.io.RandomAccessFile
+
+/**
+ * The storage manager's Documents row: the documents grouped by age, the oldest group open;
+ * select all and delete remove them from storage and from the database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentListTest {
+
+    private fun doc(name: String, size: Long, ageDays: Long): CleanFile {
+        val file = File(Environment.getExternalStorageDirectory(), "Documents/$name")
+        file.parentFile!!.mkdirs()
+        RandomAccessFile(file, "rw").use { it.setLength(size) }
+        file.setLastModified(System.currentTimeMillis() - ageDays * 24 * 3600 * 1000)
+        return CleanFile(file.absolutePath, null, size, file.lastModified(), 4, 0, -1, -1, -1)
+    }
+
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        return (0 until list.childCount).map {
+            val row = list.getChildAt(it)
+            (row.findViewById<TextView>(R.id.tv_name) ?: row.findViewById(R.id.tv_title))!!.text.toString()
+        }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what, condition())
+    }
+
+    @After
+    fun leaveFresh() {
+        runBlocking(Dispatchers.IO) { NewStorageCleanManager.databaseLazy.value.clearAllTables() }
+        MmkvStore.StoreFactory.initialized = false
+    }
+
+    @Test
+    fun documentsByAgeSelectAllAndDelete() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApplication.appContext = app
+        MmkvStore.appContext = app
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The phone's shared storage, and all-files access switched on in the system settings.
+        ShadowEnvironment.addExternalDir("primary")
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val docs = listOf(doc("new.pdf", 3_000_000, 2), doc("month.txt", 40_000, 40), doc("old.docx", 500_000, 400))
+        runBlocking(Dispatchers.IO) {
+            NewStorageCleanManager.databaseLazy.value.clearAllTables()
+            NewStorageCleanManager.dao.insertAll(docs)
+        }
+
+        val manager = Robolectric.buildActivity(StorageManageActivity::class.java).setup().get()
+        val rows = manager.findViewById<LinearLayout>(R.id.ll_sub_items)!!
+        val documents = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "Documents" }
+        waitFor("documents loaded") { documents.findViewById<TextView>(R.id.tv_size)!!.text.toString() == formatFileSize(3_540_000) }
+        documents.performClick()
+        val list = Robolectric.buildActivity(FileListActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        assertEquals("Documents", list.toolbar.title.toString())
+        assertEquals(listOf("Within a week", "Within a month", "Within half a year", "Half a year ago", "old.docx"), shown(list.recyclerView))
+        assertEquals(false, list.cleanButton.isEnabled)
+
+        list.selectAll.performClick()
+        assertEquals("Delete documents (" + formatFileSize(3_540_000) + ")", list.cleanButton.text.toString())
+        list.cleanButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button)!!.performClick()
+        waitFor("deleted") { docs.none { File(it.path).exists() } && runBlocking { NewStorageCleanManager.dao.allFiles.first() }.isEmpty() }
+        assertEquals(View.VISIBLE, list.emptyContainer.visibility)
+        assertEquals(View.GONE, list.recyclerView.visibility)
+    }
+}
