@@ -57,8 +57,9 @@ class ItemListActivity : BaseActivity(), SelectionListener {
         setContentView(binding.root)
         StatusBarHelper.with(this).transparent().commit()
         binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
-        setSupportActionBar(binding.toolbar)
+        // Titled before it becomes the action bar, or the activity's label replaces the title.
         binding.toolbar.title = intent.getStringExtra(EXTRA_TITLE) ?: ""
+        setSupportActionBar(binding.toolbar)
 
         val byDay = LinkedHashMap<String, CleanGroup>()
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
