@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.formatFileSize
 import com.google.android.material.tabs.TabLayout
 import com.oh.app.R
 import com.oh.app.view.CheckBoxLargeView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +59,12 @@ class DownloadCleanerTest {
             val row = list.getChildAt(it)
             (row.findViewById<TextView>(R.id.timeTitle) ?: row.findViewById(R.id.title_label))!!.text.toString()
         }
+    }
+
+    /** The key-value store keeps its folder for the process: the next test starts afresh. */
+    @After
+    fun leaveFresh() {
+        MmkvStore.StoreFactory.initialized = false
     }
 
     @Test

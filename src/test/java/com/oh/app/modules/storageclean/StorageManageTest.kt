@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.easy.stro.clean.ApkFileEntity
 import com.easy.stro.clean.ApkScanManager
 import com.easy.stro.clean.BaseApplication
@@ -81,8 +82,9 @@ class StorageManageTest {
         val intent = Intent(app, StorageManageActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val activity = Robolectric.buildActivity(StorageManageActivity::class.java, intent).setup().get()
-        assertEquals("Used " + formatFileSize(40 * 1024 * mib, false), activity.findViewById<android.widget.TextView>(R.id.tv_used_space)!!.text.toString())
-        assertEquals("Total " + formatFileSize(64 * 1024 * mib, false), activity.findViewById<android.widget.TextView>(R.id.tv_total_space)!!.text.toString())
+        fun text(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+        assertEquals("Used " + formatFileSize(40 * 1024 * mib, false), text(R.id.tv_used_space))
+        assertEquals("Total " + formatFileSize(64 * 1024 * mib, false), text(R.id.tv_total_space))
 
         val list = activity.findViewById<LinearLayout>(R.id.ll_sub_items)!!
         val rows = (0 until list.childCount).map { list.getChildAt(it) as StorageDetailSubItemView }
@@ -93,15 +95,12 @@ class StorageManageTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        val sizes = listOf(300 * mib, 6 * mib, 8 * mib, 3 * mib, 50 * mib, 40 * 1024 * mib - 367 * mib)
         assertEquals(listOf("Videos", "Photos", "Audio", "Documents", "APKs", "Other"), rows.keys.toList())
-        assertEquals(formatFileSize(300 * mib), size("Videos"))
-        assertEquals(formatFileSize(6 * mib), size("Photos"))
-        assertEquals(formatFileSize(8 * mib), size("Audio"))
-        assertEquals(formatFileSize(3 * mib), size("Documents"))
-        assertEquals(formatFileSize(50 * mib), size("APKs"))
-        assertEquals(formatFileSize(40 * 1024 * mib - 367 * mib), size("Other"))
+        assertEquals(sizes.map { formatFileSize(it) }, rows.keys.map { size(it) })
         // The rows stand one under another.
-        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val exactly = View.MeasureSpec.EXACTLY
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly)); layout(0, 0, 1080, 1920) }
         assertTrue(rows.getValue("Other").top > rows.getValue("Videos").top && rows.getValue("Other").height > 0)
 
         val pages = mapOf("Videos" to VideoCleanActivity::class.java, "Photos" to ImageCleanActivity::class.java,
@@ -110,8 +109,7 @@ class StorageManageTest {
             rows.getValue(title).performClick()
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(title, page.name, next.component!!.className)
-            if (title == "Audio") assertEquals(3, next.getIntExtra("EXTRA_KEY_CATEGORY", 0))
-            if (title == "Documents") assertEquals(4, next.getIntExtra("EXTRA_KEY_CATEGORY", 0))
+            if (page == FileListActivity::class.java) assertEquals(if (title == "Audio") 3 else 4, next.getIntExtra("EXTRA_KEY_CATEGORY", 0))
         }
         rows.getValue("Other").performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
