@@ -1,6 +1,8 @@
 package com.oh.app.modules.storageclean
 
 import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -136,9 +139,11 @@ class DuplicatePhotosRecycleBinTest {
         waitFor("bin shows two") { recycleBin.recyclerView.childCount == 3 }
         tap(gone.path)
         assertTrue(recycleBin.deleteButton.isEnabled)
-        // The button first asks Environment.isExternalStorageManager(), which Robolectric 4.18.1
-        // can't answer (no storage volumes); with the access granted it runs this.
-        recycleBin.processSelected(recycleBin.deleteType)
+        // The button first asks for all-files access: the user has granted it.
+        ShadowEnvironment.addExternalDir("primary")
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        recycleBin.deleteButton.performClick()
         waitFor("deleted") { !File(gone.recyclePath!!).exists() && recycled().size == 1 }
         assertFalse(File(gone.path).exists())
     }
