@@ -134,7 +134,6 @@ class AlbumActivity : BaseActivity() {
         }
         binding.root.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
 
-        setSupportActionBar(binding.toolbar)
 
         // A missing extra defaults to 0 (photo), and any other value takes the video path.
         showType = intent.getIntExtra("EXTRA_SHOW_TYPE", 0)
@@ -145,6 +144,8 @@ class AlbumActivity : BaseActivity() {
                 com.oh.app.R.string.video_clean_my_album
             }
         )
+        // Titled before it becomes the action bar, or the activity's label replaces the title.
+        setSupportActionBar(binding.toolbar)
         if (showType == SHOW_TYPE_PHOTO) {
             viewModel.photoFiles.observe(this, Observer {
                 populateFolders(ArrayList(it))

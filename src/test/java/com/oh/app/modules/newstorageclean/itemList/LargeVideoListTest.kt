@@ -38,7 +38,7 @@ import java.util.Locale
 
 /**
  * Video clean's Large videos row opens the item list: the big videos by day, newest first;
- * select all and delete remove them from storage and from the database.
+ * a tap opens a video in another app; select all and delete remove them from storage and from the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class LargeVideoListTest {
@@ -97,6 +97,14 @@ class LargeVideoListTest {
         val shown = (0 until list.binding.rvItems.childCount).map { list.binding.rvItems.getChildAt(it) }
             .map { (it.findViewById<TextView>(R.id.tv_title) ?: it.findViewById(R.id.size_label))!!.text.toString() }
         assertEquals(listOf(day.format(Date(film.lastModified)), formatFileSize(film.size), day.format(Date(trip.lastModified)), formatFileSize(trip.size)), shown)
+
+        // A tap on a video hands it to a player app through the app's file provider, readable by it.
+        list.binding.rvItems.getChildAt(1).performClick()
+        val view = shadowOf(list).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://com.oh.app.fileprovider/external/Movies/film.mp4", view.data.toString())
+        assertEquals("video/mp4", view.type)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
         list.binding.selectAllLabel.performClick()
         assertEquals("Delete " + formatFileSize(270 * mib), list.binding.btnAction.text.toString())
