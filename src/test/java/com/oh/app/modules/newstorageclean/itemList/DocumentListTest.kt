@@ -3,6 +3,7 @@ package com.oh.app.modules.newstorageclean.itemList
 import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -35,7 +36,7 @@ import java.io.RandomAccessFile
 
 /**
  * The storage manager's Documents row: the documents grouped by age, the oldest group open;
- * select all and delete remove them from storage and from the database.
+ * a tap opens a document in another app; select all and delete remove them from storage and from the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentListTest {
@@ -98,6 +99,14 @@ class DocumentListTest {
         assertEquals("Documents", list.toolbar.title.toString())
         assertEquals(listOf("Within a week", "Within a month", "Within half a year", "Half a year ago", "old.docx"), shown(list.recyclerView))
         assertEquals(false, list.cleanButton.isEnabled)
+
+        // A tap on a document hands it to a viewer app through the app's file provider, readable by it.
+        list.recyclerView.getChildAt(4).performClick()
+        val view = shadowOf(list).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://com.oh.app.fileprovider/external/Documents/old.docx", view.data.toString())
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", view.type)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
         list.selectAll.performClick()
         assertEquals("Delete documents (" + formatFileSize(3_540_000) + ")", list.cleanButton.text.toString())
