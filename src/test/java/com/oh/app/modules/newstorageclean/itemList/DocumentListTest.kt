@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.CleanFile
@@ -101,6 +102,8 @@ class DocumentListTest {
         assertEquals(false, list.cleanButton.isEnabled)
 
         // A tap on a document hands it to a viewer app through the app's file provider, readable by it.
+        // The provider keeps the storage roots it read; each test has a storage folder of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         list.recyclerView.getChildAt(4).performClick()
         val view = shadowOf(list).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.CleanFile
@@ -99,6 +100,8 @@ class LargeVideoListTest {
         assertEquals(listOf(day.format(Date(film.lastModified)), formatFileSize(film.size), day.format(Date(trip.lastModified)), formatFileSize(trip.size)), shown)
 
         // A tap on a video hands it to a player app through the app's file provider, readable by it.
+        // The provider keeps the storage roots it read; each test has a storage folder of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         list.binding.rvItems.getChildAt(1).performClick()
         val view = shadowOf(list).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
