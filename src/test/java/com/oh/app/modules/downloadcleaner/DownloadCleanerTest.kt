@@ -1,8 +1,6 @@
 package com.oh.app.modules.downloadcleaner
 
 import android.Manifest
-import android.app.AppOpsManager
-import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -13,6 +11,7 @@ import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.formatFileSize
 import com.google.android.material.tabs.TabLayout
 import com.oh.app.R
+import com.oh.app.grantAllFilesAccess
 import com.oh.app.view.CheckBoxLargeView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -72,9 +70,7 @@ class DownloadCleanerTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The phone's shared storage, and all-files access switched on in the system settings.
-        ShadowEnvironment.addExternalDir("primary")
-        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFilesAccess(app)
 
         val apk = download("game.apk", 40_000_000, 2)
         val zip = download("photos.zip", 3_000_000, 20)

@@ -2,7 +2,6 @@ package com.oh.app.modules.newstorageclean
 
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +12,11 @@ import com.easy.stro.clean.NewStorageCleanManager
 import com.oh.app.R
 import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
 import com.oh.app.modules.newstorageclean.itemList.ItemListActivity
+import com.oh.app.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,15 +44,6 @@ class AlbumTest {
 
     private fun albums(list: RecyclerView) = rows(list).associate {
         it.findViewById<TextView>(R.id.album_name_label)!!.text.toString() to it.findViewById<TextView>(R.id.picture_num_label)!!.text.toString()
-    }
-
-    private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what(), condition())
     }
 
     @After

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,8 +15,8 @@ import com.oh.app.R
 import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
 import com.oh.app.modules.newstorageclean.itemList.ItemListActivity
 import com.oh.app.modules.newstorageclean.videoclean.VideoCleanActivity
+import com.oh.app.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,15 +62,6 @@ class PhotoVideoCleanTest {
             .first { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }.performClick()
     }
 
-    private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what(), condition())
-    }
-
     @Test
     fun scanFillsPhotoAndVideoCleanAndRowsOpenTheirLists() {
         val app = RuntimeEnvironment.getApplication()
@@ -92,7 +82,7 @@ class PhotoVideoCleanTest {
         fun start(screen: Class<out Activity>) = Robolectric.buildActivity(screen,
             Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get()
         val photos = start(ImageCleanActivity::class.java)
-        waitFor({ "scan shown: " + shown(photos) }) { NewStorageCleanManager.scanFinished.get() && shown(photos)["top"] == "4 photos / " + formatFileSize(510_000, false) + " can be freed" }
+        waitFor({ "scan shown: " + shown(photos) }, 20_000) { NewStorageCleanManager.scanFinished.get() && shown(photos)["top"] == "4 photos / " + formatFileSize(510_000, false) + " can be freed" }
         val photoRows = shown(photos)
         assertEquals(formatFileSize(500_000) + " can be freed / 2 photos", photoRows["Screenshots"])
         assertEquals(formatFileSize(5_000) + " can be freed / 1 photos", photoRows["Duplicate photos"])
@@ -105,7 +95,7 @@ class PhotoVideoCleanTest {
         assertEquals(setOf("Screenshot_1.png", "Screenshot_2.png"), ItemListActivity.cleanFiles.map { File(it.path).name }.toSet())
 
         val videos = start(VideoCleanActivity::class.java)
-        waitFor({ "videos shown: " + shown(videos) }) { shown(videos)["top"] == "3 videos / " + formatFileSize(175 * mib) + " can be freed" }
+        waitFor({ "videos shown: " + shown(videos) }, 20_000) { shown(videos)["top"] == "3 videos / " + formatFileSize(175 * mib) + " can be freed" }
         val videoRows = shown(videos)
         assertEquals(formatFileSize(20 * mib) + " can be freed / 1 videos", videoRows["Screen recordings"])
         assertEquals(formatFileSize(150 * mib) + " can be freed / 1 videos", videoRows["Large videos"])

@@ -1,8 +1,6 @@
 package com.oh.app.modules.storageclean
 
 import android.Manifest
-import android.app.AppOpsManager
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -13,7 +11,9 @@ import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.RecycleFileItem
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
+import com.oh.app.grantAllFilesAccess
 import com.oh.app.modules.recyclebin.RecycleBinActivity
+import com.oh.app.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -45,15 +44,6 @@ class DuplicatePhotosRecycleBinTest {
         if (fill == 0.toByte()) RandomAccessFile(file, "rw").use { it.setLength(size) }
         else file.writeBytes(ByteArray(size.toInt()) { fill })
         return CleanFile(file.absolutePath, null, size, file.lastModified(), 1, 0, red, green, blue)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
     }
 
     private fun recycled(): List<CleanFile> = runBlocking { NewStorageCleanManager.dao.sizeSortedFiles.first() }
@@ -89,9 +79,9 @@ class DuplicatePhotosRecycleBinTest {
         val intent = Intent(app, DuplicatePhotosActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val duplicates = Robolectric.buildActivity(DuplicatePhotosActivity::class.java, intent).setup().get()
-        waitFor("two groups") { duplicates.groups.size == 2 }
+        waitFor("two groups", 20_000) { duplicates.groups.size == 2 }
         val recyclerView = duplicates.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-        waitFor("groups shown") { recyclerView.height > 0 && recyclerView.childCount >= 2 }
+        waitFor("groups shown", 20_000) { recyclerView.height > 0 && recyclerView.childCount >= 2 }
         val selected = duplicates.groups.flatMap { it.imageItemList }.filter { it.selected }.map { it.imageInfo.path }
         assertEquals(3, selected.size)
         assertTrue(second.path in selected && third.path in selected)
@@ -102,7 +92,7 @@ class DuplicatePhotosRecycleBinTest {
         assertEquals(duplicates.getString(R.string.photo_clean_delete_action, formatFileSize(5_405_000L)), binding.text.toString())
 
         binding.performClick()
-        waitFor("three photos in the recycle bin") { recycled().size == 3 }
+        waitFor("three photos in the recycle bin", 20_000) { recycled().size == 3 }
         for (path in selected) assertFalse(path, File(path).exists())
         val bin = recycled()
         assertEquals(selected.toSet(), bin.map { it.path }.toSet())
@@ -114,8 +104,8 @@ class DuplicatePhotosRecycleBinTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val binIntent = Intent(app, RecycleBinActivity::class.java).putExtra("EXTRA_FILE_TYPE", 1)
         val recycleBin = Robolectric.buildActivity(RecycleBinActivity::class.java, binIntent).setup().get()
-        waitFor("three files by day") { recycleBin.dateGroups.sumOf { it.subItems.size } == 3 }
-        waitFor("files shown") { recycleBin.recyclerView.height > 0 && recycleBin.recyclerView.childCount == 4 }
+        waitFor("three files by day", 20_000) { recycleBin.dateGroups.sumOf { it.subItems.size } == 3 }
+        waitFor("files shown", 20_000) { recycleBin.recyclerView.height > 0 && recycleBin.recyclerView.childCount == 4 }
 
         fun tap(path: String) {
             val list = recycleBin.recyclerView
@@ -131,20 +121,18 @@ class DuplicatePhotosRecycleBinTest {
         tap(back.path)
         assertTrue(recycleBin.recoveryButton.isEnabled)
         recycleBin.recoveryButton.performClick()
-        waitFor("recovered") { File(back.path).exists() && recycled().size == 2 }
+        waitFor("recovered", 20_000) { File(back.path).exists() && recycled().size == 2 }
         assertFalse(File(back.recyclePath!!).exists())
 
         // Delete for good: gone from the bin folder and the database.
         val gone = recycled().first { it.path == third.path }
-        waitFor("bin shows two") { recycleBin.recyclerView.childCount == 3 }
+        waitFor("bin shows two", 20_000) { recycleBin.recyclerView.childCount == 3 }
         tap(gone.path)
         assertTrue(recycleBin.deleteButton.isEnabled)
         // The button first asks for all-files access: the user has granted it.
-        ShadowEnvironment.addExternalDir("primary")
-        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFilesAccess(app)
         recycleBin.deleteButton.performClick()
-        waitFor("deleted") { !File(gone.recyclePath!!).exists() && recycled().size == 1 }
+        waitFor("deleted", 20_000) { !File(gone.recyclePath!!).exists() && recycled().size == 1 }
         assertFalse(File(gone.path).exists())
     }
 }

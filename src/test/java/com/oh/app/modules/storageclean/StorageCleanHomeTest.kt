@@ -3,7 +3,6 @@ package com.oh.app.modules.storageclean
 import android.Manifest
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,7 @@ import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
+import com.oh.app.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
@@ -41,15 +41,6 @@ class StorageCleanHomeTest {
         file.parentFile!!.mkdirs()
         RandomAccessFile(file, "rw").use { it.setLength(size) }
         return file
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
     }
 
     @Before
@@ -97,7 +88,7 @@ class StorageCleanHomeTest {
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val activity = Robolectric.buildActivity(StorageCleanActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_items)
-        waitFor("three cards shown") { cards(list).size == 3 }
+        waitFor("three cards shown", 20_000) { cards(list).size == 3 }
         assertTrue("items " + list.adapter!!.itemCount, cards(list).size == 3)
         assertTrue(list.height > 0)
 

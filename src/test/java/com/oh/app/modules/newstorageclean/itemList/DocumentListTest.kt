@@ -1,15 +1,11 @@
 package com.oh.app.modules.newstorageclean.itemList
 
 import android.Manifest
-import android.app.AppOpsManager
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.CleanFile
@@ -17,7 +13,10 @@ import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
+import com.oh.app.forgetFileProviderRoots
+import com.oh.app.grantAllFilesAccess
 import com.oh.app.modules.storageclean.StorageManageActivity
+import com.oh.app.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -59,15 +57,6 @@ class DocumentListTest {
         }
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
-    }
-
     @After
     fun leaveFresh() {
         runBlocking(Dispatchers.IO) { NewStorageCleanManager.databaseLazy.value.clearAllTables() }
@@ -81,9 +70,7 @@ class DocumentListTest {
         MmkvStore.appContext = app
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The phone's shared storage, and all-files access switched on in the system settings.
-        ShadowEnvironment.addExternalDir("primary")
-        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFilesAccess(app)
         val docs = listOf(doc("new.pdf", 3_000_000, 2), doc("month.txt", 40_000, 40), doc("old.docx", 500_000, 400))
         runBlocking(Dispatchers.IO) {
             NewStorageCleanManager.databaseLazy.value.clearAllTables()
@@ -103,7 +90,7 @@ class DocumentListTest {
 
         // A tap on a document hands it to a viewer app through the app's file provider, readable by it.
         // The provider keeps the storage roots it read; each test has a storage folder of its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
         list.recyclerView.getChildAt(4).performClick()
         val view = shadowOf(list).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

@@ -6,6 +6,7 @@ import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.NewStorageCleanManager
+import com.oh.app.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,15 +34,6 @@ class LargeFileListTest {
         file.parentFile!!.mkdirs()
         RandomAccessFile(file, "rw").use { it.setLength(size) }
         return CleanFile(file.absolutePath, null, size, file.lastModified(), type, 0, -1, -1, -1)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
     }
 
     @Test

@@ -1,14 +1,10 @@
 package com.oh.app.modules.newstorageclean.itemList
 
 import android.Manifest
-import android.app.AppOpsManager
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.CleanFile
@@ -16,7 +12,10 @@ import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
+import com.oh.app.forgetFileProviderRoots
+import com.oh.app.grantAllFilesAccess
 import com.oh.app.modules.newstorageclean.videoclean.VideoCleanActivity
+import com.oh.app.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.RandomAccessFile
 import java.text.SimpleDateFormat
@@ -50,15 +48,6 @@ class LargeVideoListTest {
         RandomAccessFile(file, "rw").use { it.setLength(size) }
         file.setLastModified(System.currentTimeMillis() - ageDays * 24 * 3600 * 1000)
         return CleanFile(file.absolutePath, null, size, file.lastModified(), 2, 0, -1, -1, -1)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, condition())
     }
 
     @After
@@ -101,7 +90,7 @@ class LargeVideoListTest {
 
         // A tap on a video hands it to a player app through the app's file provider, readable by it.
         // The provider keeps the storage roots it read; each test has a storage folder of its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
         list.binding.rvItems.getChildAt(1).performClick()
         val view = shadowOf(list).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
@@ -113,9 +102,7 @@ class LargeVideoListTest {
         assertEquals("Delete " + formatFileSize(270 * mib), list.binding.btnAction.text.toString())
         // Deleting needs the storage permission and all-files access, as the user grants them.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.addExternalDir("primary")
-        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        grantAllFilesAccess(app)
         list.binding.btnAction.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button)!!.performClick()
         waitFor("deleted") {
