@@ -33,8 +33,8 @@ public class ApkScanTest {
         MmkvStore.StoreFactory.setInitialized(false);
     }
 
-    /** An APK archive (binary manifest only) made with aapt, as a build makes one. */
-    private static File makeApk(File dir, String pkg, String label, String version) throws Exception {
+    /** An APK archive (binary manifest only) made with aapt, as a build makes one (ApkManagerTest makes its own with it). */
+    public static File makeApk(File dir, String pkg, String label, String version) throws Exception {
         File work = new File(System.getProperty("java.io.tmpdir"), "apkscan-" + pkg);
         work.mkdirs();
         File manifest = new File(work, "AndroidManifest.xml");
@@ -53,7 +53,7 @@ public class ApkScanTest {
         return apk;
     }
 
-    private static ApkFileEntity find(List<ApkFileEntity> rows, File file) {
+    public static ApkFileEntity find(List<ApkFileEntity> rows, File file) {
         for (ApkFileEntity row : rows) if (row.path.equals(file.getPath())) return row;
         return null;
     }

@@ -25,6 +25,7 @@ import com.easy.stro.clean.ApkFileEntity;
 import com.easy.stro.clean.ApkItem;
 import com.easy.stro.clean.ApkManagerFragment;
 import com.easy.stro.clean.ApkScanManager;
+import com.easy.stro.clean.ApkScanTest;
 import com.easy.stro.clean.BaseApplication;
 import com.easy.stro.clean.ClickListener;
 import com.easy.stro.clean.FileSizeFormatter;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -82,31 +81,6 @@ public class ApkManagerTest {
         }).get();
     }
 
-    /** An APK archive (binary manifest only) made with aapt, as a build makes one. */
-    private static File makeApk(File dir, String pkg, String label, String version) throws Exception {
-        File work = new File(System.getProperty("java.io.tmpdir"), "apkmanager-" + pkg);
-        work.mkdirs();
-        File manifest = new File(work, "AndroidManifest.xml");
-        try (FileWriter out = new FileWriter(manifest)) {
-            out.write("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
-                    + pkg + "\" android:versionCode=\"3\" android:versionName=\"" + version + "\">"
-                    + "<application android:label=\"" + label + "\" /></manifest>");
-        }
-        File apk = new File(dir, label.replace(' ', '_') + ".apk");
-        Process p = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
-                .redirectErrorStream(true).start();
-        String output = new String(p.getInputStream().readAllBytes());
-        if (p.waitFor() != 0) throw new IOException("aapt: " + output);
-        manifest.delete();
-        return apk;
-    }
-
-    private static ApkFileEntity find(List<ApkFileEntity> rows, File file) {
-        for (ApkFileEntity row : rows) if (row.path.equals(file.getPath())) return row;
-        return null;
-    }
-
     /** Lets the main looper run until [done] holds, for at most 30 s. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
@@ -138,8 +112,8 @@ public class ApkManagerTest {
 
         File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
         downloads.mkdirs();
-        File game = makeApk(downloads, "com.example.game", "Space Game", "2.1");
-        File tool = makeApk(downloads, "com.example.tool", "Tool Box", "1.0.5");
+        File game = ApkScanTest.makeApk(downloads, "com.example.game", "Space Game", "2.1");
+        File tool = ApkScanTest.makeApk(downloads, "com.example.tool", "Tool Box", "1.0.5");
         clearTable();
         ApkScanManager.INSTANCE.getPrefs().putLong("LAST_SCAN_TIME", 0L);
         ApkScanManager.INSTANCE.getScanFinished().set(false);
@@ -191,14 +165,14 @@ public class ApkManagerTest {
         info.findViewById(R.id.btn_delete).performClick();
         idleUntil(() -> {
             try {
-                return find(rows(), tool) == null;
+                return ApkScanTest.find(rows(), tool) == null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
         assertFalse(info.isShowing());
         assertFalse(tool.exists());
-        assertNull(find(rows(), tool));
+        assertNull(ApkScanTest.find(rows(), tool));
         assertTrue(otherTab.items.isEmpty());
         assertTrue(game.exists());
 
@@ -214,13 +188,13 @@ public class ApkManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idleUntil(() -> {
             try {
-                return find(rows(), game) == null;
+                return ApkScanTest.find(rows(), game) == null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
         assertFalse(game.exists());
-        assertNull(find(rows(), game));
+        assertNull(ApkScanTest.find(rows(), game));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DonePageActivity.class.getName(), next.getComponent().getClassName());
