@@ -207,6 +207,8 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             13 -> {
                 val activity = target as RecycleBinActivity
+                // A tap turns the box over: all checked (0) clears, anything else checks all.
+                activity.checkStateView.setState(if (activity.checkStateView.state == 0) 1 else 0)
                 for (group in activity.dateGroups) {
                     // Every child in every group takes the same value, read from the check view's
                     // state, where 0 means checked.
@@ -217,6 +219,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 }
                 // With no date groups, only the adapter refresh happens.
                 activity.adapter.updateDataSet(activity.dateGroups, false)
+                activity.updateButtons()
             }
             14 -> {
                 val activity = target as SettingActivity

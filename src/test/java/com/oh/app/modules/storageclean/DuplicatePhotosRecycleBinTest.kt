@@ -33,7 +33,8 @@ import java.io.RandomAccessFile
 
 /**
  * Duplicate photos: all but the largest photo of each group are preselected and a delete moves
- * them into the recycle bin; the recycle bin puts a file back in its place or deletes it for good.
+ * them into the recycle bin; the recycle bin puts a file back in its place, and its select-all box
+ * with Delete deletes the rest for good.
  */
 @RunWith(RobolectricTestRunner::class)
 class DuplicatePhotosRecycleBinTest {
@@ -124,15 +125,15 @@ class DuplicatePhotosRecycleBinTest {
         waitFor("recovered", 20_000) { File(back.path).exists() && recycled().size == 2 }
         assertFalse(File(back.recyclePath!!).exists())
 
-        // Delete for good: gone from the bin folder and the database.
-        val gone = recycled().first { it.path == third.path }
+        // Select all, then delete for good: every file left is gone from the bin folder and the database.
+        val gone = recycled()
         waitFor("bin shows two", 20_000) { recycleBin.recyclerView.childCount == 3 }
-        tap(gone.path)
+        recycleBin.checkStateView.performClick()
         assertTrue(recycleBin.deleteButton.isEnabled)
         // The button first asks for all-files access: the user has granted it.
         grantAllFilesAccess(app)
         recycleBin.deleteButton.performClick()
-        waitFor("deleted", 20_000) { !File(gone.recyclePath!!).exists() && recycled().size == 1 }
-        assertFalse(File(gone.path).exists())
+        waitFor("deleted", 20_000) { gone.none { File(it.recyclePath!!).exists() } && recycled().isEmpty() }
+        for (file in gone) assertFalse(File(file.path).exists())
     }
 }
