@@ -200,6 +200,8 @@ public final class DispatchRunnable2 implements Runnable {
                     ClipboardManagerActivity activity3 = v;
                     Intrinsics.checkNotNullParameter(activity3, "this$0");
                     if(!activity3.isFinishing()) {
+                        // The list is built again from the stored history, without the deleted clips.
+                        activity3.refreshContent();
                         if(activity3.itemList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("itemList");
                         }

@@ -94,4 +94,42 @@ public class ClipboardManagerActivityTest {
         assertTrue(ClipboardUtils.INSTANCE.loadInfo().getItems().isEmpty());
         assertTrue(activity.isFinishing());
     }
+
+    /** Two clips copied while the screen is open are ticked and deleted one at a time: rows and history lose each. */
+    @Test
+    public void clipsCopiedWhileOpenAreDeletedOneAtATime() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseApplication.appContext = context;
+        MmkvStore.appContext = context;
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManagerActivity activity = Robolectric.buildActivity(ClipboardManagerActivity.class,
+                new Intent(context, ClipboardManagerActivity.class)).setup().get();
+        TextView action = activity.findViewById(R.id.action_button);
+        action.performClick();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "first note"));
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        clipboard.setPrimaryClip(ClipData.newPlainText("t", "second note"));
+        layOut(list);
+        assertEquals(3, list.getChildCount());
+        assertEquals("first note", text(list.getChildAt(2), R.id.content_label));
+
+        list.getChildAt(2).findViewById(R.id.checkbox).performClick();
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<ClipboardItemInfo> stored = ClipboardUtils.INSTANCE.loadInfo().getItems();
+        assertEquals(1, stored.size());
+        assertEquals("second note", stored.get(0).getContent());
+        layOut(list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("second note", text(list.getChildAt(1), R.id.content_label));
+        assertEquals(0f, list.getChildAt(1).getTranslationX(), 0f);
+
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ClipboardUtils.INSTANCE.loadInfo().getItems().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
 }
