@@ -142,6 +142,7 @@ public class ApkManagerTest {
         RecyclerView gameList = installedTab.binding.rvItems;
         assertTrue("list height " + gameList.getHeight(), gameList.getHeight() > 0);
         assertEquals(1, gameList.getChildCount());
+        assertEquals(View.GONE, installedTab.binding.llEmpty.getVisibility());
         View gameRow = gameList.getChildAt(0);
         assertEquals("Space Game", text(gameRow, R.id.tv_name).getText().toString());
         assertEquals(FileSizeFormatter.formatFileSize(game.length(), true), text(gameRow, R.id.tv_size).getText().toString());
@@ -174,6 +175,7 @@ public class ApkManagerTest {
         assertFalse(tool.exists());
         assertNull(ApkScanTest.find(rows(), tool));
         assertTrue(otherTab.items.isEmpty());
+        assertEquals(View.VISIBLE, otherTab.binding.llEmpty.getVisibility());
         assertTrue(game.exists());
 
         // Select, delete, confirm: file and row go, and the result page opens.
