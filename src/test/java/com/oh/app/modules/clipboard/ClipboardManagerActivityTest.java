@@ -22,6 +22,7 @@ import com.oh.app.R;
 import com.oh.app.modules.clipboard.data.ClipboardItemInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardManagerActivityTest {
 
+    @Before
+    public void appContext() {
+        BaseApplication.appContext = RuntimeEnvironment.getApplication();
+        MmkvStore.appContext = RuntimeEnvironment.getApplication();
+    }
+
     @After
     public void freshStore() {
         MmkvStore.StoreFactory.setInitialized(false);
@@ -51,6 +58,13 @@ public class ClipboardManagerActivityTest {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** Ticks the row's own checkbox, taps Delete and lets the rows slide out. */
+    private static void tickAndDelete(RecyclerView list, int row, TextView action) {
+        list.getChildAt(row).findViewById(R.id.checkbox).performClick();
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -58,8 +72,6 @@ public class ClipboardManagerActivityTest {
     @Test
     public void clipsShowWithTimesAndDeleteRemovesThem() {
         Context context = RuntimeEnvironment.getApplication();
-        BaseApplication.appContext = context;
-        MmkvStore.appContext = context;
         long now = System.currentTimeMillis();
         ClipboardUtils.INSTANCE.addItem(new ClipboardItemInfo("old note", now - 2 * 60 * 60 * 1000L - 5000L));
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -79,18 +91,14 @@ public class ClipboardManagerActivityTest {
         assertEquals("old note", text(list.getChildAt(2), R.id.content_label));
         assertEquals("2 hours ago", text(list.getChildAt(2), R.id.time_label));
 
-        list.getChildAt(2).findViewById(R.id.checkbox).performClick();
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tickAndDelete(list, 2, action);
         List<ClipboardItemInfo> stored = ClipboardUtils.INSTANCE.loadInfo().getItems();
         assertEquals(1, stored.size());
         assertEquals("copied text", stored.get(0).getContent());
         assertFalse(activity.isFinishing());
 
         layOut(list);
-        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tickAndDelete(list, 1, action);
         assertTrue(ClipboardUtils.INSTANCE.loadInfo().getItems().isEmpty());
         assertTrue(activity.isFinishing());
     }
@@ -99,8 +107,6 @@ public class ClipboardManagerActivityTest {
     @Test
     public void clipsCopiedWhileOpenAreDeletedOneAtATime() {
         Context context = RuntimeEnvironment.getApplication();
-        BaseApplication.appContext = context;
-        MmkvStore.appContext = context;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipboardManagerActivity activity = Robolectric.buildActivity(ClipboardManagerActivity.class,
                 new Intent(context, ClipboardManagerActivity.class)).setup().get();
@@ -115,9 +121,7 @@ public class ClipboardManagerActivityTest {
         assertEquals(3, list.getChildCount());
         assertEquals("first note", text(list.getChildAt(2), R.id.content_label));
 
-        list.getChildAt(2).findViewById(R.id.checkbox).performClick();
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tickAndDelete(list, 2, action);
         List<ClipboardItemInfo> stored = ClipboardUtils.INSTANCE.loadInfo().getItems();
         assertEquals(1, stored.size());
         assertEquals("second note", stored.get(0).getContent());
@@ -126,9 +130,7 @@ public class ClipboardManagerActivityTest {
         assertEquals("second note", text(list.getChildAt(1), R.id.content_label));
         assertEquals(0f, list.getChildAt(1).getTranslationX(), 0f);
 
-        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        action.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tickAndDelete(list, 1, action);
         assertTrue(ClipboardUtils.INSTANCE.loadInfo().getItems().isEmpty());
         assertTrue(activity.isFinishing());
     }
