@@ -207,12 +207,10 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             13 -> {
                 val activity = target as RecycleBinActivity
-                // A tap turns the box over: all checked (0) clears, anything else checks all.
-                activity.checkStateView.setState(if (activity.checkStateView.state == 0) 1 else 0)
                 for (group in activity.dateGroups) {
                     // Every child in every group takes the same value, read from the check view's
-                    // state, where 0 means checked.
-                    val checked = activity.checkStateView.state == 0
+                    // state, where 0 means checked: a tap on all checked clears, else checks all.
+                    val checked = activity.checkStateView.state != 0
                     for (item in group.subItems) {
                         item.isChecked = checked
                     }
