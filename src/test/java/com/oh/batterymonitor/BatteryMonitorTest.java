@@ -2,6 +2,7 @@ package com.oh.batterymonitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * The app connects to the battery monitor through its provider at start, registers a listener
- * over binder and is told when the battery state set for the run changes.
+ * over binder and is told when the battery state set for the run changes; a full battery starts
+ * the full-charge timer, whatever scale it counts in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryMonitorTest {
@@ -87,6 +89,20 @@ public class BatteryMonitorTest {
         assertEquals(true, temperature);
         assertEquals(true, events.contains("status 1"));
         assertEquals(true, events.contains("charging true"));
+
+        // Full on a battery that counts to 50: the full-charge timer starts at 100%, not at 50%.
+        com.easy.stro.clean.BatteryMonitor monitor = com.easy.stro.clean.BatteryMonitor.INSTANCE;
+        app.sendStickyBroadcast(battery(50, 350, BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_SCALE, 50));
+        waitFor(events, "level 100");
+        for (int i = 0; i < 100 && monitor.getLatestFullChargeTime() == 0; i++) Thread.sleep(20);
+        assertTrue(monitor.getLatestFullChargeTime() != 0);
+        app.sendStickyBroadcast(battery(25, 350, BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_SCALE, 50));
+        events.clear();
+        waitFor(events, "level 50");
+        for (int i = 0; i < 100 && monitor.getLatestFullChargeTime() != 0; i++) Thread.sleep(20);
+        assertEquals(0, monitor.getLatestFullChargeTime());
         manager.stop();
     }
 }

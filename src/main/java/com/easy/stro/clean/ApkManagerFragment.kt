@@ -232,6 +232,8 @@ class ApkManagerFragment : Fragment() {
                 binding.llSelected.setVisibility(View.GONE)
                 binding.llEmpty.setVisibility(View.VISIBLE)
             } else {
+                binding.llSelected.setVisibility(View.VISIBLE)
+                binding.llEmpty.setVisibility(View.GONE)
                 // A fresh list starts with zero selected items.
                 binding.tvSelected.setText(getString(R.string.apk_manager_selected, Integer.valueOf(0), Integer.valueOf(items.size)))
             }

@@ -400,14 +400,14 @@ class AppUtils2 {
                 if (this is Activity) {
                     this.overridePendingTransition(0, 0)
                 }
-                (this as Activity).overridePendingTransition(0, 0)
+                (this as? Activity)?.overridePendingTransition(0, 0)
             } else if (JunkCleanData.hasScanResult()) {
                 startActivity(Intent(this, JunkCleanCleanActivity::class.java))
             } else {
                 // 从未扫描，跳转到扫描页面
                 startActivity(Intent(this, JunkCleanScanActivity::class.java))
             }
-            (this as Activity).overridePendingTransition(0, 0)
+            (this as? Activity)?.overridePendingTransition(0, 0)
         }
 
         @JvmStatic
@@ -686,7 +686,10 @@ class AppUtils2 {
                         .setAppInstallTime(installReferrer.installBeginTimestampSeconds)
                         .setInstantExperienceLaunched(installReferrer.googlePlayInstantParam).build()
                 } catch (e: Throwable) {
+                    // Without the details nothing is stored or reported; the referrer timeout
+                    // reports the install instead.
                     e.toString()
+                    return
                 }
                 val referrer: String
                 try {

@@ -73,7 +73,7 @@ object BatteryMonitor : IMonitorManager.Stub() {
                         // Drops queued duplicates so only one tick chain runs.
                         removeMessages(MESSAGE_FULL_CHARGE_TIME)
                         if (batteryState == STATE_FULL) {
-                            if (batteryLevel == batteryScale) {
+                            if (batteryLevel == 100) {
                                 val previousFullChargeTime = latestFullChargeTime
                                 // Current time
                                 val latestFullChargeTimeCur = System.currentTimeMillis()
@@ -269,7 +269,7 @@ object BatteryMonitor : IMonitorManager.Stub() {
 
         // Starts the 1 s timer on an update that reaches full while charging, also when a stored
         // full time was restored at start. Any other update cancels it.
-        if (batteryLevel == batteryScale && charging) {
+        if (batteryLevel == 100 && charging) {
             if (latestFullChargeTime == 0L || !timerHandler.hasMessages(MESSAGE_FULL_CHARGE_TIME)) {
                 if (latestFullChargeTime == 0L) latestFullChargeTime = System.currentTimeMillis()
                 timerHandler.removeMessages(MESSAGE_FULL_CHARGE_TIME)
@@ -280,8 +280,8 @@ object BatteryMonitor : IMonitorManager.Stub() {
             timerHandler.removeMessages(MESSAGE_FULL_CHARGE_TIME)
         }
 
-        // At or above the scale the reset is re-armed for the next drop below full.
-        if (batteryLevel >= batteryScale) {
+        // At or above 100% the reset is re-armed for the next drop below full.
+        if (batteryLevel >= 100) {
             fullChargeHandled = false
             return
         }

@@ -4,8 +4,9 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
+import java.util.concurrent.ConcurrentHashMap
 
-class ContentLengthInterceptor(private val contentLengths: HashMap<HttpUrl, Long>) : Interceptor {
+class ContentLengthInterceptor(private val contentLengths: ConcurrentHashMap<HttpUrl, Long>) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The chain must be a RealInterceptorChain, or this cast throws ClassCastException.
@@ -25,7 +26,7 @@ class ContentLengthInterceptor(private val contentLengths: HashMap<HttpUrl, Long
         return response
     }
 
-    class ProgressListener(private val response: Response, private val contentLengths: HashMap<HttpUrl, Long>) : OnDurationListener {
+    class ProgressListener(private val response: Response, private val contentLengths: ConcurrentHashMap<HttpUrl, Long>) : OnDurationListener {
         override fun onDurationChanged(duration: Long) {
             // Keyed by request URL, so a later response for the same URL overwrites the earlier
             // value.

@@ -216,7 +216,7 @@ public final class DispatchRunnable2 implements Runnable {
                     AlertHolder v = (AlertHolder) target;
                     Intrinsics.checkNotNullParameter(v, "this$0");
                     Context context4 = v.context;
-                    new Intent(context4, ExternalAlertActivity.class);
+                    context4.startActivity(new Intent(context4, ExternalAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 }
                 case 14: {
@@ -290,7 +290,7 @@ public final class DispatchRunnable2 implements Runnable {
                         requests.add(builder.build());
                     }
 
-                    HashMap<HttpUrl, Long> readSizes = new HashMap<>();
+                    ConcurrentHashMap<HttpUrl, Long> readSizes = new ConcurrentHashMap<>();
                     ContentLengthInterceptor interceptor = new ContentLengthInterceptor(readSizes);
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.interceptors().add(interceptor);

@@ -125,7 +125,8 @@ class JunkPathMatcher(name: String, val callback: ScanCallback) {
                             }
                         }
                     }
-                    continue
+                    // The segments after the pattern were followed inside each match above.
+                    break
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

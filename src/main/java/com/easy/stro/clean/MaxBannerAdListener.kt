@@ -50,9 +50,9 @@ class MaxBannerAdListener(private val context: Context, private val container: V
         }
         // The impression is reported only for a non-null ad, and outside the UI dispatch.
         ad?.apply {
-            // The ecpm field is revenue divided by 1000. Example: revenue 2.0 gives 0.002.
+            // The ecpm field is the revenue per thousand impressions. Example: revenue 0.002 gives 2.0.
             val impression = AdReport.ImpressionEvent.newBuilder().setVendorPlat(networkName).setMediationPlat("Max")
-                .setPlacementId(networkPlacement).setUnitId(loader.vendorConfig.unitId).setEcpm(revenue / 1000.0f)
+                .setPlacementId(networkPlacement).setUnitId(loader.vendorConfig.unitId).setEcpm(revenue * 1000.0f)
                 .setLocationType(loader.vendorConfig.locationType).setLocationCode(loader.vendorConfig.locationCode).setSourceType("FEED_DRAW").build()
             context.reportImpressionData(impression)
         }

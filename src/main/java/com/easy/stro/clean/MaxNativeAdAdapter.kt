@@ -37,5 +37,11 @@ class MaxNativeAdAdapter(vendorConfig: VendorConfig) : AdLoader(vendorConfig) {
     }
 
     override fun destroy() {
+        // The kept ads go back to their loader, which is then destroyed too.
+        for (item in nativeAds) {
+            item.release()
+            item.loader.destroy()
+        }
+        nativeAds.clear()
     }
 }

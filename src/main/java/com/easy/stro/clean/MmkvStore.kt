@@ -21,20 +21,19 @@ class MmkvStore(
     var mmkv: MMKV? = null
 
     /**
-     * initialized is set before initialize runs, so a failed initialize is never retried in this
-     * process.
+     * initialized is set once initialize has run, so other threads wait on LOCK until it is done,
+     * and a failed initialize is never retried in this process.
      */
     init {
         if (!initialized) {
             synchronized(LOCK) {
                 if (!initialized) {
-                    initialized = true
-
                     try {
                         MMKV.initialize(context)
                     } catch (e: Throwable) {
                         "init, mmkv initialize, e = $e"
                     }
+                    initialized = true
                 }
             }
         }
@@ -215,6 +214,7 @@ class MmkvStore(
         @JvmField
         var appContext: Context? = null
         val context: Context? get() = appContext
+        @Volatile
         var initialized: Boolean = false
         val LOCK: Any = Any()
 

@@ -21,13 +21,13 @@ public final class VarintReader {
             mask2 >>= 1;
             length++;
         }
-        int mask3 = mask & (mask2 ^ -1);
+        long mask3 = mask & (mask2 ^ -1);
         input.peekFully(this.scratch.getData(), 1, length, false);
         while (i < length) {
             mask3 = (mask3 << 8) + (this.scratch.getData()[i + 1] & 255);
             i++;
         }
         this.bytesRead += length + 1;
-        return (long) mask3;
+        return mask3;
     }
 }

@@ -111,6 +111,6 @@ public final class WeightDistributor {
     }
 
     public static float ceilToPixels(float value) {
-        return (float) Math.ceil((value * PIXEL_ALIGN) / PIXEL_ALIGN_FLOAT);
+        return (float) Math.ceil(value * PIXEL_ALIGN) / PIXEL_ALIGN_FLOAT;
     }
 }

@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okio.blackholeSink
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The speed test's download measurement. Each walk over speedSamples downloads from up to two of
@@ -33,7 +34,7 @@ object WifiManagerSpeedTest {
         get() = Iterable { Measurement() }
 
     private class Measurement : Iterator<Long> {
-        private val readSizes = HashMap<HttpUrl, Long>()
+        private val readSizes = ConcurrentHashMap<HttpUrl, Long>()
         private val client = OkHttpClient.Builder().addInterceptor(ContentLengthInterceptor(readSizes)).build()
         private val calls: List<Call>
         private val startNanos = System.nanoTime()

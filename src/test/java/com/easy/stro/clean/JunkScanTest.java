@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -149,5 +151,16 @@ public class JunkScanTest {
         assertFalse(log.exists());
         assertTrue(kept.exists());
         assertTrue(photo.exists());
+    }
+
+    /** A rule's pattern segment matches entries; the segments after it are followed inside each match. */
+    @Test
+    public void patternRuleFollowsItsLaterSegmentsInsideEachMatch() throws IOException {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rules");
+        File kept = write(new File(root, "cache_a/x.tmp"), 10);
+        write(new File(root, "other/y.tmp"), 10);
+        List<String> found = new ArrayList<>();
+        JunkPathMatcher.Companion.fillMatchedPath(root, "@Rcache_.*/@R.*", found);
+        assertEquals(Collections.singletonList(kept.getPath()), found);
     }
 }

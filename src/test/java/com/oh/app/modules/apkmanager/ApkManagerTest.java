@@ -203,4 +203,30 @@ public class ApkManagerTest {
         assertTrue(next.hasExtra("EXTRA_DONE_PAGE_PARAM"));
         assertTrue(activity.isFinishing());
     }
+
+    /** A tab that opened empty shows the APKs that a later scan finds, with its selection bar. */
+    @Test
+    public void emptyTabShowsTheApksALaterScanFinds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.appContext = app;
+        MmkvStore.appContext = app;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clearTable();
+        ApkScanManager.INSTANCE.getPrefs().putLong("LAST_SCAN_TIME", 0L);
+        ApkScanManager.INSTANCE.getScanFinished().set(false);
+        ApkManagerActivity activity = Robolectric.buildActivity(ApkManagerActivity.class).setup().get();
+        ApkManagerFragment otherTab = activity.items.get(1);
+        idleUntil(() -> ApkScanManager.INSTANCE.getScanFinished().get() && otherTab.binding.llEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, otherTab.binding.llEmpty.getVisibility());
+
+        File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
+        downloads.mkdirs();
+        ApkScanTest.makeApk(downloads, "com.example.tool", "Tool Box", "1.0.5");
+        ApkScanManager.INSTANCE.getPrefs().putLong("LAST_SCAN_TIME", 0L);
+        ApkScanManager.INSTANCE.startScan();
+        idleUntil(() -> !otherTab.items.isEmpty());
+        assertEquals(1, otherTab.items.size());
+        assertEquals(View.GONE, otherTab.binding.llEmpty.getVisibility());
+        assertEquals(View.VISIBLE, otherTab.binding.llSelected.getVisibility());
+    }
 }
