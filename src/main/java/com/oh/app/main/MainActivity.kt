@@ -70,6 +70,9 @@ class MainActivity : BaseActivity() {
 
     val items = ArrayList<IFlexible<*>>()
 
+    /** The home animation's ticks; they stop when this screen is destroyed. */
+    private var scanAnimator: ValueAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the window and inflated views use it.
         setTheme(com.oh.app.common.R.style.AppTheme)
@@ -157,12 +160,20 @@ class MainActivity : BaseActivity() {
 
         // 1000 repeats plus the first run gives 1001 cycles of 3000 ms, about 3,003,000 ms
         // (roughly 50 minutes) of ticks before the animator stops.
-        ValueAnimator.ofFloat(0.0f, 1.0f).apply {
+        scanAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
             repeatCount = 1000
             duration = 3000
             interpolator = LinearInterpolator()
             addUpdateListener(AnimatorUpdateHandler(this@MainActivity, 3))
-        }.start()
+        }
+        scanAnimator?.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scanAnimator?.cancel()
+        // The shared AdManager lets go of this screen unless a newer one has replaced it.
+        if (AdManager.instance?.activity === this) AdManager.instance = null
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.oh.app.R;
 import com.oh.app.modules.smartlocker.view.SlideUnlockLayout;
@@ -69,5 +71,24 @@ public class LockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         layout.computeScroll();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A quick fling up unlocks, short of the third of the height that a slow slide needs. */
+    @Test
+    public void quickFlingUpUnlocks() {
+        SlideUnlockLayout layout = new SlideUnlockLayout(RuntimeEnvironment.getApplication(), null);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1000, 2000);
+        int[] slid = {0};
+        layout.setSlideListener(direction -> slid[0] = direction);
+
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 1300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 500, 1300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        layout.computeScroll();
+        assertEquals(1, slid[0]);
     }
 }

@@ -480,16 +480,17 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     }
 
     fun buildScanItems() {
-        // Only totalSize is reset here. The per-group size fields keep adding on every call.
+        // The totals and the group sizes start again from 0 on every call.
         totalSize = 0L
         systemJunkSize = 0L
         appJunkSize = 0L
         uninstallResidualSize = 0L
-        // Reused rows drop what the last build gave them: the lists below fill them again.
+        // Reused rows drop what the last build gave them: the lists below fill them again. The
+        // rows and categories themselves stay, with the selection the user gave them.
         for (group in arrayOf(systemCacheItem, appJunkItem, uninstallResidualItem)) {
             for (child in group.children) {
                 child.junkInfos.clear()
-                child.categories.clear()
+                child.categories.forEach { it.items.clear() }
             }
         }
 
@@ -533,13 +534,13 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
             if (targetItem == null) {
                 targetItem = JunkAppItem(this, appJunkInfo.packageName, appJunkInfo.appName)
+                // A new item starts checked; a rebuild keeps the user's choice.
+                targetItem.setChecked(true)
                 systemCacheItem.children.add(targetItem)
                 targetItem.parent = systemCacheItem
             }
 
-            // The item is checked again on every entry, so a rebuild re-selects it.
             targetItem.junkInfos.add(appJunkInfo)
-            targetItem.setChecked(true)
             systemJunkSize += appJunkInfo.size
         }
 

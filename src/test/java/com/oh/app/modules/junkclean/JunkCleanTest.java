@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +44,7 @@ import java.time.Duration;
 
 /**
  * The junk screens on files made for the test: the scan screen shows them by group with their
- * sizes, Clean deletes the selected ones and records the clean, then opens the done page.
+ * sizes, keeps them and the user's choices through scan updates, Clean deletes the selected ones and records the clean, then opens the done page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
@@ -144,6 +145,28 @@ public class JunkCleanTest {
         // Clearing a group's app updates the tri-state and the Clean button
         residue.setChecked(false);
         assertEquals(1, residue.getCheckState());
+
+        // A later scan update builds the list again: choices and sizes stay as they were.
+        JunkAppItem logItem = null;
+        for (JunkAppItem item : group(activity, 0).getChildren()) {
+            for (com.oh.clean.data.AppJunkInfo info : item.getJunkInfos()) if (info.getPath().equals(log.getPath())) logItem = item;
+        }
+        logItem.setChecked(false);
+        String systemSize = ((TextView) activity.findViewById(R.id.tv_system_junk_size)).getText().toString();
+        for (JunkCleanData.JunkCleanListener listener : JunkCleanData.listeners) listener.onUpdate();
+        assertEquals(1, logItem.getCheckState());
+        assertEquals(1, residue.getCheckState());
+        assertEquals(1024, appJunk.getTotalSize());
+        assertEquals(1, logItem.getJunkInfos().size());
+        assertEquals("1.00 KB", ((TextView) activity.findViewById(R.id.tv_app_junk_size)).getText().toString());
+        assertEquals(systemSize, ((TextView) activity.findViewById(R.id.tv_system_junk_size)).getText().toString());
+
+        // Back after the scan offers to clean the junk found, with its size.
+        activity.onBackPressed();
+        String total = ((TextView) activity.findViewById(R.id.tv_total_size)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.tv_unit)).getText();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.contentLabel);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith(total + " junk found"));
     }
 
     @Test

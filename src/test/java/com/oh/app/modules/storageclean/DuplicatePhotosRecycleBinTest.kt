@@ -100,6 +100,8 @@ class DuplicatePhotosRecycleBinTest {
         for (file in bin) assertTrue(File(file.recyclePath!!).exists())
         assertTrue(File(best.path).exists())
         assertTrue(File(other.path).exists())
+        // The photos left have no duplicates: the list built again from them has no group.
+        waitFor("no groups left", 20_000) { duplicates.groups.isEmpty() }
 
         // The photo recycle bin, started as the photo clean screen starts it.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -268,9 +268,10 @@ class FileListActivity : BaseActivity(), AdapterCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        // largeFiles lives in the companion object and outlives this activity. Clearing it here
-        // keeps files from carrying over into the next instance.
-        largeFiles.clear()
+        // largeFiles lives in the companion object and outlives this activity. Clearing it when
+        // the screen closes keeps files from carrying over into the next opening, while a screen
+        // made again (a rotation) still finds them.
+        if (isFinishing) largeFiles.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -89,6 +89,10 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             if (percent < 0) {
                 return
             }
+            // A run still under way stops, without its finish listener, and the new one starts
+            // from where it got to.
+            progressAnimator.removeAllListeners()
+            progressAnimator.cancel()
             // The target is in pixels and uses percent as passed. For example, 50 on a 300px view
             // gives 150px.
             progressAnimator = ValueAnimator.ofFloat(currentProgress, width * percent / 100f)
@@ -100,7 +104,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             progressAnimator.duration = 500
             progressAnimator.start()
             // onAnimationEnd also fires after a cancel, so the listener runs whether or not the
-            // animation completes.
+            // animation completes, unless a newer call replaced it.
             progressAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
@@ -167,6 +171,12 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             canvas.drawRoundRect(backRect, cornerRadius, cornerRadius, progressPaint)
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The endless wave stops with the view.
+        valueAnimator.cancel()
     }
 
     fun setProgressColor(color: Int) {

@@ -34,7 +34,8 @@ import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * The storage manager's Documents row: the documents grouped by age, the oldest group open;
+ * The storage manager's Documents row: the documents grouped by age, the oldest group open, also
+ * after a rotation;
  * a tap opens a document in another app; select all and delete remove them from storage and from the database.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,10 @@ class DocumentListTest {
             .first { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == "Documents" }
         waitFor("documents loaded") { documents.findViewById<TextView>(R.id.tv_size)!!.text.toString() == formatFileSize(3_540_000) }
         documents.performClick()
-        val list = Robolectric.buildActivity(FileListActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(FileListActivity::class.java, shadowOf(manager).nextStartedActivity).setup()
+        // A rotation makes the screen again, with the same documents.
+        screen.recreate()
+        val list = screen.get()
         assertEquals("Documents", list.toolbar.title.toString())
         assertEquals(listOf("Within a week", "Within a month", "Within half a year", "Half a year ago", "old.docx"), shown(list.recyclerView))
         assertEquals(false, list.cleanButton.isEnabled)

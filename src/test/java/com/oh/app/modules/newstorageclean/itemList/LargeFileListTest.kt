@@ -72,7 +72,8 @@ class LargeFileListTest {
         assertFalse(podcast.path in left)
         assertTrue(note.path in left)
 
-        // Back on the list: the Room flow empties it.
+        // Back on the list: the Room flow empties it, and nothing is left selected to delete.
         waitFor("list empty") { list.items.isEmpty() }
+        assertFalse(list.binding.btnAction.isEnabled)
     }
 }
