@@ -145,11 +145,9 @@ object AdConfig {
         if (currentConfig == null) {
             var inputStream: InputStream? = null
             currentConfig = try {
-                inputStream = unpackEncryptedConfig(
-                    AdContext.context
-                        .resources.assets
-                        .open("ohad")
-                )
+                inputStream = AdContext.context
+                    .resources.assets
+                    .open("ohad").use { unpackEncryptedConfig(it) }
                 loadConfig(inputStream)
             } catch (e: Throwable) {
                 e.toString()
@@ -177,7 +175,7 @@ object AdConfig {
         run {
             var inputStream: InputStream? = null
             remoteConfig = try {
-                inputStream = unpackEncryptedConfig(FileInputStream(filePath))
+                inputStream = FileInputStream(filePath).use { unpackEncryptedConfig(it) }
                 loadConfig(inputStream)
             } catch (e: Throwable) {
                 e.toString()

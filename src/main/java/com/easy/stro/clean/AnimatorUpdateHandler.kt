@@ -57,7 +57,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
                     val y = bubble.startY - updateAnim.animatedFraction * (bubbleView.viewHeight * 2)
                     bubble.y = y
                     val radius = bubble.radius
-                    bubble.visible = if (!(y < radius) || !(y > bubbleView.viewHeight - radius)) {
+                    bubble.visible = if (!(y < radius) && !(y > bubbleView.viewHeight - radius)) {
                         if (y < BitmapUtil.dpToPx(16f) + radius) {
                             // bubbles near the top are hidden while inside the middle two thirds
                             val x = bubble.x

@@ -11,7 +11,7 @@ class ConfigDownloader(private val configFile: File) : () -> Unit {
         if (configFile.exists()) {
             try {
                 val fis = FileInputStream(configFile)
-                val fos = FileOutputStream(AdConfig.filePath)
+                val fos = try { FileOutputStream(AdConfig.filePath) } catch (e: Throwable) { fis.close(); throw e }
                 var ret = 0
                 try {
                     // The file is copied in 1024-byte chunks until read returns -1 at end of file.
@@ -22,17 +22,17 @@ class ConfigDownloader(private val configFile: File) : () -> Unit {
                         i = fis.read(temp)
                     }
                     fos.flush()
-                } catch (e: Throwable) {
-                    e.toString()
-                }
-                // ret becomes 1 only when both streams close without error; a failure while
-                // copying does not skip this step.
-                try {
-                    fis.close()
-                    fos.close()
                     ret = 1
                 } catch (e: Throwable) {
                     e.toString()
+                }
+                // ret stays 1 only when the copy finished and both streams close without error; a
+                // failure while copying does not skip closing.
+                try {
+                    try { fis.close() } finally { fos.close() }
+                } catch (e: Throwable) {
+                    e.toString()
+                    ret = 0
                 }
                 // The download time is saved and the config reloaded only when ret is 1.
                 if (ret == 1) {

@@ -43,7 +43,7 @@ object DeviceUtils {
         runCatching {
             val inputStream =
                 BaseApplication.appContext.resources.openRawResource(R.raw.manufacture)
-            manufacturerProperties.load(inputStream)
+            inputStream.use { manufacturerProperties.load(it) }
         }
     }
 

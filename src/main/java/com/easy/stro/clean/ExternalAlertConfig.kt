@@ -19,16 +19,16 @@ object ExternalAlertConfig {
     @JvmStatic
     fun getTodayAlertCount(): Int {
         var currentCount = 0
-        // Days are matched by DAY_OF_YEAR alone, in the default time zone of
+        // Days are matched by year and DAY_OF_YEAR, in the default time zone of
         // Calendar.getInstance().
         val lastAlertCalendar = Calendar.getInstance()
             .apply {
                 time = Date(alertPrefs.getLong("MMKV_KEY_CLEAN_AND_COMMON_LAST_SHOW_TIME"))
-            }.get(Calendar.DAY_OF_YEAR)
+            }.let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) }
         val currentCalendar = Calendar.getInstance()
             .apply {
                 time = Date(System.currentTimeMillis())
-            }.get(Calendar.DAY_OF_YEAR)
+            }.let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) }
         if (currentCalendar == lastAlertCalendar) {
             // On the same day this returns the stored count, or 0 when no count has been stored.
             currentCount =

@@ -214,7 +214,10 @@ public final class ImageRequest implements Marker {
                 networkExecutor.submit(new QueueDrainRunnable(imageRequest));
             }
         } catch (Exception e) {
-            e.getMessage();
+            // A rejected task never runs, so the request fails here.
+            if (imageRequest.callback != null) {
+                imageRequest.callback.onError(1005, e.getMessage(), e);
+            }
         }
     }
 

@@ -89,6 +89,9 @@ public final class JsonPostRequest extends BaseRequest {
                                 }
                             }
                             jsonCallback.onResponse(JsonPostRequest.this, new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis()));
+                        } else {
+                            // Nobody reads the body: closing it releases the connection.
+                            httpResponse.close();
                         }
                     }
                 });

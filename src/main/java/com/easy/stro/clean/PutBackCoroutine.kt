@@ -30,7 +30,7 @@ suspend fun putBack(items: MutableList<CleanFile>) {
                 put(MediaStore.Images.Media.DESCRIPTION, "")
                 // The MIME type comes from the original extension, so "a.jpg" gives "image/jpeg".
                 put(MediaStore.Images.Media.MIME_TYPE, MimeTypeUtils.getMimeType(putBackFile.extension))
-                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
+                put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
                 put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
                 put(MediaStore.Images.Media.DATA, putBackFile.path)
             }

@@ -117,23 +117,27 @@ public final class TaskRunnable implements Runnable {
 
                 try {
 
-                    BufferedReader bufferedReader = new BufferedReader(new
-                            InputStreamReader(Runtime.getRuntime()
-                            .exec("ping -c 3 " + DeviceUtils.pingHost()).
-                                    getInputStream()));
-                    while (true) {
-                        String readLine = bufferedReader.readLine();
-                        if (readLine == null) {
-                            return;
-                        }
-                        if (StringUtils.contains(readLine, "avg", false)) {
-                            int indexOf = StringUtils.indexOf(readLine, "/", StringUtils.indexOf(readLine, "=", 0, false, 6), false, 4) + 1;
+                    Process process = Runtime.getRuntime()
+                            .exec("ping -c 3 " + DeviceUtils.pingHost());
+                    try (BufferedReader bufferedReader = new BufferedReader(new
+                            InputStreamReader(process.
+                                    getInputStream()))) {
+                        while (true) {
+                            String readLine = bufferedReader.readLine();
+                            if (readLine == null) {
+                                return;
+                            }
+                            if (StringUtils.contains(readLine, "avg", false)) {
+                                int indexOf = StringUtils.indexOf(readLine, "/", StringUtils.indexOf(readLine, "=", 0, false, 6), false, 4) + 1;
 
-                            String average = readLine.substring(indexOf, StringUtils.indexOf(readLine, ".", indexOf, false, 4));
-                            Intrinsics.checkNotNullExpressionValue(average, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                String average = readLine.substring(indexOf, StringUtils.indexOf(readLine, ".", indexOf, false, 4));
+                                Intrinsics.checkNotNullExpressionValue(average, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-                            listener.invoke((long) Integer.parseInt(average));
+                                listener.invoke((long) Integer.parseInt(average));
+                            }
                         }
+                    } finally {
+                        process.destroy();
                     }
                 } catch (Throwable ignored) {
                 }

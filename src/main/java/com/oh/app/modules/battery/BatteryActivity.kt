@@ -21,7 +21,7 @@ import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.StatusBarHelper
 import com.oh.app.R
 import com.oh.app.modules.donepage.DonePageActivity
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,7 +69,7 @@ class BatteryActivity : BaseActivity() {
         } else {
             Analytics.logEvent("wr_donghua", "play", "battery")
             binding.rippleView.start(RippleAnimatorListener2(binding.rippleView))
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 var list: List<String> = BatteryAppProvider.getAppList().map { it.packageName }.toList()
                 // Fall back to the loaded app map once loading has finished
                 if (list.isEmpty()) {

@@ -40,7 +40,7 @@ class CleaningView(context: Context, attrs: AttributeSet?) : View(context, attrs
             invalidate()
         }
     private val startColor = ContextCompat.getColor(this.context,R.color.phone_cooler_meter_line_end_start)
-    private val endColor = ContextCompat.getColor(this.context,R.color.phone_cooler_meter_line_end_start)
+    private val endColor = ContextCompat.getColor(this.context,R.color.phone_cooler_meter_line_end_end)
 
     // 创建旋转渐变
     private var sweepGradient: SweepGradient? = null

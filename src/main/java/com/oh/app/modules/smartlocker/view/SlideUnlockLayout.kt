@@ -137,6 +137,7 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
                         val cancel = MotionEvent.obtain(event)
                         cancel.action = (event.actionIndex shl MotionEvent.ACTION_POINTER_INDEX_SHIFT) or MotionEvent.ACTION_CANCEL
                         (view as AbsListView).onTouchEvent(cancel)
+                        cancel.recycle()
                     }
                     // The direction is fixed by the first movement past the touch slop
                     if (slideDirection == SLIDE_DIRECTION_NONE) {
