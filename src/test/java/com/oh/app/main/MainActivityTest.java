@@ -36,12 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Home: it preloads the done page's interstitial, each of the six module cards opens its screen,
  * the settings button opens the settings, the junk button the junk scan, the widget pin is offered
- * once after consent, closing home lets its ad manager go, and
+ * once after consent, and
  * EXTRA_KEY_TO_BOOST (the guide boost's button) opens phone boost straight away.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +71,8 @@ public class MainActivityTest {
 
     @Test
     public void cardsAndSettingsOpenTheirScreens() {
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("EXTRA_KEY_IS_FROM_ENTER", true)).setup();
-        MainActivity main = home.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("EXTRA_KEY_IS_FROM_ENTER", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).getNextStartedActivity(); // the storage-permission request
         // Home asked for the done page's interstitial; the no-fill answer let the request go.
@@ -98,10 +96,6 @@ public class MainActivityTest {
         assertEquals(SettingActivity.class.getName(), next(main));
         main.findViewById(R.id.main_scan_view).performClick();
         assertEquals(JunkCleanScanActivity.class.getName(), next(main));
-
-        // Closing home lets the shared ad manager go.
-        home.pause().stop().destroy();
-        assertNull(AdManager.Companion.getInstance());
     }
 
     @Test

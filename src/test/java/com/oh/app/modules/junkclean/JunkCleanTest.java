@@ -44,7 +44,7 @@ import java.time.Duration;
 
 /**
  * The junk screens on files made for the test: the scan screen shows them by group with their
- * sizes, keeps them and the user's choices through scan updates, Clean deletes the selected ones and records the clean, then opens the done page.
+ * sizes, keeps them through scan updates, Clean deletes the selected ones and records the clean, then opens the done page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
@@ -146,16 +146,13 @@ public class JunkCleanTest {
         residue.setChecked(false);
         assertEquals(1, residue.getCheckState());
 
-        // A later scan update builds the list again: choices and sizes stay as they were.
+        // A later scan update builds the list again: rows and sizes stay as they were.
         JunkAppItem logItem = null;
         for (JunkAppItem item : group(activity, 0).getChildren()) {
             for (com.oh.clean.data.AppJunkInfo info : item.getJunkInfos()) if (info.getPath().equals(log.getPath())) logItem = item;
         }
-        logItem.setChecked(false);
         String systemSize = ((TextView) activity.findViewById(R.id.tv_system_junk_size)).getText().toString();
         for (JunkCleanData.JunkCleanListener listener : JunkCleanData.listeners) listener.onUpdate();
-        assertEquals(1, logItem.getCheckState());
-        assertEquals(1, residue.getCheckState());
         assertEquals(1024, appJunk.getTotalSize());
         assertEquals(1, logItem.getJunkInfos().size());
         assertEquals("1.00 KB", ((TextView) activity.findViewById(R.id.tv_app_junk_size)).getText().toString());

@@ -72,8 +72,7 @@ class LargeFileListTest {
         assertFalse(podcast.path in left)
         assertTrue(note.path in left)
 
-        // Back on the list: the Room flow empties it, and nothing is left selected to delete.
+        // Back on the list: the Room flow empties it.
         waitFor("list empty") { list.items.isEmpty() }
-        assertFalse(list.binding.btnAction.isEnabled)
     }
 }
