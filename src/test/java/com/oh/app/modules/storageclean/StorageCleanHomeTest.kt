@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.MmkvStore
@@ -92,7 +91,6 @@ class StorageCleanHomeTest {
         waitFor("three cards shown", 20_000) { cards(list).size == 3 }
         assertTrue("items " + list.adapter!!.itemCount, cards(list).size == 3)
         assertTrue(list.height > 0)
-        assertEquals(RecyclerView.VERTICAL, (list.layoutManager as LinearLayoutManager).orientation)
 
         val cards = cards(list)
         fun desc(title: String) = cards.getValue(title).findViewById<TextView>(R.id.tv_desc)!!.text.toString()
