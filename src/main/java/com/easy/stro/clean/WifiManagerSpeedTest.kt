@@ -67,7 +67,7 @@ object WifiManagerSpeedTest {
 
         /** Bytes per second from the start until now, or until the downloads ended. */
         private fun speed(): Long {
-            val bytes = synchronized(readSizes) { readSizes.values.sum() }
+            val bytes = readSizes.values.sum()
             val end = synchronized(this) { if (running == 0 && endNanos != 0L) endNanos else System.nanoTime() }
             val elapsedMs = maxOf(1L, (end - startNanos) / 1_000_000)
             lastBytes = bytes

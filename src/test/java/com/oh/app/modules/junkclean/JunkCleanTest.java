@@ -44,7 +44,8 @@ import java.time.Duration;
 
 /**
  * The junk screens on files made for the test: the scan screen shows them by group with their
- * sizes, keeps them through scan updates, Clean deletes the selected ones and records the clean, then opens the done page.
+ * sizes, keeps them through scan updates, Clean deletes the selected ones and records the clean,
+ * then opens the done page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
@@ -132,11 +133,11 @@ public class JunkCleanTest {
         JunkAppItem residue = find(group(activity, 2), "com.example.gone");
         assertNotNull(residue);
         assertEquals(500, residue.getTotalSize());
-        boolean logShown = false;
+        JunkAppItem logItem = null;
         for (JunkAppItem item : group(activity, 0).getChildren()) {
-            for (com.oh.clean.data.AppJunkInfo info : item.getJunkInfos()) logShown |= info.getPath().equals(log.getPath());
+            for (com.oh.clean.data.AppJunkInfo info : item.getJunkInfos()) if (info.getPath().equals(log.getPath())) logItem = item;
         }
-        assertTrue(logShown);
+        assertNotNull(logItem);
 
         assertEquals("1.00 KB", ((TextView) activity.findViewById(R.id.tv_app_junk_size)).getText().toString());
         assertEquals("500 B", ((TextView) activity.findViewById(R.id.tv_uninstall_residual_size)).getText().toString());
@@ -147,10 +148,6 @@ public class JunkCleanTest {
         assertEquals(1, residue.getCheckState());
 
         // A later scan update builds the list again: rows and sizes stay as they were.
-        JunkAppItem logItem = null;
-        for (JunkAppItem item : group(activity, 0).getChildren()) {
-            for (com.oh.clean.data.AppJunkInfo info : item.getJunkInfos()) if (info.getPath().equals(log.getPath())) logItem = item;
-        }
         String systemSize = ((TextView) activity.findViewById(R.id.tv_system_junk_size)).getText().toString();
         for (JunkCleanData.JunkCleanListener listener : JunkCleanData.listeners) listener.onUpdate();
         assertEquals(1024, appJunk.getTotalSize());
