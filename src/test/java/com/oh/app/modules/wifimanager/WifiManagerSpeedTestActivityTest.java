@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 
 import com.easy.stro.clean.BaseApplication;
 import com.easy.stro.clean.DeviceUtils;
 import com.easy.stro.clean.FileSizeFormatter;
+import com.easy.stro.clean.SpeedTestBinding;
+import com.oh.app.modules.wifimanager.view.ArcView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,10 +31,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Waits in pending/ with WifiManagerSpeedTestActivity (until TaskRunnable compiles): against a
- * server on this machine, the download figure is the speed of the bytes that arrived.
+ * Against a server on this machine, the download figure is the speed of the bytes that arrived;
+ * the dial's sweep reaches the angle of the last reading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiManagerSpeedTestActivityTest {
@@ -39,6 +45,7 @@ public class WifiManagerSpeedTestActivityTest {
     public void clearSettings() {
         System.clearProperty("speedtest.urls");
         System.clearProperty("speedtest.ping_host");
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
@@ -67,6 +74,19 @@ public class WifiManagerSpeedTestActivityTest {
         String[] shown = (FileSizeFormatter.formatFileSize(DeviceUtils.lastTimestamp, true) + "/s").split(" ");
         assertEquals(shown[0], activity.binding.downloadSpeedNumLabel.getText().toString());
         assertEquals(shown[1], activity.binding.downloadSpeedUnitLabel.getText().toString());
+    }
+
+    @Test
+    public void aRepeatedReadingDuringTheSweepStillDrawsItsAngle() {
+        // Frames come as time passes, as on a device.
+        ShadowChoreographer.setPaused(true);
+        ArcView arc = SpeedTestBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).arcView;
+        // Two readings over 10 MB/s 100 ms apart, each forced to 270 degrees as WifiSpeedUpdateTask does.
+        arc.animateAngle(270f, true);
+        for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        arc.animateAngle(270f, true);
+        for (int i = 0; i < 100; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(270f, arc.getArcProgress(), 0f);
     }
 
     private static void serve(ServerSocket server) {

@@ -30,7 +30,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
     private var angleProgressListener: ((Float) -> Unit)? = null
 
     /**
-     * Ignored while a run is active unless force is set, and when the target equals currentAngle.
+     * Ignored while a run is active unless force is set, and when the target equals currentAngle
+     * and is the sweep drawn.
      * A forced call starts from currentAngle, the last finished target, not the sweep on screen.
      */
     fun animateAngle(angleLocal: Float, force: Boolean) {
@@ -40,7 +41,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
         // A forced run first stops the one under way, so that two animators never fight.
         runningAnimator?.cancel()
 
-        if (angleLocal == currentAngle) return
+        // A cancelled run's end sets currentAngle to its target, which the sweep may not have reached.
+        if (angleLocal == currentAngle && angleLocal == sweepAngle) return
 
         val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(currentAngle, angleLocal)
         // Duration grows with distance at animationSpeed degrees per ms; 0 to 90 at 0.3 gives 300
