@@ -97,29 +97,32 @@ object AdConfig {
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec)
 
         val zis = ZipInputStream(CipherInputStream(inputStream, cipher))
-        val zipEntry = zis.nextEntry
-        if (zipEntry == null || zipEntry.isDirectory) {
-            return null
-        }
+        // Closing the zip stream also closes the cipher stream and the inflater under it.
+        zis.use {
+            val zipEntry = zis.nextEntry
+            if (zipEntry == null || zipEntry.isDirectory) {
+                return null
+            }
 
-        val buffer = ByteArrayOutputStream()
-        val bytes: ByteArray? = try {
-            val data = ByteArray(1024)
-            var count: Int
-            while (zis.read(data, 0, 1024).also { count = it } != -1) {
-                buffer.write(data, 0, count)
-            }
-            val result = buffer.toByteArray()
-            buffer.close()
-            result
-        } catch (e: Exception) {
-            try {
+            val buffer = ByteArrayOutputStream()
+            val bytes: ByteArray? = try {
+                val data = ByteArray(1024)
+                var count: Int
+                while (zis.read(data, 0, 1024).also { count = it } != -1) {
+                    buffer.write(data, 0, count)
+                }
+                val result = buffer.toByteArray()
                 buffer.close()
-            } catch (e1: Exception) {
+                result
+            } catch (e: Exception) {
+                try {
+                    buffer.close()
+                } catch (e1: Exception) {
+                }
+                null
             }
-            null
+            return if (bytes != null) ByteArrayInputStream(bytes) else null
         }
-        return if (bytes != null) ByteArrayInputStream(bytes) else null
     }
 
     private fun loadConfig(inputStream: InputStream?): Map<String, Any?>? {
