@@ -41,7 +41,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
         // A forced run first stops the one under way, so that two animators never fight.
         runningAnimator?.cancel()
 
-        // A cancelled run's end sets currentAngle to its target, which the sweep may not have reached.
+        // A cancelled run's end sets currentAngle to its target, which the sweep may not have
+        // reached.
         if (angleLocal == currentAngle && angleLocal == sweepAngle) return
 
         val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(currentAngle, angleLocal)
