@@ -3,11 +3,11 @@ package com.easy.stro.clean;
 import android.content.Context;
 import android.content.Intent;
 
-import app.components.P;
+import app.components.IntentHolder;
 
-/** Starts the activity of a {@link P}; TaskRunnable2 0 logs whether it started. */
+/** Starts the activity of a {@link IntentHolder}; TaskRunnable2 0 logs whether it started. */
 public final class ComponentLauncher {
-    public static boolean launch(Context context, P holder) {
+    public static boolean launch(Context context, IntentHolder holder) {
         if (holder.intent.resolveActivity(context.getPackageManager()) == null) {
             return false;
         }

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters;
 import android.os.RemoteException;
 import android.view.Surface;
 
-import app.components.P;
+import app.components.IntentHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chartboost.sdk.ads.Interstitial;
@@ -44,7 +44,7 @@ public final class TaskRunnable2 implements Runnable{
         switch (taskType) {
             case 0: {
                 Context context = (Context) target;
-                P intentHolder = (P) argument;
+                IntentHolder intentHolder = (IntentHolder) argument;
                 try {
                     boolean b = ComponentLauncher.launch(context, intentHolder);
                     AppUtils2.logDebug(LogTag.TAG, StringDecoder.decode("") + b);

@@ -3,10 +3,10 @@ package app.components;
 import android.content.Intent;
 
 /** An intent handed to ComponentLauncher (TaskRunnable2 0). */
-public final class P {
+public final class IntentHolder {
     public final Intent intent;
 
-    public P(Intent intent) {
+    public IntentHolder(Intent intent) {
         this.intent = intent;
     }
 }
