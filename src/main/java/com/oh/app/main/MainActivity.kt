@@ -179,9 +179,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        intent.let {
-            handleIntent(it)
-        }
+        handleIntent(intent)
     }
 
     override fun onRequestPermissionsResult(
@@ -231,13 +229,12 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val context = applicationContext
         // This process-wide flag limits the stored flag and the guide icon refresh to the first
         // main-page view in each process.
         if (!DebugUtils.mainPageViewed) {
             DebugUtils.mainPageViewed = true
             MmkvStore.of("opt_ex_ads").putBoolean("MAIN_PAGE_VIEWED", true)
-            ConfigMapUtils.refreshGuideIcon(context, "onMainPageViewed", true)
+            ConfigMapUtils.refreshGuideIcon(applicationContext, "onMainPageViewed", true)
         }
     }
 
@@ -286,7 +283,7 @@ class MainActivity : BaseActivity() {
                 // again.
                 if (instance.store.getBoolean("FOPEN", true)) {
                     if (!instance.store.getBoolean("FRVM", false)) {
-                        instance.handler.sendEmptyMessageDelayed(2, 60000L)
+                        instance.handler.sendEmptyMessageDelayed(ExitReminderManager.MSG_REMIND, 60000L)
                     }
                     instance.store.putBoolean("FOPEN", false)
                 }
