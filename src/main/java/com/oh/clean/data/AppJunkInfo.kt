@@ -58,22 +58,22 @@ class AppJunkInfo : FileJunkInfo {
      * values; a null string becomes
      * empty.
      */
-    constructor(`in`: Parcel) : super(`in`) {
-        packageName = `in`.readString() ?: ""
-        appName = `in`.readString() ?: ""
-        category = `in`.readString() ?: ""
-        junkType = `in`.readString() ?: ""
-        primaryValue = `in`.readLong()
-        secondaryValue = `in`.readLong()
+    constructor(parcel: Parcel) : super(parcel) {
+        packageName = parcel.readString() ?: ""
+        appName = parcel.readString() ?: ""
+        category = parcel.readString() ?: ""
+        junkType = parcel.readString() ?: ""
+        primaryValue = parcel.readLong()
+        secondaryValue = parcel.readLong()
     }
 
-    constructor(s: AppJunkInfo) : super(s) {
-        packageName = s.packageName
-        appName = s.appName
-        category = s.category
-        junkType = s.junkType
-        primaryValue = s.primaryValue
-        secondaryValue = s.secondaryValue
+    constructor(source: AppJunkInfo) : super(source) {
+        packageName = source.packageName
+        appName = source.appName
+        category = source.category
+        junkType = source.junkType
+        primaryValue = source.primaryValue
+        secondaryValue = source.secondaryValue
     }
 
     override fun describeContents(): Int {

@@ -48,24 +48,24 @@ open class FileJunkInfo : Parcelable {
      * The order must match writeToParcel exactly. Booleans travel as one byte: 1 reads as true,
      * any other value as false.
      */
-    constructor(`in`: Parcel) {
-        path = `in`.readString() ?: ""
-        size = `in`.readLong()
-        name = `in`.readString() ?: ""
-        selected = `in`.readByte().toInt() == 1
-        isDirectory = `in`.readByte().toInt() == 1
-        modifiedTime = `in`.readLong()
-        lastAccessTime = `in`.readLong()
+    constructor(parcel: Parcel) {
+        path = parcel.readString() ?: ""
+        size = parcel.readLong()
+        name = parcel.readString() ?: ""
+        selected = parcel.readByte().toInt() == 1
+        isDirectory = parcel.readByte().toInt() == 1
+        modifiedTime = parcel.readLong()
+        lastAccessTime = parcel.readLong()
     }
 
-    constructor(s: FileJunkInfo) {
-        path = s.path
-        size = s.size
-        name = s.name
-        selected = s.selected
-        isDirectory = s.isDirectory
-        modifiedTime = s.modifiedTime
-        lastAccessTime = s.lastAccessTime
+    constructor(source: FileJunkInfo) {
+        path = source.path
+        size = source.size
+        name = source.name
+        selected = source.selected
+        isDirectory = source.isDirectory
+        modifiedTime = source.modifiedTime
+        lastAccessTime = source.lastAccessTime
     }
 
     override fun describeContents(): Int {
