@@ -3,9 +3,9 @@ package com.easy.stro.clean
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Lambda
 
-class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<ActionHolder>>, private val placement: String) :
-    Lambda<Unit>(1), (ActionHolder) -> Unit {
-    override operator fun invoke(ad: ActionHolder) {
+class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<LoadedAd>>, private val placement: String) :
+    Lambda<Unit>(1), (LoadedAd) -> Unit {
+    override operator fun invoke(ad: LoadedAd) {
 
         // Removed before dispatch; an ad of any other type is removed with nothing posted.
         adHolder.element.remove(ad)

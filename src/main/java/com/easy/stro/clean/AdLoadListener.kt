@@ -7,7 +7,7 @@ package com.easy.stro.clean
 class AdLoadListener(private val manager: AdManager) : PlacementAd.LoadCallback {
 
     override fun onLoaded(placement: PlacementAd, ads: ArrayList<*>) {
-        onAdsLoaded(ads.filterIsInstance<ActionHolder>())
+        onAdsLoaded(ads.filterIsInstance<LoadedAd>())
     }
 
     override fun onFailed(placement: PlacementAd, err: StatusResult) {
@@ -18,10 +18,10 @@ class AdLoadListener(private val manager: AdManager) : PlacementAd.LoadCallback 
         manager.placementAd = null
     }
 
-    fun onAdsLoaded(ads: List<ActionHolder>) {
+    fun onAdsLoaded(ads: List<LoadedAd>) {
         manager.placementAd = null
         for (ad in ads) {
-            if (manager.callback == null && ad is AdCallback) manager.callback = ad else ad.release()
+            if (manager.interstitialAd == null && ad is InterstitialAd) manager.interstitialAd = ad else ad.release()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-class AdLoadListenerAdapter(private val listener: AdLoadListener) : AdLoader2.AdLoadListener {
+class AdLoadListenerAdapter(private val listener: AdLoadListener) : PlacementLoader.AdLoadListener {
 
     /**
      * Failures are forwarded to render(), and a null error is passed through unchanged.
@@ -9,7 +9,7 @@ class AdLoadListenerAdapter(private val listener: AdLoadListener) : AdLoader2.Ad
         listener.render(error)
     }
 
-    override fun onAdsLoaded(ads: List<ActionHolder>) {
+    override fun onAdsLoaded(ads: List<LoadedAd>) {
         listener.onAdsLoaded(ads)
     }
 

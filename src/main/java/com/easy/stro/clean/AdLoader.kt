@@ -14,7 +14,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
     @JvmField var state = 0
     var index = 0
     var type = 0
-    var listener: ((AdLoader, List<ActionHolder>?, StatusResult?) -> Unit)? = null
+    var listener: ((AdLoader, List<LoadedAd>?, StatusResult?) -> Unit)? = null
     var startTime = 0L
     val elapsed get() = System.currentTimeMillis() - startTime
 
@@ -53,7 +53,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
         listener?.invoke(this, null, ve)
     }
 
-    fun onSuccess(list: ArrayList<out ActionHolder>) {
+    fun onSuccess(list: ArrayList<out LoadedAd>) {
         list.size
         // Results that arrive before start or after the outcome release their items.
         if (state == 0 || state == 3) {

@@ -5,7 +5,7 @@ import android.app.Activity
 class AdManager(val activity: Activity) {
 
     var placementAd: PlacementAd? = null
-    var callback: AdCallback? = null
+    var interstitialAd: InterstitialAd? = null
 
     companion object {
         /**

@@ -4,5 +4,5 @@ package com.easy.stro.clean
 object AdPlacement {
     /** Takes the cached ads of [placement]; each is handed out once. */
     @JvmStatic
-    fun fetchAds(placement: String): List<ActionHolder> = PlacementManager.getCachedAds(placement)
+    fun fetchAds(placement: String): List<LoadedAd> = PlacementManager.getCachedAds(placement)
 }

@@ -3,7 +3,7 @@ package com.easy.stro.clean
 /** Picks the express ads out of a placement's ads; the others are released. */
 object AdPlacementRegistry {
     @JvmStatic
-    fun lookup(ads: List<ActionHolder>): List<CallbackOwner> {
+    fun lookup(ads: List<LoadedAd>): List<CallbackOwner> {
         ads.filter { it !is CallbackOwner }.forEach { it.release() }
         return ads.filterIsInstance<CallbackOwner>()
     }

@@ -1,7 +1,7 @@
 package com.easy.stro.clean
 
 /** A loaded express (self-rendering) ad; its [Listener] hears when it is ready, shown and done. */
-open class CallbackOwner : ActionHolder() {
+open class CallbackOwner : LoadedAd() {
     var listener: Listener? = null
 
     /** Runs the ad's pending action (CallbackInvoker); nothing by default. */

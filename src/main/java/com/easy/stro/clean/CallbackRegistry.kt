@@ -8,7 +8,7 @@ import java.util.HashMap
  */
 object CallbackRegistry {
     @JvmField
-    val callbacks = HashMap<String, ArrayList<ActionHolder>>()
+    val callbacks = HashMap<String, ArrayList<LoadedAd>>()
 
     /** A callback kept in the registry. */
     interface Callback

@@ -11,7 +11,7 @@ import com.chartboost.sdk.events.ClickEvent
 
 /**
  * Chartboost interstitial adapter: caches an Interstitial at the vendor's location (its unit id);
- * a cache error fails with 12008, a cached ad becomes an [AdCallback] that shows it.
+ * a cache error fails with 12008, a cached ad becomes an [InterstitialAd] that shows it.
  */
 class ChartboostInterstitialAdapter(vendorConfig: VendorConfig) : AdLoader(vendorConfig) {
     var ad: Interstitial? = null
@@ -23,7 +23,7 @@ class ChartboostInterstitialAdapter(vendorConfig: VendorConfig) : AdLoader(vendo
                     fail(7, StatusResult(12008, "onAdLoaded(), error = $error"))
                     return
                 }
-                onSuccess(arrayListOf(object : AdCallback() {
+                onSuccess(arrayListOf(object : InterstitialAd() {
                     override fun show(activity: android.app.Activity) {
                         super.show(activity)
                         ad?.show()

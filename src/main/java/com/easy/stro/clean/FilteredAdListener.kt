@@ -6,12 +6,12 @@ package com.easy.stro.clean
 class FilteredAdListener(
     val adListener: PlacementAd.LoadCallback?,
     val adLoader: PlacementAd
-) : AdLoader2.AdListener {
+) : PlacementLoader.AdListener {
 
-    override fun onAdLoaded(loader: AdLoader2, ohAds: List<ActionHolder>) {
+    override fun onAdLoaded(loader: PlacementLoader, ohAds: List<LoadedAd>) {
         ohAds.toString()
 
-        val filteredAds = ArrayList<ActionHolder>()
+        val filteredAds = ArrayList<LoadedAd>()
         // Ads of any other type are released here, so they are not leaked.
         for (ad in ohAds) {
             if (ad is PlacementAdItem) {
@@ -25,7 +25,7 @@ class FilteredAdListener(
         adListener?.onLoaded(adLoader, filteredAds)
     }
 
-    override fun onAdFailed(loader: AdLoader2, error: StatusResult) {
+    override fun onAdFailed(loader: PlacementLoader, error: StatusResult) {
         adListener?.onFailed(adLoader, error)
     }
 

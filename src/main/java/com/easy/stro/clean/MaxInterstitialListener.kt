@@ -6,12 +6,12 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 
 /**
- * Routes a MAX interstitial's load result to its adapter: a loaded ad becomes an [AdCallback]
+ * Routes a MAX interstitial's load result to its adapter: a loaded ad becomes an [InterstitialAd]
  * that shows the interstitial, a failure fails the adapter with 12008.
  */
 class MaxInterstitialListener(private val adapter: MaxInterstitialAdapter, private val activity: Activity) : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
-        val item = object : AdCallback() {
+        val item = object : InterstitialAd() {
             override fun show(activity: Activity) {
                 super.show(activity)
                 adapter.ad?.showAd()

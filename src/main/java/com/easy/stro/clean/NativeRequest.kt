@@ -1,4 +1,4 @@
 package com.easy.stro.clean
 
 /** A loaded native ad, laid out by the app. */
-open class NativeRequest : ActionHolder()
+open class NativeRequest : LoadedAd()

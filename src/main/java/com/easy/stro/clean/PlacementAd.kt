@@ -2,7 +2,7 @@ package com.easy.stro.clean
 
 import android.content.Context
 
-class PlacementAd(placement: String) : AdLoader2(placement) {
+class PlacementAd(placement: String) : PlacementLoader(placement) {
 
     interface LoadCallback {
         fun onLoaded(placement: PlacementAd, ads: ArrayList<*>)

@@ -19,7 +19,7 @@ object PlacementManager {
     }
 
     /** Ads kept for the placement (CallbackRegistry); they are handed out once. */
-    fun getCachedAds(placement: String): List<ActionHolder> =
+    fun getCachedAds(placement: String): List<LoadedAd> =
         CallbackRegistry.callbacks.remove(placement) ?: emptyList()
 
     fun getVendorConfigs(placement: String): List<VendorConfig> =

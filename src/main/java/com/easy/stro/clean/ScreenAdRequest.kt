@@ -1,4 +1,4 @@
 package com.easy.stro.clean
 
 /** A loaded full-screen (splash) ad. */
-open class ScreenAdRequest : ActionHolder()
+open class ScreenAdRequest : LoadedAd()

@@ -449,15 +449,15 @@ public final class TaskRunnable implements Runnable {
                 iconToBubbleView.showCurrentGroup();
                 return;
             case 10:
-                ActionHolder actionHolder = (ActionHolder) this.targetObject;
-                Handler handler = ActionHolder.handler;
-                Intrinsics.checkNotNullParameter(actionHolder, "this$0");
-                boolean wasDone = actionHolder.done;
-                actionHolder.done = true;
+                LoadedAd loadedAd = (LoadedAd) this.targetObject;
+                Handler handler = LoadedAd.handler;
+                Intrinsics.checkNotNullParameter(loadedAd, "this$0");
+                boolean wasDone = loadedAd.done;
+                loadedAd.done = true;
                 if (!wasDone) {
-                    Function1 callback = actionHolder.callback;
+                    Function1 callback = loadedAd.callback;
                     if (callback != null) {
-                        callback.invoke(actionHolder);
+                        callback.invoke(loadedAd);
                         return;
                     }
                     return;

@@ -217,14 +217,14 @@ class MainActivity : BaseActivity() {
         val manager = AdManager.instance
         if (manager != null) {
             // Drop an ad that is already used up so a fresh one can be requested
-            val loadedAd = manager.callback
+            val loadedAd = manager.interstitialAd
             if (loadedAd != null && loadedAd.isConsumed) {
                 loadedAd.release()
-                manager.callback = null
+                manager.interstitialAd = null
             }
             // A request is made only when neither a loaded ad nor a pending placement is held, so
             // repeated resumes do not stack loads.
-            if (manager.callback == null && manager.placementAd == null) {
+            if (manager.interstitialAd == null && manager.placementAd == null) {
                 val placementAd = PlacementAd("InterstitialDonePage-Nature")
                 manager.placementAd = placementAd
                 placementAd.load(manager.activity, AdLoadListener(manager))

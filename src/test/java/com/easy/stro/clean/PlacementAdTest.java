@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A placement load goes through AdLoader2 and the MAX adapter to the SDK stand-in, which never fills. */
+/** A placement load goes through PlacementLoader and the MAX adapter to the SDK stand-in, which never fills. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacementAdTest {
     private static final String PLACEMENT = "InterstitialDonePage-Nature";

@@ -3,11 +3,11 @@ package com.easy.stro.clean
 import android.content.Context
 import android.view.ViewGroup
 
-abstract class AdLoader2(val placement: String) {
+abstract class PlacementLoader(val placement: String) {
 
     var loading = false
     var paused = false
-    var request: AdCallback2? = null
+    var request: PlacementLoadRequest? = null
     var listener: AdListener? = null
 
     fun load(context: Context, container: ViewGroup?, listener: AdListener?) {
@@ -17,7 +17,7 @@ abstract class AdLoader2(val placement: String) {
         }
         loading = true
         this.listener = listener
-        val request = AdCallback2(context, container, this, placement)
+        val request = PlacementLoadRequest(context, container, this, placement)
         this.request = request
         // Checks run in order, and the first failing one finishes with code 100001 and its reason.
         if (!AdSdk.isActive) {
@@ -47,12 +47,12 @@ abstract class AdLoader2(val placement: String) {
     interface AdLoadListener {
         fun onLoadFailed(error: StatusResult?)
 
-        fun onAdsLoaded(ads: List<ActionHolder>)
+        fun onAdsLoaded(ads: List<LoadedAd>)
     }
 
     interface AdListener {
-        fun onAdLoaded(loader: AdLoader2, ads: List<ActionHolder>)
+        fun onAdLoaded(loader: PlacementLoader, ads: List<LoadedAd>)
 
-        fun onAdFailed(loader: AdLoader2, error: StatusResult)
+        fun onAdFailed(loader: PlacementLoader, error: StatusResult)
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.ViewGroup
 
 /**
- * One load of a placement by an [AdLoader2]: the fetch runs the placement's vendor loaders, and the
- * outcome reaches the AdLoader2's listener once.
+ * One load of a placement by a [PlacementLoader]: the fetch runs the placement's vendor loaders, and the
+ * outcome reaches the PlacementLoader's listener once.
  */
-class AdCallback2(val context: Context, val container: ViewGroup?, val loader: AdLoader2, val placement: String) {
+class PlacementLoadRequest(val context: Context, val container: ViewGroup?, val loader: PlacementLoader, val placement: String) {
     val adFetcher = Fetcher(placement)
     private var finished = false
 
-    fun deliver(ads: List<ActionHolder>) {
+    fun deliver(ads: List<LoadedAd>) {
         if (finished) return
         loader.listener?.onAdLoaded(loader, ads)
     }
@@ -31,7 +31,7 @@ class AdCallback2(val context: Context, val container: ViewGroup?, val loader: A
         var listener: FetchListener? = null
         val loaders = ArrayList<AdLoader>()
 
-        fun fetch(context: Context, loader: AdLoader2, container: ViewGroup?) {
+        fun fetch(context: Context, loader: PlacementLoader, container: ViewGroup?) {
             val vendors = PlacementManager.getVendorConfigs(placement)
             if (vendors.isEmpty()) {
                 listener?.onFailed(StatusResult(100002, "no vendor for placement:$placement"))

@@ -7,12 +7,12 @@ import android.os.Looper
  * A loaded ad handed out by a loader. [callback] runs once, when the ad is done with; [release]
  * frees what the ad holds.
  */
-open class ActionHolder {
+open class LoadedAd {
     @JvmField
     var done = false
 
     @JvmField
-    var callback: ((ActionHolder) -> Unit)? = null
+    var callback: ((LoadedAd) -> Unit)? = null
 
     open fun release() {
         callback = null
