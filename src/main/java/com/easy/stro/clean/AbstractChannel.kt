@@ -24,7 +24,7 @@ internal abstract class AbstractChannel<E>(
     /** Hands [element] to the first waiting receiver: OFFER_SUCCESS, OFFER_FAILED or the close token. */
     protected open fun offerInternal(element: E): Any {
         while (true) {
-            val receive = takeFirstReceiveOrPeekClosed() ?: return AppUtils2.OFFER_FAILED
+            val receive = takeFirstReceiveOrPeekClosed() ?: return MiscUtils.OFFER_FAILED
             if (receive.tryOffer(element) != null) {
                 receive.put(element)
                 return receive.take()
@@ -33,7 +33,7 @@ internal abstract class AbstractChannel<E>(
     }
 
     /** The next element, POLL_FAILED or the close token; this base buffers nothing. */
-    protected open fun pollInternal(): Any? = closedForSend ?: AppUtils2.POLL_FAILED
+    protected open fun pollInternal(): Any? = closedForSend ?: MiscUtils.POLL_FAILED
 
     /** Queues a waiting receiver; false once the channel is closed. */
     protected open fun enqueueReceiveInternal(receive: ReceiveRequest<E>): Boolean = synchronized(receivers) {
@@ -51,13 +51,13 @@ internal abstract class AbstractChannel<E>(
     fun offer(element: E): Boolean {
         val result = offerInternal(element)
         if (result is ClosedChannel<*>) throw result.sendException
-        return result === AppUtils2.OFFER_SUCCESS
+        return result === MiscUtils.OFFER_SUCCESS
     }
 
     /** The next element, or null when there is none; throws the close cause once closed. */
     fun poll(): E? {
         val result = pollInternal()
-        if (result === AppUtils2.POLL_FAILED) return null
+        if (result === MiscUtils.POLL_FAILED) return null
         if (result is ClosedChannel<*>) {
             result.cause?.let { throw it }
             return null

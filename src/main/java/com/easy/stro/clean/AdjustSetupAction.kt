@@ -57,7 +57,7 @@ class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
                     val config = AdjustConfig(application, appToken, environment)
                     config.setOnAttributionChangedListener(AttributionRelay(adjustReady, 2))
                     config.setLogLevel(LogLevel.VERBOSE)
-                    config.setProcessName(AppUtils2.currentProcessName())
+                    config.setProcessName(MiscUtils.currentProcessName())
                     Adjust.onCreate(config)
                     application.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
                 } catch (ignored: Throwable) {

@@ -38,8 +38,8 @@ class ApkManagerFragment : Fragment() {
             // the caller.
             File(it.fileInfo.path).deleteRecursively()
             // Removes the deleted file's record in the background
-            AppUtils2.launchCoroutine(
-                AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
+            MiscUtils.launchCoroutine(
+                MiscUtils.createScope(kotlinx.coroutines.Dispatchers.IO),
                 null,
                 { ApkDeleteCoroutine(fileHolder.viewModel, it.fileInfo).run() },
                 3

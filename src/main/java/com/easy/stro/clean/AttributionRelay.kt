@@ -4,11 +4,11 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
 
 /**
- * Hands Adjust's attribution callback to AppUtils2.reportAdjustAttribution, which stores it and
+ * Hands Adjust's attribution callback to MiscUtils.reportAdjustAttribution, which stores it and
  * tells [callback] whether the install is organic. [kind] names the caller.
  */
 class AttributionRelay(private val callback: (Boolean) -> Unit, private val kind: Int) : OnAttributionChangedListener {
     override fun onAttributionChanged(attribution: AdjustAttribution?) {
-        if (attribution != null) AppUtils2.reportAdjustAttribution(attribution, true, callback)
+        if (attribution != null) MiscUtils.reportAdjustAttribution(attribution, true, callback)
     }
 }

@@ -41,7 +41,7 @@ public final class BitmapUtil {
             default:
                 break;
         }
-        if (AppUtils2.isDebuggable()) {
+        if (MiscUtils.isDebuggable()) {
             int MAX = 1024 * 1024 * 1 / bpp;
             if (width * height > MAX) {
                 throw new OutOfMemoryError("\u521b\u5efaBitmap\u5927\u5c0f\u6700\u597d\u4e0d\u8981\u8d85\u8fc71M!");

@@ -50,7 +50,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             1 -> {
                 val activity = target as MainActivity
-                AppUtils2.launchJunkCleanPage(activity)
+                MiscUtils.launchJunkCleanPage(activity)
             }
             2 -> {
                 val activity = target as AboutUsActivity
@@ -91,19 +91,19 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 // activity is still tagged and finished below.
                 when (card.cardType) {
                     1 -> {
-                        AppUtils2.launchJunkCleanPage(card.activity)
+                        MiscUtils.launchJunkCleanPage(card.activity)
                         Analytics.logEvent("donecard_junk_clicked", null)
                     }
                     2 -> {
-                        AppUtils2.startActivityFresh(card.activity, BatteryActivity::class.java)
+                        MiscUtils.startActivityFresh(card.activity, BatteryActivity::class.java)
                         Analytics.logEvent("donecard_battery_clicked", null)
                     }
                     3 -> {
-                        AppUtils2.startActivityFresh(card.activity, PhoneCoolerActivity::class.java)
+                        MiscUtils.startActivityFresh(card.activity, PhoneCoolerActivity::class.java)
                         Analytics.logEvent("donecard_cpu_clicked", null)
                     }
                     4 -> {
-                        AppUtils2.startActivityFresh(card.activity, StorageCleanActivity::class.java)
+                        MiscUtils.startActivityFresh(card.activity, StorageCleanActivity::class.java)
                         Analytics.logEvent("donecard_space_clicked", null)
                     }
                 }
@@ -225,7 +225,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             15 -> {
                 val activity = target as StorageManageActivity
-                AppUtils2.startActivityFresh(activity, ImageCleanActivity::class.java)
+                MiscUtils.startActivityFresh(activity, ImageCleanActivity::class.java)
             }
             16 -> {
                 val item = target as FileItem

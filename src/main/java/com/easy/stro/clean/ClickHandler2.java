@@ -151,7 +151,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // (PERMISSION_GRANTED) means it is not held. The delete dialog appears only when
                 // both pass.
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                    AppUtils2.showRequestPermissionDialog(fileListActivity);
+                    MiscUtils.showRequestPermissionDialog(fileListActivity);
                     return;
                 } else if (ContextCompat.checkSelfPermission(fileListActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Request code 0 is shared with the other storage prompts in this switch.
@@ -216,7 +216,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 LargeFileListActivity largeFileListActivity = (LargeFileListActivity) this.target;
                 Intrinsics.checkNotNullParameter(largeFileListActivity, "this$0");
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                    AppUtils2.showRequestPermissionDialog(largeFileListActivity);
+                    MiscUtils.showRequestPermissionDialog(largeFileListActivity);
                     return;
                 } else if (ContextCompat.checkSelfPermission(largeFileListActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     largeFileListActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
@@ -279,7 +279,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) this.target;
                 Intrinsics.checkNotNullParameter(recycleBinActivity, "this$0");
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                    AppUtils2.showRequestPermissionDialog(recycleBinActivity);
+                    MiscUtils.showRequestPermissionDialog(recycleBinActivity);
                 } else if (ContextCompat.checkSelfPermission(recycleBinActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     recycleBinActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 } else {
@@ -314,7 +314,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 19:
                 StorageManageActivity storageManageActivity = (StorageManageActivity) this.target;
                 Intrinsics.checkNotNullParameter(storageManageActivity, "this$0");
-                AppUtils2.startActivityFresh(storageManageActivity, VideoCleanActivity.class);
+                MiscUtils.startActivityFresh(storageManageActivity, VideoCleanActivity.class);
                 return;
             case 20:
                 SpaceCleanRecommendItem spaceCleanRecommendItem = (SpaceCleanRecommendItem) this.target;

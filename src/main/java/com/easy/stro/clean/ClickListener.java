@@ -18,9 +18,9 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.action == 0) {
-            AppUtils2.startActivityFresh(this.item.getContext(), PhoneBoostActivity.class);
+            MiscUtils.startActivityFresh(this.item.getContext(), PhoneBoostActivity.class);
         } else {
-            AppUtils2.startActivityFresh(this.item.getContext(), ApkManagerActivity.class);
+            MiscUtils.startActivityFresh(this.item.getContext(), ApkManagerActivity.class);
         }
     }
 }

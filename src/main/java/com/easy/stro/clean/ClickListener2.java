@@ -18,9 +18,9 @@ public final class ClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.action == 0) {
-            AppUtils2.startActivityFresh(this.item.getContext(), BatteryActivity.class);
+            MiscUtils.startActivityFresh(this.item.getContext(), BatteryActivity.class);
         } else {
-            AppUtils2.startActivityFresh(this.item.getContext(), WifiManagerActivity.class);
+            MiscUtils.startActivityFresh(this.item.getContext(), WifiManagerActivity.class);
         }
     }
 }

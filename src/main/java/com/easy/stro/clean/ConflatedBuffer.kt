@@ -14,7 +14,7 @@ internal class ConflatedBuffer<E>(
 ) : AbstractChannel<E>(onUndeliveredElement) {
 
     override val isBufferAlwaysEmpty: Boolean get() = false
-    override val isBufferEmpty: Boolean get() = value === AppUtils2.EMPTY
+    override val isBufferEmpty: Boolean get() = value === MiscUtils.EMPTY
     override val isBufferAlwaysFull: Boolean get() = false
     /**
      * Never full, so sending never waits.
@@ -22,7 +22,7 @@ internal class ConflatedBuffer<E>(
     override val isBufferFull: Boolean get() = false
 
     private val lock = ReentrantLock()
-    private var value: Any? = AppUtils2.EMPTY
+    private var value: Any? = MiscUtils.EMPTY
 
     override fun offerInternal(element: E): Any {
         var receive: MessageQueue<E>? = null
@@ -30,7 +30,7 @@ internal class ConflatedBuffer<E>(
             closedForSend?.let { return it }
             // A stored value means no receiver is waiting, so receivers are checked only while the
             // buffer is empty.
-            if (value === AppUtils2.EMPTY) {
+            if (value === MiscUtils.EMPTY) {
                 // Hand the element straight to a waiting receiver, if there is one.
                 while (true) {
                     val next = takeFirstReceiveOrPeekClosed() ?: break
@@ -46,14 +46,14 @@ internal class ConflatedBuffer<E>(
             val previous = value
             // The replaced element is reported, but a failure in its handler is thrown only after
             // the new element is stored.
-            val undeliveredElementException = if (previous !== AppUtils2.EMPTY) {
-                onUndeliveredElement?.let { AppUtils2.catchUndelivered(it, previous, null) }
+            val undeliveredElementException = if (previous !== MiscUtils.EMPTY) {
+                onUndeliveredElement?.let { MiscUtils.catchUndelivered(it, previous, null) }
             } else {
                 null
             }
             value = element
             if (undeliveredElementException == null) {
-                return AppUtils2.OFFER_SUCCESS
+                return MiscUtils.OFFER_SUCCESS
             } else {
                 throw undeliveredElementException
             }
@@ -71,14 +71,14 @@ internal class ConflatedBuffer<E>(
             when {
                 // A stored element is still returned after close. The close token comes only once
                 // the buffer is empty.
-                value !== AppUtils2.EMPTY -> {
-                    this.value = AppUtils2.EMPTY
+                value !== MiscUtils.EMPTY -> {
+                    this.value = MiscUtils.EMPTY
                     return value
                 }
 
                 else -> {
                     closedForSend?.let { return it }
-                    return AppUtils2.POLL_FAILED
+                    return MiscUtils.POLL_FAILED
                 }
             }
         }
@@ -99,10 +99,10 @@ internal class ConflatedBuffer<E>(
     override fun onCancelIdempotent(wasClosed: Boolean) {
         val undeliveredElementException = lock.withLock {
             val previous = value
-            val exception = if (previous !== AppUtils2.EMPTY) {
-                onUndeliveredElement?.let { AppUtils2.catchUndelivered(it, previous, null) }
+            val exception = if (previous !== MiscUtils.EMPTY) {
+                onUndeliveredElement?.let { MiscUtils.catchUndelivered(it, previous, null) }
             } else null
-            value = AppUtils2.EMPTY
+            value = MiscUtils.EMPTY
             exception
         }
 

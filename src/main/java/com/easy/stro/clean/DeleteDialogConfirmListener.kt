@@ -31,7 +31,7 @@ class DeleteDialogConfirmListener(
         handler.postDelayed({
             selected.forEach { File(it.fileInfo.path).delete() }
             val viewModel = fragment.viewModel
-            AppUtils2.launchCoroutine(AppUtils2.createScope(Dispatchers.IO), null, {
+            MiscUtils.launchCoroutine(MiscUtils.createScope(Dispatchers.IO), null, {
                 selected.forEach { ApkDeleteCoroutine(viewModel, it.fileInfo).run() }
             }, 3)
             DispatchRunnable(11, fragment, cleanedSize).run()

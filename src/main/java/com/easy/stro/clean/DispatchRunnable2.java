@@ -84,8 +84,8 @@ public final class DispatchRunnable2 implements Runnable {
                 case 6: {
                     Function1 v = (Function1) target;
                     Intrinsics.checkNotNullParameter(v, "$onReferrerFinished");
-                    if(!AppUtils2.referrerReported) {
-                        AppUtils2.referrerReported = true;
+                    if(!MiscUtils.referrerReported) {
+                        MiscUtils.referrerReported = true;
                         v.invoke(Boolean.TRUE);
                     }
                     break;
@@ -152,7 +152,7 @@ public final class DispatchRunnable2 implements Runnable {
                                         try {
                                             AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
                                             boolean supported = manager.isRequestPinAppWidgetSupported();
-                                            AppUtils2.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
+                                            MiscUtils.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
                                             if(supported) {
                                                 String packageName = activity2.getPackageName();
                                                 String name = CleanWidgetProvider.class.getName();

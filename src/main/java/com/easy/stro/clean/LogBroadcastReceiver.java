@@ -16,6 +16,6 @@ public abstract class LogBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        AppUtils2.requireNonEmptyArgs(TAG, StringDecoder.decode("") + intent);
+        MiscUtils.requireNonEmptyArgs(TAG, StringDecoder.decode("") + intent);
     }
 }

@@ -29,14 +29,14 @@ public final class NavigateClickListener implements View.OnClickListener {
                 Context context = mainModuleItem.getContext();
                 // The item's context must be non-null before an activity is launched from it.
                 Intrinsics.checkNotNullParameter(context, "context");
-                AppUtils2.startActivityFresh(context, PhoneCoolerActivity.class);
+                MiscUtils.startActivityFresh(context, PhoneCoolerActivity.class);
                 return;
             default:
                 MainModuleItem mainModuleItem2 = this.item;
                 Intrinsics.checkNotNullParameter(mainModuleItem2, "this$0");
                 Context context2 = mainModuleItem2.getContext();
                 Intrinsics.checkNotNullParameter(context2, "context");
-                AppUtils2.startActivityFresh(context2, StorageCleanActivity.class);
+                MiscUtils.startActivityFresh(context2, StorageCleanActivity.class);
                 return;
         }
     }

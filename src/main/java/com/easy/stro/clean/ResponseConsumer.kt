@@ -11,6 +11,6 @@ fun interface ResponseConsumer {
     fun consume(response: Response)
 
     companion object {
-        val DEFAULT: AppUtils2 = AppUtils2()
+        val DEFAULT: MiscUtils = MiscUtils()
     }
 }

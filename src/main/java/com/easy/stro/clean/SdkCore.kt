@@ -8,7 +8,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 /**
  * The one SdkCore of the main process, made by BaseApplication.onCreate. It starts the install
  * attribution with the consent stored by the guide: Adjust (AdjustSetupAction) and the Play install
- * referrer (AppUtils2.handleInstallReferrer); when no referrer comes within [REFERRER_TIMEOUT],
+ * referrer (MiscUtils.handleInstallReferrer); when no referrer comes within [REFERRER_TIMEOUT],
  * DispatchRunnable2 6 reports the install as organic.
  */
 class SdkCore {
@@ -21,7 +21,7 @@ class SdkCore {
             val client = InstallReferrerClient.newBuilder(application).build()
             client.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) =
-                    AppUtils2.handleInstallReferrer(responseCode, client, onReferrerFinished)
+                    MiscUtils.handleInstallReferrer(responseCode, client, onReferrerFinished)
 
                 override fun onInstallReferrerServiceDisconnected() = Unit
             })

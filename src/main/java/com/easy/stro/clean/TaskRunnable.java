@@ -469,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     AdjustAttribution attribution = Adjust.getAttribution();
                     if (attribution != null) {
-                        AppUtils2.reportAdjustAttribution(attribution, false, attributionCallback);
+                        MiscUtils.reportAdjustAttribution(attribution, false, attributionCallback);
                         return;
                     }
                     return;

@@ -47,7 +47,7 @@ public final class TaskRunnable2 implements Runnable{
                 P intentHolder = (P) argument;
                 try {
                     boolean b = ComponentLauncher.launch(context, intentHolder);
-                    AppUtils2.logDebug(LogTag.TAG, StringDecoder.decode("") + b);
+                    MiscUtils.logDebug(LogTag.TAG, StringDecoder.decode("") + b);
                 } catch (Throwable th) {
                     CrashReporter.report("", th, LogTag.TAG);
                 }

@@ -15,7 +15,7 @@ class TimeoutSink internal constructor(
 
     @Throws(IOException::class)
     override fun write(source: Buffer, byteCount: Long) {
-        AppUtils2.checkOffsetAndCount(source.size, 0, byteCount)
+        MiscUtils.checkOffsetAndCount(source.size, 0, byteCount)
         var remaining = byteCount
         while (remaining > 0) {
             // Count how many bytes to write: at most 0x10000 per chunk.

@@ -84,7 +84,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     // WRITE_EXTERNAL_STORAGE, where a result other than 0 (PERMISSION_GRANTED)
                     // triggers a request. The dialog opens only when the check passes.
                     if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                        AppUtils2.showRequestPermissionDialog(activity)
+                        MiscUtils.showRequestPermissionDialog(activity)
                     } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         fragment.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
                     } else {
@@ -258,7 +258,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // DownloadCleanerActivity: Clean
                 val activity = target as DownloadCleanerActivity
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-                    AppUtils2.showRequestPermissionDialog(activity)
+                    MiscUtils.showRequestPermissionDialog(activity)
                 } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     activity.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
                 } else {
@@ -425,8 +425,8 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // scope, and the progress dialog closes right after it starts rather than when it
                 // finishes.
                 cpAdapter.updateDataSet(ArrayList<eu.davidea.flexibleadapter.items.IFlexible<*>>(gList), false)
-                AppUtils2.launchCoroutine(
-                    AppUtils2.createScope(kotlinx.coroutines.Dispatchers.IO),
+                MiscUtils.launchCoroutine(
+                    MiscUtils.createScope(kotlinx.coroutines.Dispatchers.IO),
                     null,
                     MoveToTrashCoroutine(itemsToDelete, null),
                     3

@@ -26,7 +26,7 @@ import com.easy.stro.clean.AdManager
 import com.easy.stro.clean.Adapter
 import com.easy.stro.clean.AnimatorUpdateHandler
 import com.easy.stro.clean.ApkScanManager
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.MiscUtils
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.ClickDispatcher
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity() {
             // per creation; an EXTRA_KEY_TO_BOOST extra on a later onNewIntent is not read.
             toBoost -> {
                 toBoost = false
-                AppUtils2.startActivityFresh(this@MainActivity, PhoneBoostActivity::class.java)
+                MiscUtils.startActivityFresh(this@MainActivity, PhoneBoostActivity::class.java)
             }
 
             // Debounces repeated intents by 2000 ms of elapsed time since boot, which wall-clock

@@ -34,9 +34,9 @@ public class AttributionTest {
         assertTrue(ConfigMapUtils.INSTANCE.getConfigEnabled());
         assertTrue(ShadowLog.getLogsForTag(Analytics.TAG).stream().anyMatch(log -> log.msg.startsWith("wr_Install_Referrer_")));
 
-        assertFalse(AppUtils2.referrerReported);
+        assertFalse(MiscUtils.referrerReported);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SdkCore.REFERRER_TIMEOUT));
-        assertTrue(AppUtils2.referrerReported);
+        assertTrue(MiscUtils.referrerReported);
 
         InstallReferrerClient dropped = new InstallReferrerClient() {
             @Override public boolean isReady() { return true; }
@@ -44,7 +44,7 @@ public class AttributionTest {
             @Override public void endConnection() { }
             @Override public ReferrerDetails getInstallReferrer() throws RemoteException { throw new RemoteException("service died"); }
         };
-        AppUtils2.handleInstallReferrer(InstallReferrerClient.InstallReferrerResponse.OK, dropped, organic -> null);
+        MiscUtils.handleInstallReferrer(InstallReferrerClient.InstallReferrerResponse.OK, dropped, organic -> null);
         assertEquals("", MmkvStore.getStore("ohads_arkengine_data").getString("INSTALL_REFERRER"));
     }
 }

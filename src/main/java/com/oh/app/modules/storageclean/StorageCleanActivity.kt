@@ -36,7 +36,7 @@ import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StorageCleanViewModel
 import com.easy.stro.clean.StorageCleanViewModelFactory
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.MiscUtils
 import com.oh.app.R
 import com.oh.app.modules.apkmanager.ApkManagerActivity
 import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
@@ -131,7 +131,7 @@ class StorageCleanActivity : BaseActivity() {
             this,
             getString(R.string.space_clean_item_picture)
         ) {
-            AppUtils2.startActivityFresh(this,
+            MiscUtils.startActivityFresh(this,
                 ImageCleanActivity::class.java
             )
         }
@@ -140,14 +140,14 @@ class StorageCleanActivity : BaseActivity() {
             this,
             getString(R.string.space_clean_item_video)
         ) {
-            AppUtils2.startActivityFresh(this, VideoCleanActivity::class.java)
+            MiscUtils.startActivityFresh(this, VideoCleanActivity::class.java)
         }
         homeRecommendItemApks = SpaceCleanRecommendItem(
             R.mipmap.png_senior_tools_apk,
             this,
             getString(R.string.space_clean_item_apk)
         ) {
-            AppUtils2.startActivityFresh(this, ApkManagerActivity::class.java)
+            MiscUtils.startActivityFresh(this, ApkManagerActivity::class.java)
         }
         homeRecommendItemLargeFiles = SpaceCleanRecommendItem(
             R.mipmap.png_home_file_manager_document,

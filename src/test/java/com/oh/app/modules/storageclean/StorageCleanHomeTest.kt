@@ -83,7 +83,7 @@ class StorageCleanHomeTest {
         write(File(root, "Documents/backup.pdf"), 15L * 1024 * 1024)
         write(File(root, "Documents/small.txt"), 4_000)
 
-        // The home screen starts the way the app's home starts it (AppUtils2.startActivityFresh).
+        // The home screen starts the way the app's home starts it (MiscUtils.startActivityFresh).
         val intent = Intent(app, StorageCleanActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val activity = Robolectric.buildActivity(StorageCleanActivity::class.java, intent).setup().get()

@@ -59,7 +59,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.Locale
 
-class AppUtils2 {
+class MiscUtils {
     companion object {
 
         @JvmField
