@@ -40,7 +40,7 @@ public abstract class BaseApplication extends Application {
             if (!TextUtils.equals(getPackageName(), processName)) WebView.setDataDirectorySuffix(processName);
         }
         MmkvStore.appContext = getApplicationContext();
-        AppInitializer2.init();
+        StartupHook.init();
         AnalyticsController.application = this;
         AnalyticsController.isMainProcess = TextUtils.equals(ProcessNameUtil.getProcessName(this), getPackageName());
         MmkvStore store = MmkvStore.of("framework_analytics");

@@ -1,7 +1,7 @@
 package com.easy.stro.clean
 
 /** Start-up hook that BaseApplication.onCreate runs once per process, after MmkvStore is set up. */
-object AppInitializer2 {
+object StartupHook {
     @JvmField
     var initialized = false
 
