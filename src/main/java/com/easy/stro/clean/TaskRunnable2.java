@@ -144,11 +144,11 @@ public final class TaskRunnable2 implements Runnable{
                 return;
             }
             case 12: {
-                AppItemAdapter adapter = (AppItemAdapter) target;
-                AppItemAdapter.ViewHolder holder = (AppItemAdapter.ViewHolder) argument;
-                if (!adapter.released) {
-                    holder.iconView.setImageDrawable(adapter.icon);
-                    holder.labelView.setText(adapter.label);
+                AppRowContent row = (AppRowContent) target;
+                AppRowContent.ViewHolder holder = (AppRowContent.ViewHolder) argument;
+                if (!row.released) {
+                    holder.iconView.setImageDrawable(row.icon);
+                    holder.labelView.setText(row.label);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /** An app row's icon and label, set on its holder unless the row was released first (TaskRunnable2 12). */
-class AppItemAdapter {
+class AppRowContent {
     @JvmField var released = false
     @JvmField var icon: Drawable? = null
     @JvmField var label: CharSequence? = null
