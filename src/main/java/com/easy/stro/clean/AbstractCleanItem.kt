@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
 /**
- * This adds no members and serves only as a separate type over AbstractTaskBase.
+ * This adds no members and serves only as a separate type over CompletionHandlerBase.
  */
-abstract class AbstractCleanItem : AbstractTaskBase()
+abstract class AbstractCleanItem : CompletionHandlerBase()

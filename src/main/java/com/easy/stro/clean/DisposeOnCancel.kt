@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-class DisposeOnCancel(val handle: Disposable) : AbstractTaskBase() {
+class DisposeOnCancel(val handle: Disposable) : CompletionHandlerBase() {
     /**
      * Disposes the handle whatever the cause, including null.
      */
