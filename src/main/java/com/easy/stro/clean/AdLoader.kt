@@ -43,18 +43,15 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
 
     abstract fun destroy()
 
-    fun fail(i: Int, ve: StatusResult) {
-        ve.toString()
+    fun fail(result: Int, error: StatusResult) {
         // Only the first outcome counts; once state is 3, fail and onSuccess do nothing.
         if (state == 0 || state == 3) return
         state = 3
-        ve.toString()
-        DebugUtils.recordEnd(this, type, index, i, elapsed)
-        listener?.invoke(this, null, ve)
+        DebugUtils.recordEnd(this, type, index, result, elapsed)
+        listener?.invoke(this, null, error)
     }
 
     fun onSuccess(list: ArrayList<out LoadedAd>) {
-        list.size
         // Results that arrive before start or after the outcome release their items.
         if (state == 0 || state == 3) {
             list.forEach {
@@ -63,7 +60,6 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
             return
         }
         state = 3
-        list.size
         DebugUtils.recordEnd(this, type, index, 1, elapsed)
         listener?.invoke(this, list, null)
     }

@@ -29,10 +29,10 @@ internal class AdLoaderListener(
         if (!showed) {
             val extraPlacement = adOwner.extraPlacement
             if (!extraPlacement.isNullOrEmpty()) {
-                val extroAds = AdPlacementRegistry.lookup(AdPlacement.fetchAds(extraPlacement))
-                if (extroAds.isNotEmpty()) {
+                val extraAds = AdPlacementRegistry.lookup(AdPlacement.fetchAds(extraPlacement))
+                if (extraAds.isNotEmpty()) {
                     showed = true
-                    AdOwner.showAd(extroAds[0] as CallbackOwner, adOwner)
+                    AdOwner.showAd(extraAds[0], adOwner)
                 }
             }
         }
