@@ -28,27 +28,27 @@ class ApkManagerFragment : Fragment() {
         const val INITIAL_SORT_MODE: Int = 0
 
         @JvmStatic
-        fun deleteItem(fileHolder: ApkManagerFragment, it: ApkItem) {
+        fun deleteItem(fragment: ApkManagerFragment, item: ApkItem) {
             // The item leaves the list and the adapter before its file is deleted, so the row and
             // the selection totals update even if the file removal fails.
-            fileHolder.items.remove(it)
-            fileHolder.adapter.updateDataSet(fileHolder.items, false)
-            fileHolder.updateSelectionState()
+            fragment.items.remove(item)
+            fragment.adapter.updateDataSet(fragment.items, false)
+            fragment.updateSelectionState()
             // The stored record is removed after the file, on the io dispatcher, without blocking
             // the caller.
-            File(it.fileInfo.path).deleteRecursively()
+            File(item.fileInfo.path).deleteRecursively()
             // Removes the deleted file's record in the background
             MiscUtils.launchCoroutine(
                 MiscUtils.createScope(kotlinx.coroutines.Dispatchers.IO),
                 null,
-                { ApkDeleteCoroutine(fileHolder.viewModel, it.fileInfo).run() },
+                { ApkDeleteCoroutine(fragment.viewModel, item.fileInfo).run() },
                 3
             )
         }
 
-        /** Removes [it] from the list, the disk and the database (DeleteItemReference). */
+        /** Removes [item] from the list, the disk and the database (DeleteItemReference). */
         @JvmStatic
-        fun onDelete(fileHolder: ApkManagerFragment, it: ApkItem) = deleteItem(fileHolder, it)
+        fun onDelete(fragment: ApkManagerFragment, item: ApkItem) = deleteItem(fragment, item)
     }
 
     lateinit var binding: FragmentApkManagerBinding
@@ -110,9 +110,9 @@ class ApkManagerFragment : Fragment() {
         convertView.findViewById<View>(R.id.ok_button)!!.setOnClickListener(DeleteDialogConfirmListener(0, dialogHolder, this))
         // The holder exists before the dialog so both button listeners can reach and dismiss the
         // dialog created here.
-        dialogHolder.element = AlertDialog.Builder(requireActivity(), com.oh.app.smartnews.R.style.custom_dialog).setView(convertView).setCancelable(true).create() as Dialog
-        (dialogHolder.element as AlertDialog).show()
-        val window = (dialogHolder.element as AlertDialog).window
+        dialogHolder.element = AlertDialog.Builder(requireActivity(), com.oh.app.smartnews.R.style.custom_dialog).setView(convertView).setCancelable(true).create()
+        dialogHolder.element.show()
+        val window = dialogHolder.element.window
         // The size is set after show(). For example, a 1080 px wide screen at 3x density gives
         // 1080 - 144 = 936 px wide and 648 px high.
         if (window != null) {
@@ -121,11 +121,11 @@ class ApkManagerFragment : Fragment() {
     }
 
     fun sortItems() {
-        val i = this.sortMode
+        val mode = this.sortMode
         // Mode 0 sorts by size and mode 1 by time; any other mode keeps the current order. Lists
         // of zero or one item are not sorted.
-        if (i != 0) {
-            if (i == 1 && this.items.size > 1) {
+        if (mode != 0) {
+            if (mode == 1 && this.items.size > 1) {
                 this.items.sortWith(ApkTimeComparator<Any?>())
             }
         } else if (this.items.size > 1) {
@@ -197,16 +197,16 @@ class ApkManagerFragment : Fragment() {
             tvSelected
         )
 
-        binding.rvItems.setLayoutManager(LinearLayoutManager(activity, 1, false))
+        binding.rvItems.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
         binding.rvItems.setAdapter(this.adapter)
         binding.tvSelected.setText(getString(R.string.apk_manager_selected, Integer.valueOf(0), Integer.valueOf(0)))
         binding.btnAction.setActive(false)
         binding.btnAction.setText(getString(R.string.apk_manager_delete_action, formatFileSize(0L, false)))
-        binding.selectAll.setOnClickListener(SelectAllClickListener(this, 3))
-        binding.btnAction.setOnClickListener(DeleteActionClickListener(this, 3))
+        binding.selectAll.setOnClickListener(ClickDispatcher(this, 3))
+        binding.btnAction.setOnClickListener(ViewClickListener(this, 3))
 
-        viewModel.apkFiles.observe(viewLifecycleOwner, Observer<List<ApkFileEntity>> { self ->
-            val apkList = ArrayList(self)
+        viewModel.apkFiles.observe(viewLifecycleOwner, Observer<List<ApkFileEntity>> { apkFiles ->
+            val apkList = ArrayList(apkFiles)
             items.clear()
             // With no arguments, openType is null and no item is added.
             val openType = arguments?.getInt("BUNDLE_TYPE", 0)
