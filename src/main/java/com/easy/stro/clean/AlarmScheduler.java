@@ -28,11 +28,11 @@ public final class AlarmScheduler extends Lambda implements Function0 {
             AlarmManager alarmManager = (AlarmManager) systemService;
             Intent intent = new Intent(AlarmRegistry.action);
             intent.setPackage(context.getPackageName());
-            intent.addFlags(32);
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, AlarmRegistry.requestCode++, intent, 201326592);
+            intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, AlarmRegistry.requestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             TimingConfig.INSTANCE.getClass();
             TimingConfig.current.getClass();
-            alarmManager.setInexactRepeating(3, SystemClock.elapsedRealtime() + 540000, 540000L, broadcast);
+            alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 540000, 540000L, broadcast);
         } catch (Throwable th) {
             CrashReporter.report("", th, AlarmRegistry.tag);
         }

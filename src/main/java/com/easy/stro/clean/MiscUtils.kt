@@ -27,6 +27,7 @@ import com.adjust.sdk.AdjustAttribution
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.exoplayer2.util.ParsableNalUnitBitArray
 import com.google.android.exoplayer2.util.Util
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -316,8 +317,8 @@ class MiscUtils {
 
         @JvmStatic
         fun createCornerTreatment(cornerFamily: Int): CornerTreatment {
-            if (cornerFamily != 0) {
-                if (cornerFamily != 1) {
+            if (cornerFamily != CornerFamily.ROUNDED) {
+                if (cornerFamily != CornerFamily.CUT) {
                     return RoundedCornerTreatment()
                 }
                 return CutCornerTreatment()
@@ -500,7 +501,7 @@ class MiscUtils {
                 .create()
             dialog = created
             created.show()
-            val window: Window? = (dialog as AlertDialog).window
+            val window: Window? = created.window
             if (window != null) {
                 if (screenWidth == -1) {
                     screenWidth = Resources.getSystem().displayMetrics.widthPixels
@@ -668,9 +669,9 @@ class MiscUtils {
 
         @JvmStatic
         fun handleInstallReferrer(responseCode: Int, client: InstallReferrerClient, callback: (Boolean) -> Unit) {
-            if (responseCode != 0) {
-                if (responseCode != 1) {
-                    if (responseCode == 2) {
+            if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                         Analytics.track("wr_Install_Referrer_Not_Supported")
                     }
                 } else {
