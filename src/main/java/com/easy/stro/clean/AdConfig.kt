@@ -41,7 +41,7 @@ object AdConfig {
             File(this, "oh_ad_data").path
         }
         tempFilePath = "${filePath}_tmp"
-        loadConfig2()
+        loadConfig()
         downloadIfDue()
 
         ForegroundMonitor.listeners.add(object : ForegroundMonitor.Listener {
@@ -58,7 +58,7 @@ object AdConfig {
                 val otherProcessId = inputIntent?.getIntExtra("KEY_OH_AD_PROCESS_ID", -1) ?: -1
                 if (otherProcessId != Process.myPid()) {
                     Handler(Looper.getMainLooper()).post {
-                        loadConfig2()
+                        loadConfig()
                     }
                 }
             }
@@ -125,7 +125,7 @@ object AdConfig {
         }
     }
 
-    private fun loadConfig(inputStream: InputStream?): Map<String, Any?>? {
+    private fun parseConfig(inputStream: InputStream?): Map<String, Any?>? {
         if (inputStream == null) {
             return null
         }
@@ -141,9 +141,7 @@ object AdConfig {
         }
     }
 
-    fun loadConfig2() {
-        val startLoadConfigTime = System.currentTimeMillis()
-
+    fun loadConfig() {
         var currentConfig = config
         if (currentConfig == null) {
             var inputStream: InputStream? = null
@@ -151,7 +149,7 @@ object AdConfig {
                 inputStream = AdContext.context
                     .resources.assets
                     .open("ohad").use { unpackEncryptedConfig(it) }
-                loadConfig(inputStream)
+                parseConfig(inputStream)
             } catch (e: Throwable) {
                 e.toString()
                 if (DebugUtils.isDebug()) {
@@ -179,7 +177,7 @@ object AdConfig {
             var inputStream: InputStream? = null
             remoteConfig = try {
                 inputStream = FileInputStream(filePath).use { unpackEncryptedConfig(it) }
-                loadConfig(inputStream)
+                parseConfig(inputStream)
             } catch (e: Throwable) {
                 e.toString()
                 null
@@ -210,15 +208,13 @@ object AdConfig {
         } else if (DebugUtils.isDebug()) {
             throw RuntimeException("config is null")
         }
-
-        val endLoadConfigTime = System.currentTimeMillis()
     }
 
-    fun applyConfig(cur: Map<String, Any?>, sendNotify: Boolean) {
-        if (config === cur) {
+    fun applyConfig(newConfig: Map<String, Any?>, sendNotify: Boolean) {
+        if (config === newConfig) {
             return
         }
-        config = cur
+        config = newConfig
         if (sendNotify) {
             val intent = Intent("com.oh.ad.core.ad_config_changed").apply {
                 putExtra("KEY_OH_AD_PROCESS_ID", Process.myPid())

@@ -17,7 +17,6 @@ class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
             val adjustReady =
                 GooglePlayInitializer(application, isAgreed)
             try {
-                val ark = MmkvStore.appContext
                 MmkvStore.open(
                     "ohads_arkengine_data"
                 ).getString("ADJUST_ATTRIBUTE").let {

@@ -40,7 +40,7 @@ class ConfigDownloader(private val configFile: File) : () -> Unit {
                         "AD_CONFIG_LAST_DOWNLOAD_TIME",
                         System.currentTimeMillis()
                     )
-                    AdConfig.loadConfig2()
+                    AdConfig.loadConfig()
                 }
             } catch (e: Throwable) {
                 e.toString()
