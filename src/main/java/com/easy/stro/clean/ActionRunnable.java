@@ -21,11 +21,11 @@ public final class ActionRunnable implements Runnable {
     public final Object second;
     public final Object third;
 
-    public ActionRunnable(Object action, Object arg1, int arg2, Object arg3) {
-        type = arg2;
-        first = action;
-        second = arg1;
-        third = arg3;
+    public ActionRunnable(Object firstArg, Object secondArg, int actionType, Object thirdArg) {
+        type = actionType;
+        first = firstArg;
+        second = secondArg;
+        third = thirdArg;
     }
 
     public ActionRunnable(int type, Object first, Object second) {

@@ -18,26 +18,24 @@ public final class AnimatorCreator extends BaseAnimatorCreator {
     public final ArrayList createAnimators() {
         switch (animationType) {
             case 0:
-                ObjectAnimator createRippleAnimator = ObjectAnimator.ofFloat(this.view, "rippleValue", new float[]{0.0f, 1.0f}).setDuration((int) (this.config.duration * 1000.0d));
-                View view = this.view;
-                view.setTag(DebugUtils.getResourceId(view.getContext(), "tt_id_ripple_bg"), this.config.rippleBackground);
-                ArrayList arrayList5 = new ArrayList();
-                setupAnimator(createRippleAnimator);
-                arrayList5.add(createRippleAnimator);
-                return arrayList5;
+                ObjectAnimator rippleAnimator = ObjectAnimator.ofFloat(this.view, "rippleValue", new float[]{0.0f, 1.0f}).setDuration((int) (this.config.duration * 1000.0d));
+                this.view.setTag(DebugUtils.getResourceId(this.view.getContext(), "tt_id_ripple_bg"), this.config.rippleBackground);
+                ArrayList rippleAnimators = new ArrayList();
+                setupAnimator(rippleAnimator);
+                rippleAnimators.add(rippleAnimator);
+                return rippleAnimators;
             case 1:
-                AnimationConfig config = this.config;
-                ObjectAnimator createAlphaAnimator = ObjectAnimator.ofFloat(this.view, "alpha", new float[]{ config.alphaFrom / 100.0f, config.alphaTo / 100.0f}).setDuration((int) (this.config.duration * 1000.0d));
-                ArrayList arrayList6 = new ArrayList();
-                setupAnimator(createAlphaAnimator);
-                arrayList6.add(createAlphaAnimator);
-                return arrayList6;
+                ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.view, "alpha", new float[]{ this.config.alphaFrom / 100.0f, this.config.alphaTo / 100.0f}).setDuration((int) (this.config.duration * 1000.0d));
+                ArrayList alphaAnimators = new ArrayList();
+                setupAnimator(alphaAnimator);
+                alphaAnimators.add(alphaAnimator);
+                return alphaAnimators;
             default:
-                ObjectAnimator createRotateAnimator2 = ObjectAnimator.ofFloat(this.view, "rotation", new float[]{0.0f, this.config.rotationAngle, 0.0f, this.config.rotationAngle, 0.0f}).setDuration((int) (this.config.duration * 1000.0d));
-                ArrayList arrayList7 = new ArrayList();
-                setupAnimator(createRotateAnimator2);
-                arrayList7.add(createRotateAnimator2);
-                return arrayList7;
+                ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(this.view, "rotation", new float[]{0.0f, this.config.rotationAngle, 0.0f, this.config.rotationAngle, 0.0f}).setDuration((int) (this.config.duration * 1000.0d));
+                ArrayList rotateAnimators = new ArrayList();
+                setupAnimator(rotateAnimator);
+                rotateAnimators.add(rotateAnimator);
+                return rotateAnimators;
         }
     }
 }

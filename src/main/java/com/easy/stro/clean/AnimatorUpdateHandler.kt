@@ -22,39 +22,39 @@ import com.oh.app.modules.wifimanager.view.ArcView
  * Shared animator listener; [caseId] selects which view or activity [target] is and how it is animated.
  */
 class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(updateAnim: ValueAnimator) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         when (caseId) {
             0 -> {
                 val button = target as OhAdFlashButton
                 val bitmap = button.flashBitmap
                 if (bitmap != null) {
-                    button.flashX = (updateAnim.animatedValue as Float) * button.flashDistance - bitmap.width
+                    button.flashX = (animation.animatedValue as Float) * button.flashDistance - bitmap.width
                     button.invalidate()
                 }
             }
             1 -> {
                 val progressBar = target as UpdateProgressBar
-                progressBar.currentProgress = updateAnim.animatedValue as Float
+                progressBar.currentProgress = animation.animatedValue as Float
                 progressBar.postInvalidate()
             }
             2 -> {
                 val activity = target as GuideBoostActivity
-                activity.binding.iconView.scaleX = updateAnim.animatedValue as Float
-                activity.binding.iconView.scaleY = updateAnim.animatedValue as Float
+                activity.binding.iconView.scaleX = animation.animatedValue as Float
+                activity.binding.iconView.scaleY = animation.animatedValue as Float
             }
             3 -> {
                 val activity = target as MainActivity
-                val progress = updateAnim.animatedValue as Float
+                val progress = animation.animatedValue as Float
                 activity.binding.mainScanView.setProgress(progress)
             }
             4 -> {
                 val activity = target as BatteryActivity
-                activity.binding.cleaningView.progress = updateAnim.animatedValue as Float
+                activity.binding.cleaningView.progress = animation.animatedValue as Float
             }
             5 -> {
                 val bubbleView = target as BubbleView
                 for (bubble in bubbleView.bubbles) {
-                    val y = bubble.startY - updateAnim.animatedFraction * (bubbleView.viewHeight * 2)
+                    val y = bubble.startY - animation.animatedFraction * (bubbleView.viewHeight * 2)
                     bubble.y = y
                     val radius = bubble.radius
                     bubble.visible = if (!(y < radius) && !(y > bubbleView.viewHeight - radius)) {
@@ -74,87 +74,87 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             6 -> {
                 val rippleView = target as RippleView
-                rippleView.innerPaint.alpha = updateAnim.animatedValue as Int
-                rippleView.outerPaint.alpha = updateAnim.animatedValue as Int
+                rippleView.innerPaint.alpha = animation.animatedValue as Int
+                rippleView.outerPaint.alpha = animation.animatedValue as Int
                 rippleView.invalidate()
             }
             7 -> {
                 val rippleView = target as com.oh.app.modules.junkclean.view.RippleView
-                rippleView.rippleProgress = updateAnim.animatedValue as Float
-                rippleView.ripplePaint.strokeWidth = (2.0f - (updateAnim.animatedValue as Float)) * 40.0f
+                rippleView.rippleProgress = animation.animatedValue as Float
+                rippleView.ripplePaint.strokeWidth = (2.0f - (animation.animatedValue as Float)) * 40.0f
                 rippleView.invalidate()
             }
             8 -> {
                 val scanView = target as ScanView
-                scanView.scanProgress = updateAnim.animatedValue as Float
+                scanView.scanProgress = animation.animatedValue as Float
                 scanView.invalidate()
             }
             9 ->  {
                 val activity = target as PhoneBoostActivity
-                activity.binding.scalingView.progress = (updateAnim.animatedValue as Float) * 100.0f
+                activity.binding.scalingView.progress = (animation.animatedValue as Float) * 100.0f
             }
             10 -> {
                 val cleaningView = target as com.oh.app.modules.phoneboost.view.CleaningView
-                cleaningView.cleanProgress = updateAnim.animatedValue as Float
+                cleaningView.cleanProgress = animation.animatedValue as Float
                 cleaningView.invalidate()
             }
             11 -> {
                 val rippleView = target as com.oh.app.modules.phoneboost.view.RippleView
-                rippleView.rippleProgress = updateAnim.animatedValue as Float
+                rippleView.rippleProgress = animation.animatedValue as Float
                 rippleView.invalidate()
             }
             12 -> {
                 val activity = target as PhoneCoolerActivity
-                activity.binding.topMaskView.alpha = updateAnim.animatedValue as Float
-                activity.binding.bottomMaskView.alpha = updateAnim.animatedValue as Float
+                activity.binding.topMaskView.alpha = animation.animatedValue as Float
+                activity.binding.bottomMaskView.alpha = animation.animatedValue as Float
             }
             13 -> {
                 val rippleView = target as com.oh.app.modules.phonecooler.view.RippleView
-                rippleView.rippleProgress = updateAnim.animatedValue as Float
+                rippleView.rippleProgress = animation.animatedValue as Float
                 rippleView.invalidate()
             }
             14 -> {
                 val scalingView = target as com.oh.app.modules.phonecooler.view.ScalingView
-                scalingView.scaleProgress = updateAnim.animatedValue as Float
+                scalingView.scaleProgress = animation.animatedValue as Float
                 scalingView.invalidate()
             }
             15 -> {
                 @Suppress("UNCHECKED_CAST")
                 val ratingStarViews = target as ArrayList<RatingStarView>
-                ratingStarViews.last().scaleX = updateAnim.animatedValue as Float
-                ratingStarViews.last().scaleY = updateAnim.animatedValue as Float
+                ratingStarViews.last().scaleX = animation.animatedValue as Float
+                ratingStarViews.last().scaleY = animation.animatedValue as Float
             }
             16 -> {
                 val slideFlashView = target as SlideFlashView
-                slideFlashView.flashX = (updateAnim.animatedValue as Float) * slideFlashView.flashDistance + slideFlashView.flashStartX
+                slideFlashView.flashX = (animation.animatedValue as Float) * slideFlashView.flashDistance + slideFlashView.flashStartX
                 slideFlashView.invalidate()
             }
             17 -> {
                 val progressView = target as ProgressView
-                val width = updateAnim.animatedValue as Float
+                val width = animation.animatedValue as Float
                 progressView.progressWidth = width
                 progressView.progressRect.set(0.0f, 0.0f, width, progressView.height.toFloat())
                 progressView.invalidate()
             }
             18 -> {
                 val activity = target as WifiManagerActivity
-                activity.binding.progressView.setProgress(updateAnim.animatedValue as Int, false, null)
+                activity.binding.progressView.setProgress(animation.animatedValue as Int, false, null)
             }
             19 -> {
                 val arcView = target as ArcView
-                arcView.arcProgress = updateAnim.animatedValue as Float
+                arcView.arcProgress = animation.animatedValue as Float
                 arcView.invalidate()
                 arcView.onProgressChanged?.invoke(arcView.arcProgress)
             }
             20 -> {
                 val rippleView = target as com.oh.app.modules.wifimanager.view.RippleView
-                rippleView.innerPaint.alpha = updateAnim.animatedValue as Int
-                rippleView.outerPaint.alpha = updateAnim.animatedValue as Int
+                rippleView.innerPaint.alpha = animation.animatedValue as Int
+                rippleView.outerPaint.alpha = animation.animatedValue as Int
                 rippleView.invalidate()
             }
             else -> {
                 val scanView = target as com.oh.app.modules.wifimanager.view.ScanView
-                scanView.scanProgress = updateAnim.animatedValue as Float
+                scanView.scanProgress = animation.animatedValue as Float
                 scanView.invalidate()
             }
         }

@@ -94,38 +94,38 @@ object ApkScanManager {
         // Returns null when the archive can't be parsed. A missing label becomes "N/A" and a
         // missing version becomes "".
         fun getApkInfo(path: String): ApkFileEntity? {
-            var pf: PackageInfo? = null
+            var packageInfo: PackageInfo? = null
             try {
-                pf = packageManager.getPackageArchiveInfo(
+                packageInfo = packageManager.getPackageArchiveInfo(
                     path, PackageManager.GET_ACTIVITIES
                 )
             } catch (e: Exception) {
-                e.logError(msg = path.toString())
+                e.logError(msg = path)
             }
-            if (pf != null) {
-                val ai = pf.applicationInfo!!
-                val packageName = pf.packageName
+            if (packageInfo != null) {
+                val appInfo = packageInfo.applicationInfo!!
+                val packageName = packageInfo.packageName
                 var appName = "N/A"
                 try {
-                    appName = packageManager.getApplicationLabel(ai!!).toString()
+                    appName = packageManager.getApplicationLabel(appInfo).toString()
                 } catch (e: Exception) {
-                    e.logError(msg = path.toString())
+                    e.logError(msg = path)
                 }
-                var appVersion = pf.versionName
+                var appVersion = packageInfo.versionName
                 if (appVersion == null) appVersion = ""
 
                 val appIconPath = iconDirLazy.value
 
                 // Pointing both source paths at the archive lets loadIcon read resources from an
                 // APK that is not installed.
-                ai.sourceDir = path
-                ai.publicSourceDir = path
+                appInfo.sourceDir = path
+                appInfo.publicSourceDir = path
                 var drawable: Drawable
 
                 try {
-                    drawable = ai.loadIcon(packageManager)
+                    drawable = appInfo.loadIcon(packageManager)
                 } catch (e: Exception) {
-                    e.logError(msg = path.toString())
+                    e.logError(msg = path)
                     // Falls back to the default launcher icon when the archive's icon can't be
                     // loaded.
                     drawable = ContextCompat.getDrawable(
@@ -140,17 +140,17 @@ object ApkScanManager {
                 )
                 // 写入目录
                 try {
-                    val icon_folder = File(appIconPath)
-                    if (!icon_folder.exists()) {
-                        icon_folder.mkdirs()
+                    val iconFolder = File(appIconPath)
+                    if (!iconFolder.exists()) {
+                        iconFolder.mkdirs()
                     }
                     // Icons are keyed by package name, so APKs sharing a package overwrite one
                     // file and the last one in sorted order wins.
-                    val icon_file = File(icon_folder, packageName)
-                    if (!icon_file.exists()) {
-                        icon_file.createNewFile()
+                    val iconFile = File(iconFolder, packageName)
+                    if (!iconFile.exists()) {
+                        iconFile.createNewFile()
                     }
-                    FileOutputStream(icon_file).use { out ->
+                    FileOutputStream(iconFile).use { out ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                     }
                 } catch (ignored: Exception) {
