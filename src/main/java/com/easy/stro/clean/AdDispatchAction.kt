@@ -12,7 +12,7 @@ class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<LoadedAd>>,
         when (ad) {
             is NativeRequest -> {
 
-                AdContext.handler.post(PlacementLoadTask(placement, 1))
+                AdContext.handler.post(PlacementTask(placement, 1))
             }
             is CallbackOwner -> {
 
@@ -20,7 +20,7 @@ class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<LoadedAd>>,
             }
             is ScreenAdRequest -> {
 
-                AdContext.handler.post(PlacementNotifyTask(placement, 2))
+                AdContext.handler.post(PlacementTask(placement, 2))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.easy.stro.clean
 
 class ApkDeleteCoroutine(
-    private val viewModel: ApkFileViewModel,
+    private val viewModel: FileListViewModel,
     private val apkInfo: ApkFileEntity,
 ) {
 

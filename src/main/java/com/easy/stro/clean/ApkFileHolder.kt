@@ -1,11 +1,13 @@
 package com.easy.stro.clean
 
+import kotlinx.coroutines.flow.Flow
+
 class ApkFileHolder(val apkFileDao: ApkFileDao) {
 
     /**
      * Queried once at construction; the holder keeps this result for its lifetime.
      */
-    val apkFiles: QueryResult<List<ApkFileEntity>> = apkFileDao.getAll()
+    val apkFiles: Flow<List<ApkFileEntity>> = apkFileDao.getAll()
 
     /** The DAO under the name the scan uses. */
     val dao: ApkFileDao get() = apkFileDao

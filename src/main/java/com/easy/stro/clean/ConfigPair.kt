@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
 /**
- * 把 [ConfigEntry] 和 [okhttp3.Response] 存放在一起
+ * 把 [okhttp3.Request] 和 [okhttp3.Response] 存放在一起
  */
-class ConfigPair(@JvmField val first: ConfigEntry, @JvmField val second: okhttp3.Response)
+class ConfigPair(@JvmField val first: okhttp3.Request, @JvmField val second: okhttp3.Response)

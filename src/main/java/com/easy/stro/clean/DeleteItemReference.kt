@@ -1,10 +1,10 @@
 package com.easy.stro.clean
 
-class DeleteItemReference(private val receiver: ApkManagerFragment) : (ApkManagerItem) -> Unit {
+class DeleteItemReference(private val receiver: ApkManagerFragment) : (ApkItem) -> Unit {
     /**
      * Casts the stored receiver back to ApkManagerFragment and passes the item to onDelete.
      */
-    override operator fun invoke(p0: ApkManagerItem) {
+    override operator fun invoke(p0: ApkItem) {
         ApkManagerFragment.onDelete(receiver as ApkManagerFragment, p0)
     }
 }

@@ -9,15 +9,15 @@ class FileListViewModel(val fileRepository: ApkFileHolder) : ViewModel() {
     val repository: ApkFileHolder get() = fileRepository
 
     /** The files under the name the APK list observes (declared below). */
-    val apkFiles: LiveData<List<ApkFile>> get() = files
+    val apkFiles: LiveData<List<ApkFileEntity>> get() = files
 
     /**
      * The repository's file flow is exposed as LiveData, so observers only collect while their
      * lifecycle is active.
      */
-    val files: LiveData<List<ApkFile>> = fileRepository.apkFiles.asLiveData()
+    val files: LiveData<List<ApkFileEntity>> = fileRepository.apkFiles.asLiveData()
 
     /** The same list under the name the storage manager reads. */
-    val allFiles: LiveData<List<ApkFile>> get() = files
+    val allFiles: LiveData<List<ApkFileEntity>> get() = files
 
 }

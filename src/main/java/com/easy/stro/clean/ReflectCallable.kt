@@ -1,9 +1,10 @@
 package com.easy.stro.clean
 
+import kotlin.reflect.KAnnotatedElement
 import kotlin.reflect.KVisibility
 import kotlin.reflect.KType
 
-interface ReflectCallable<R> : AnnotationSource {
+interface ReflectCallable<R> : KAnnotatedElement {
 
     /**
      * call takes arguments by position; callBy takes them as a map.

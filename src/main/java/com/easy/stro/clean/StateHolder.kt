@@ -1,5 +1,6 @@
 package com.easy.stro.clean
 
+import kotlin.reflect.KAnnotatedElement
 import kotlin.reflect.KDeclarationContainer
 
-interface StateHolder<T> : KDeclarationContainer, AnnotationSource
+interface StateHolder<T> : KDeclarationContainer, KAnnotatedElement

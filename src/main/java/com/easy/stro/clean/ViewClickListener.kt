@@ -156,7 +156,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                                                 // Both listeners get the holder before it is filled.
                                                 // They read the dialog only when clicked, by which
                                                 // time it has been set.
-                                                ivClose.setOnClickListener(DismissClickListener(dialogHolder, 1))
+                                                ivClose.setOnClickListener(DeleteDialogCancelListener(dialogHolder, 1))
                                                 btnDelete.setOnClickListener(DeleteDialogClickListener(1, dialogHolder, item))
                                                 val build = AlertDialog.Builder(item.context, com.oh.app.smartnews.R.style.custom_dialog)
                                                     .setView(consRoot)
