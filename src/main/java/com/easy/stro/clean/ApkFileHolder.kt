@@ -9,7 +9,4 @@ class ApkFileHolder(val apkFileDao: ApkFileDao) {
      */
     val apkFiles: Flow<List<ApkFileEntity>> = apkFileDao.getAll()
 
-    /** The DAO under the name the scan uses. */
-    val dao: ApkFileDao get() = apkFileDao
-
 }

@@ -185,7 +185,7 @@ object ApkScanManager {
         // LAST_SCAN_TIME is written only after a successful insert, so a failed insert allows the
         // next call to rescan at once.
         try {
-            apkFileHolderLazy.value.dao.insertAll(apkFileEntities)
+            apkFileHolderLazy.value.apkFileDao.insertAll(apkFileEntities)
             // 记录扫描时间
             prefs.putLong("LAST_SCAN_TIME", System.currentTimeMillis())
         } catch (e: Exception) {

@@ -9,24 +9,15 @@ import java.util.concurrent.CountDownLatch
 /**
  * The launchable apps installed besides this one, and their icons. Loading starts on first use of
  * this object (AppInitializer touches packageManager at start) on the background executor;
- * loadLatch (also read as initLatch) opens when it is done.
+ * loadLatch opens when it is done.
  */
 object AppIconHelper {
     @JvmField
     val packageManager: PackageManager = BaseApplication.appContext.packageManager
 
-    /** Installed launchable apps by package name (also read as packages, pendingApps, cachedApps). */
+    /** Installed launchable apps by package name. */
     @JvmField
     val loadedApps: ConcurrentHashMap<String, ApplicationInfo> = ConcurrentHashMap()
-
-    @JvmField
-    val packages = loadedApps
-
-    @JvmField
-    val pendingApps = loadedApps
-
-    @JvmField
-    val cachedApps = loadedApps
 
     /** App icons by package name. */
     @JvmField
@@ -34,9 +25,6 @@ object AppIconHelper {
 
     @JvmField
     val loadLatch = CountDownLatch(1)
-
-    @JvmField
-    val initLatch = loadLatch
 
     init {
         ExecutorHolder.execute {

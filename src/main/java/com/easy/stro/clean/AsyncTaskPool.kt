@@ -26,10 +26,6 @@ abstract class AsyncTaskPool<Param, Result> {
     @JvmField
     val activeCount = AtomicInteger(0)
 
-    /** TaskRunnable2's name for [activeCount]. */
-    @JvmField
-    val runningCount = activeCount
-
     @JvmField
     val lock = Any()
 

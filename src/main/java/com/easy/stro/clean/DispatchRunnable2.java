@@ -392,7 +392,7 @@ public final class DispatchRunnable2 implements Runnable {
                         startMillis.startTime = System.currentTimeMillis();
                         ConcurrentHashMap cache = AppIconHelper.iconCache;
                         PackageManager pm = AppIconHelper.packageManager;
-                        Set pkgs = AppIconHelper.packages.keySet();
+                        Set pkgs = AppIconHelper.loadedApps.keySet();
                         cache.putAll(ConfigMapUtils.loadAppIcons(pm, new ArrayList<>(pkgs)));
                         System.currentTimeMillis();
                         cache.size();

@@ -98,14 +98,14 @@ public final class TaskRunnable implements Runnable {
                 try {
                     startTimer.startTime = System.currentTimeMillis();
                     AppIconHelper.iconCache.putAll(ConfigMapUtils.collectPackageMapParallel(
-                            AppIconHelper.packageManager, new ArrayList(AppIconHelper.pendingApps.values())));
+                            AppIconHelper.packageManager, new ArrayList(AppIconHelper.loadedApps.values())));
                     Intrinsics.stringPlus("init() start BB time = ", System.currentTimeMillis() - startTimer.startTime);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Thread.currentThread().interrupt();
                 } finally {
-                    AppIconHelper.initLatch.countDown();
+                    AppIconHelper.loadLatch.countDown();
                 }
                 return;
             case 18:

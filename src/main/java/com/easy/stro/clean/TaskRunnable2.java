@@ -185,7 +185,7 @@ public final class TaskRunnable2 implements Runnable{
                         e6.printStackTrace();
                         continue;
                     }
-                    runner.runningCount.decrementAndGet();
+                    runner.activeCount.decrementAndGet();
                     return;
                 }
             }

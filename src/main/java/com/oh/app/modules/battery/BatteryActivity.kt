@@ -92,7 +92,7 @@ class BatteryActivity : BaseActivity() {
                     // A zero count means loading has finished, so the cache is read. Otherwise the
                     // installed apps are queried directly instead of waiting.
                     if (AppIconHelper.loadLatch.count == 0L) {
-                        packageNames.addAll(AppIconHelper.cachedApps.keys)
+                        packageNames.addAll(AppIconHelper.loadedApps.keys)
                     } else {
                         for (info in AppIconHelper.queryInstalledApplications()) {
                             packageNames.add(info.packageName)
