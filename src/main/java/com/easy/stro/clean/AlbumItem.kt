@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.oh.app.R
 import com.oh.app.modules.newstorageclean.itemList.ItemListActivity
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * files must not be empty, because binding loads the thumbnail from its first entry.
@@ -25,7 +27,7 @@ class AlbumItem(
         R.layout.photo_clean_album_item
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         data: MutableList<Any>
@@ -52,7 +54,7 @@ class AlbumItem(
         }
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder = AlbumViewHolder(view, adapter)
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder = AlbumViewHolder(view, adapter)
 
     /**
      * Identity equality keeps hashCode consistent with the inherited one.
@@ -65,7 +67,7 @@ class AlbumItem(
         return super.hashCode()
     }
 
-    class AlbumViewHolder(rootView: View, adapter: Adapter<*>) : ListItemViewHolder(rootView, adapter, true) {
+    class AlbumViewHolder(rootView: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(rootView, adapter, true) {
 
         val nameLabel: TextView = rootView.findViewById(R.id.album_name_label)!!
         val countLabel: TextView = rootView.findViewById(R.id.picture_num_label)!!

@@ -11,6 +11,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * One APK file in the APK manager's list: icon, name and size, with a check view. Ticking it calls
@@ -53,12 +55,12 @@ class ApkItem(
 
     override fun getLayoutRes(): Int = R.layout.apk_manager_apk_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>
@@ -81,7 +83,7 @@ class ApkItem(
 
     override fun hashCode(): Int = fileInfo.path.hashCode()
 
-    class ViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class ViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         @JvmField
         val binding: ApkManagerApkItemBinding = ApkManagerApkItemBinding.bind(view)
     }

@@ -21,6 +21,7 @@ import com.oh.app.R
 import com.oh.app.common.BottomActionButton
 import com.oh.app.view.ThreeStateView
 import java.io.File
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class ApkManagerFragment : Fragment() {
 
@@ -53,7 +54,7 @@ class ApkManagerFragment : Fragment() {
 
     lateinit var binding: FragmentApkManagerBinding
     @JvmField
-    val adapter = Adapter<ApkItem>(emptyList())
+    val adapter = FlexibleAdapter<ApkItem>(emptyList())
     @JvmField
     val items = ArrayList<ApkItem>()
     @JvmField

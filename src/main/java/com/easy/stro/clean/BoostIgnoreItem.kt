@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.view.CheckBoxLargeView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /** A row of the add-to-ignore-list screen: an installed app, ticked to be added. */
 class BoostIgnoreItem(
@@ -19,12 +21,12 @@ class BoostIgnoreItem(
 
     override fun getLayoutRes(): Int = R.layout.item_add_to_boost_ignore
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>
@@ -43,7 +45,7 @@ class BoostIgnoreItem(
 
     override fun hashCode(): Int = packageName.hashCode()
 
-    class ViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class ViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         val iconView: ImageView = view.findViewById(R.id.icon_image_view)!!
         val labelView: TextView = view.findViewById(R.id.title_label)!!
         val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)!!

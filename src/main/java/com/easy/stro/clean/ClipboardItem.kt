@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.modules.clipboard.data.ClipboardItemInfo
 import com.oh.app.view.CheckBoxLargeView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Adapter row for one clipboard entry. Equality and hash use only clipboardItemInfo, so two rows
@@ -27,12 +29,12 @@ class ClipboardItem(
 
     override fun getLayoutRes(): Int = R.layout.item_clipboard
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ClipboardViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: List<Any?>
@@ -72,7 +74,7 @@ class ClipboardItem(
         return this.clipboardItemInfo.hashCode()
     }
 
-    class ClipboardViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class ClipboardViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         val contentLabel: TextView = view.findViewById(R.id.content_label)!!
         val timeLabel: TextView = view.findViewById(R.id.time_label)!!
         val checkBox: CheckBoxLargeView = view.findViewById(R.id.checkbox)!!

@@ -8,6 +8,7 @@ import com.oh.app.R
 import com.oh.app.modules.donepage.DonePageActivity
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /** DonePageEnterAction builds the same card as DonePageCardInfo. */
 typealias DonePageCardInfo = DoneCard
@@ -28,11 +29,11 @@ class DoneCard(@JvmField val activity: DonePageActivity, @JvmField val cardType:
 
     override fun getLayoutRes(): Int = R.layout.done_page_list_card_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         CardViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -48,7 +49,7 @@ class DoneCard(@JvmField val activity: DonePageActivity, @JvmField val cardType:
 
     override fun hashCode(): Int = cardType
 
-    class CardViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
+    class CardViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         val titleView: TextView = view.findViewById(R.id.title_label)!!
         val actionButton: Button = view.findViewById(R.id.btn_action)!!
     }

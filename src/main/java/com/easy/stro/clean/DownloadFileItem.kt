@@ -9,6 +9,8 @@ import com.oh.app.R
 import com.oh.app.view.CheckBoxLargeView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class DownloadFileItem(downloadFileInfo: DownloadInfo, onCheckedChange: (DownloadFileItem) -> Unit) :
     SelectableItem<DownloadFileItem.DownloadViewHolder, DownloadInfo>(downloadFileInfo) {
@@ -29,11 +31,11 @@ class DownloadFileItem(downloadFileInfo: DownloadInfo, onCheckedChange: (Downloa
      */
     override fun equals(other: Any?): Boolean = this === other
 
-    override fun createViewHolder(view: View, baseAdapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, baseAdapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         DownloadViewHolder(view, baseAdapter)
 
     override fun bindViewHolder(
-        baseAdapter: Adapter<IFlexible<*>>,
+        baseAdapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -60,8 +62,8 @@ class DownloadFileItem(downloadFileInfo: DownloadInfo, onCheckedChange: (Downloa
         }
     }
 
-    class DownloadViewHolder(itemView: View, baseAdapter: Adapter<*>) :
-        BaseViewHolder2(itemView, baseAdapter, false) {
+    class DownloadViewHolder(itemView: View, baseAdapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(itemView, baseAdapter, false) {
         val titleView = itemView.findViewById<TextView>(R.id.title_label)!!
         val sizeView = itemView.findViewById<TextView>(R.id.size_label)!!
         val subtitleView = itemView.findViewById<TextView>(R.id.subtitle_label)!!

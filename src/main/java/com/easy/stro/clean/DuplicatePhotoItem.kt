@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 
 import com.oh.app.R
 import com.oh.app.modules.storageclean.DuplicatePhotosActivity
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * One photo in a duplicate group. The activity supplies both the context and the select callback.
@@ -29,7 +30,7 @@ class DuplicatePhotoItem(
     var bestFlagVisible = true
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -62,7 +63,7 @@ class DuplicatePhotoItem(
     }
 
     override fun createViewHolder(
-        view: View, adapter: Adapter<IFlexible<*>>
+        view: View, adapter: FlexibleAdapter<IFlexible<*>>
     ): RecyclerView.ViewHolder {
         return DuplicatePhotoViewHolder(DuplicatePhotoImageItemBinding.bind(view), adapter)
     }
@@ -83,7 +84,7 @@ class DuplicatePhotoItem(
 
     class DuplicatePhotoViewHolder(
         @JvmField val binding: DuplicatePhotoImageItemBinding,
-        adapter: ItemAdapter<*>
+        adapter: FlexibleAdapter<*>
     ) : BaseViewHolder(binding.root, adapter, false)
 
     companion object {

@@ -13,6 +13,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /** A file row of FileListActivity: icon, name, date, size and a check box (state 0 = ticked). */
 class FileItem(val context: Context, val file: CleanFile) : BaseAdapterItem() {
@@ -44,7 +45,7 @@ class FileItem(val context: Context, val file: CleanFile) : BaseAdapterItem() {
 
     override fun hashCode(): Int = file.hashCode()
 
-    class FileViewHolder(view: View, adapter: FlexibleAdapter<*>) : ListItemViewHolder(view, adapter) {
+    class FileViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         val check: ThreeStateView = view.findViewById(R.id.checkbox)!!
         val icon: ImageView = view.findViewById(R.id.iv_icon)!!
         val date: TextView = view.findViewById(R.id.tv_date)!!

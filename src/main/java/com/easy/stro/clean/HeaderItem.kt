@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.view.ThreeStateLargeView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class HeaderItem(callback: (Int) -> Unit) : BaseAdapterItem() {
     val callback: (Int) -> Unit = callback
@@ -31,7 +33,7 @@ class HeaderItem(callback: (Int) -> Unit) : BaseAdapterItem() {
         return R.layout.item_header_clipboard
     }
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         val viewHolder = holder as HeaderViewHolder
 
         // The state starts at 1 and is pushed to the view on every bind.
@@ -42,11 +44,11 @@ class HeaderItem(callback: (Int) -> Unit) : BaseAdapterItem() {
         }
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return HeaderViewHolder(view, adapter)
     }
 
-    class HeaderViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class HeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         val threeStateView: ThreeStateLargeView = view.findViewById(R.id.three_state_view)!!
     }
 }

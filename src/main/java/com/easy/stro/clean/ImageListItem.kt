@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.oh.app.R
 import com.oh.app.view.ThreeStateView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFile) : BaseAdapterItem() {
   @JvmField var selection: SelectionListener? = null
@@ -33,7 +35,7 @@ class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFil
     return R.layout.image_list_image_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder?, position: Int, payloads: MutableList<Any?>?) {
     // A null holder returns quietly; a holder of any other type throws ClassCastException.
     val viewHolder = holder as ImageViewHolder? ?: return
 
@@ -58,7 +60,7 @@ class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFil
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+  override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
     // Each cell is a square one third of the screen width, for example 1080 px wide gives 360 px
     // cells.
     val imageWidth = (BitmapUtil.getScreenWidth() / 3F).toInt()
@@ -66,8 +68,8 @@ class ImageListItem(@JvmField val context: Context, @JvmField val item: CleanFil
     return ImageViewHolder(view, adapter)
   }
 
-  class ImageViewHolder(view: View, adapter: Adapter<*>?) :
-      BaseViewHolder2(view, adapter, false) {
+  class ImageViewHolder(view: View, adapter: FlexibleAdapter<*>?) :
+      FlexibleViewHolder(view, adapter, false) {
     val imageView: AppCompatImageView = view.findViewById(R.id.image_view)!!
     val sizeLabel: TextView = view.findViewById(R.id.size_label)!!
     @JvmField val threeStateView: ThreeStateView = view.findViewById(R.id.three_state_view)!!

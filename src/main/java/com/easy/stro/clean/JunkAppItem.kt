@@ -11,6 +11,7 @@ import com.oh.clean.data.AppJunkInfo
 import com.oh.clean.data.AppStorageInfo
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.ExpandableViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /** JunkGroupItem names the same row JunkSubItem. */
 typealias JunkSubItem = JunkAppItem
@@ -84,12 +85,12 @@ class JunkAppItem(
 
     override fun getLayoutRes(): Int = R.layout.junk_clean_app_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ExpandableViewHolder {
         return AppViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ExpandableViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -111,7 +112,7 @@ class JunkAppItem(
 
     override fun hashCode(): Int = System.identityHashCode(this)
 
-    class AppViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder(view, adapter) {
+    class AppViewHolder(view: View, adapter: FlexibleAdapter<*>) : BaseViewHolder(view, adapter) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!
         val sizeView: TextView = view.findViewById(R.id.size_label)!!

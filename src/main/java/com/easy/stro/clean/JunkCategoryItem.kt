@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.view.ThreeStateView
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * Top-level expandable group holding the JunkEntry items of one category.
@@ -70,11 +71,11 @@ class JunkCategoryItem(
         return items
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ExpandableViewHolder {
         return JunkViewHolder(view, adapter)
     }
     
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, payloads: MutableList<Any>) {
         val junkViewHolder = holder as JunkViewHolder
         junkViewHolder.iconView.setImageResource(com.oh.app.common.R.drawable.svg_file)
         junkViewHolder.titleView.text = category
@@ -102,7 +103,7 @@ class JunkCategoryItem(
     /**
      * An inner class, so each holder keeps a reference to its item.
      */
-    inner class JunkViewHolder(view: View, os: Adapter<*>) : BaseViewHolder(view, os) {
+    inner class JunkViewHolder(view: View, os: FlexibleAdapter<*>) : BaseViewHolder(view, os) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!
         val sizeView: TextView = view.findViewById(R.id.size_label)!!

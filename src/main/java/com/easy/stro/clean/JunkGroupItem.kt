@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.oh.app.R
 import com.oh.app.view.ThreeStateView
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class JunkGroupItem(
     private val context: Context,
@@ -47,7 +48,7 @@ class JunkGroupItem(
     override fun getLayoutRes(): Int = R.layout.junk_clean_group_header_item
 
     override fun createViewHolder(
-        view: View, adapter: Adapter<IFlexible<*>>
+        view: View, adapter: FlexibleAdapter<IFlexible<*>>
     ): ExpandableViewHolder {
         return JunkGroupViewHolder(view, adapter)
     }
@@ -64,7 +65,7 @@ class JunkGroupItem(
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ExpandableViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -163,7 +164,7 @@ class JunkGroupItem(
         holder.checkboxContainer.visibility = View.VISIBLE
     }
 
-    inner class JunkGroupViewHolder(view: View, adapter: ItemAdapter<*>?) :
+    inner class JunkGroupViewHolder(view: View, adapter: FlexibleAdapter<*>?) :
         BaseViewHolder(view, adapter) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!

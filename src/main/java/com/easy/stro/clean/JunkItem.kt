@@ -8,6 +8,7 @@ import com.oh.app.R
 import com.oh.clean.data.AppJunkInfo
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /** JunkCategoryItem names the same row JunkEntry. */
 typealias JunkEntry = JunkItem
@@ -17,12 +18,12 @@ class JunkItem(val context: Context, val junkInfo: AppJunkInfo) : BaseAdapterIte
 
     override fun getLayoutRes(): Int = R.layout.junk_clean_file_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return FileViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -36,7 +37,7 @@ class JunkItem(val context: Context, val junkInfo: AppJunkInfo) : BaseAdapterIte
 
     override fun hashCode(): Int = System.identityHashCode(this)
 
-    class FileViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
+    class FileViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         val titleView: TextView = view.findViewById(R.id.title_label)!!
         val sizeView: TextView = view.findViewById(R.id.size_label)!!
     }

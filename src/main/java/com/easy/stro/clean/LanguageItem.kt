@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import java.util.Locale
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class LanguageItem(
     val context: Context, val languageName: String,
@@ -28,12 +29,12 @@ class LanguageItem(
         return 31 * result + languageCode.hashCode()
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return LanguageViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>
@@ -57,7 +58,7 @@ class LanguageItem(
         return this === other
     }
 
-    class LanguageViewHolder(view: View, adapter: Adapter<AdapterItem<*>>) :
+    class LanguageViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>) :
         BaseViewHolder(view, adapter) {
 
         val titleView: TextView = view.findViewById(R.id.title)!!

@@ -16,6 +16,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class LargeFileAdapterItem(context: LargeFileListActivity, @JvmField val fileInfo: CleanFile, private val onSelectionChanged: () -> Unit) : BaseAdapterItem() {
 
@@ -29,7 +31,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, @JvmField val fileInf
     private val context: Context = context
     var currentHolder: LargeFileViewHolder? = null
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder as LargeFileViewHolder
         // Keeps the holder that was bound most recently. A recycled holder may later belong to
         // another item.
@@ -57,7 +59,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, @JvmField val fileInf
      * Before each lookup, missingId is set to the view about to be looked up. The exception
      * therefore names the first required view that is absent.
      */
-    override fun createViewHolder(rootView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(rootView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var missingId = R.id.checkbox
         val checkbox: ThreeStateView? = ViewBindings.findChildViewById(rootView, R.id.checkbox)
         if (checkbox != null) {
@@ -88,7 +90,7 @@ class LargeFileAdapterItem(context: LargeFileListActivity, @JvmField val fileInf
 
     override fun getLayoutRes(): Int = R.layout.large_files_item
 
-    class LargeFileViewHolder(val binding: LargeFileItemBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.root, adapter, false)
+    class LargeFileViewHolder(val binding: LargeFileItemBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.root, adapter, false)
 
     /**
      * Equality is by identity while the hash comes from fileInfo. Two items for the same file are

@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Index 6 places this item in the list's index ordering.
@@ -19,12 +21,12 @@ class LoadingItem : BaseAdapterItem(), Indexable {
     override fun getLayoutRes(): Int =
         R.layout.space_clean_home_loading_item
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, data: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, data: MutableList<Any>) {
         // Nothing is bound; the cast only checks that the holder came from this item.
         holder as LoadingViewHolder
     }
 
-    override fun createViewHolder(rootView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(rootView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         val binding = SpaceCleanHomeLoadingItemBinding(rootView as FrameLayout)
         return LoadingViewHolder(binding, adapter)
     }
@@ -40,6 +42,6 @@ class LoadingItem : BaseAdapterItem(), Indexable {
         return super.hashCode()
     }
 
-    class LoadingViewHolder(binding: SpaceCleanHomeLoadingItemBinding, adapter: Adapter<*>) :
-        ListItemViewHolder(binding.rootView, adapter, false)
+    class LoadingViewHolder(binding: SpaceCleanHomeLoadingItemBinding, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(binding.rootView, adapter, false)
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oh.app.R
 import com.oh.app.view.RobotoMediumTextView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * type chooses the label, the icon and the click handler. A null or unrecognized type sets only a
@@ -27,7 +29,7 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
      * id always holds the view being looked up, so the exception names whichever view is missing
      * first. The root view must be a CardView.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var id = R.id.icon_image_view
         val iconView = ViewBindings.findChildViewById<AppCompatImageView>(itemView, R.id.icon_image_view)
         if (iconView != null) {
@@ -43,7 +45,7 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
         throw NullPointerException(message)
     }
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder as MainModuleHolder
         // The integer passed with each listener class selects the destination within that class.
         // Each pair of class and index is used by exactly one type: ClickListener 0 and 1,
@@ -95,7 +97,7 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
         }
     }
 
-    class MainModuleHolder(val binding: ItemCardBinding, adapter: Adapter<*>) :
-        BaseViewHolder2(binding.root, adapter, false)
+    class MainModuleHolder(val binding: ItemCardBinding, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(binding.root, adapter, false)
 
 }

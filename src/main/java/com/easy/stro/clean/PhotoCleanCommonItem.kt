@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class PhotoCleanCommonItem(val context: Context, val title: String, onClick: () -> Unit) : BaseAdapterItem() {
   var count = 0
@@ -25,7 +26,7 @@ class PhotoCleanCommonItem(val context: Context, val title: String, onClick: () 
     return R.layout.photo_clean_common_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
     // This reuses PhotoCleanItem's holder type. The description, image row and clean button are
     // hidden, so only the title and count show.
     val viewHolder = holder as PhotoCleanItem.PhotoCleanViewHolder
@@ -43,7 +44,7 @@ class PhotoCleanCommonItem(val context: Context, val title: String, onClick: () 
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+  override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
     return PhotoCleanItem.PhotoCleanViewHolder(PhotoCleanItemBinding.bind(view), adapter)
   }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.oh.app.R
 import java.util.ArrayList
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Card showing scan progress, the size that can be freed, a count and up to four thumbnails from
@@ -49,7 +51,7 @@ class PhotoCleanItem(
         return this === other
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return PhotoCleanViewHolder(
             PhotoCleanItemBinding.bind(itemView),
             adapter
@@ -57,7 +59,7 @@ class PhotoCleanItem(
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>?
@@ -111,6 +113,6 @@ class PhotoCleanItem(
         }
     }
 
-    class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: Adapter<*>) :
-        BaseViewHolder2(binding.root, adapter, false)
+    class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(binding.root, adapter, false)
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onClick: () -> Unit) : BaseAdapterItem() {
   var size = 0L
@@ -28,7 +30,7 @@ class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onC
     return R.layout.photo_clean_common_item
   }
 
-  override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+  override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
     val viewHolder = holder as PhotoCleanViewHolder
 
     // One formatted size feeds both the description and the button text.
@@ -70,7 +72,7 @@ class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onC
     }
   }
 
-  override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+  override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
     return PhotoCleanViewHolder(PhotoCleanItemBinding.bind(view), adapter)
   }
 
@@ -88,7 +90,7 @@ class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onC
     }
   }
 
-  class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.rootLayout, adapter, false)
+  class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.rootLayout, adapter, false)
 }
 
 /** ViewClickListener 13 calls the media card MediaCleanItem. */

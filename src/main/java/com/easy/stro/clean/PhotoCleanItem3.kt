@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class PhotoCleanItem3(val context: Context, val title: String) :
     BaseAdapterItem() {
@@ -23,13 +24,13 @@ class PhotoCleanItem3(val context: Context, val title: String) :
     /**
      * Uses PhotoCleanItem's holder type, which the cast in onBindViewHolder depends on.
      */
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         val binding = PhotoCleanItemBinding.bind(view)
         return PhotoCleanItem.PhotoCleanViewHolder(binding, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>

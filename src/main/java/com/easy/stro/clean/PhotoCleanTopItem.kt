@@ -9,6 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
     /**
@@ -18,7 +20,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
     var count = 0
     var totalSize = 0L
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
         val topItemViewHolder = viewHolder as TopItemViewHolder
         // Only a count of exactly 1 uses the singular string; 0 takes the plural form.
         topItemViewHolder.f.tvTotalCount.text = getColoredText(if (count == 1) R.string.photo_clean_total_count_single else R.string.photo_clean_total_count, R.color.junk_clean_warning_color, count)
@@ -31,7 +33,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
         topItemViewHolder.f.tvTotalSize.text = sizeSpannableString
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return TopItemViewHolder(PhotoCleanTopBinding.bind(view), adapter)
     }
 
@@ -47,7 +49,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
         return super.hashCode()
     }
 
-    class TopItemViewHolder(val f: PhotoCleanTopBinding, adapter: Adapter<*>) :
-        BaseViewHolder2(f.root, adapter, false)
+    class TopItemViewHolder(val f: PhotoCleanTopBinding, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(f.root, adapter, false)
 
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.view.ThreeStateLargeView
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class PreviewHeaderItem(
     val title: String,
@@ -38,10 +39,10 @@ class PreviewHeaderItem(
 
     override fun getLayoutRes(): Int =R.layout.layout_item_preview_header
 
-    override fun createViewHolder(view: View, baseAdapter: Adapter<IFlexible<*>>): ExpandableViewHolder =HeaderViewHolder(view,baseAdapter)
+    override fun createViewHolder(view: View, baseAdapter: FlexibleAdapter<IFlexible<*>>): ExpandableViewHolder =HeaderViewHolder(view,baseAdapter)
 
     override fun bindViewHolder(
-        baseAdapter: Adapter<IFlexible<*>>,
+        baseAdapter: FlexibleAdapter<IFlexible<*>>,
         holder: ExpandableViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -95,7 +96,7 @@ class PreviewHeaderItem(
         totalSize += item.size
     }
 
-    class HeaderViewHolder(itemView: View, baseAdapter: Adapter<*>) :
+    class HeaderViewHolder(itemView: View, baseAdapter: FlexibleAdapter<*>) :
         BaseViewHolder(itemView, baseAdapter) {
         val titleView =itemView.findViewById<TextView>(R.id.timeTitle)!!
         val sizeView=itemView.findViewById<TextView>(R.id.sizeLabel)!!

@@ -10,6 +10,7 @@ import com.oh.app.view.ThreeStateView
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import java.io.File
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /** One file in the recycle bin: its thumbnail and a check box; a tap ticks or unticks it. */
 class RecycleFileItem(
@@ -42,7 +43,7 @@ class RecycleFileItem(
 
     override fun hashCode(): Int = file.hashCode()
 
-    class FileViewHolder(view: View, adapter: FlexibleAdapter<*>) : ListItemViewHolder(view, adapter) {
+    class FileViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         val image: ImageView = view.findViewById(R.id.image_view)!!
         val check: ThreeStateView = view.findViewById(R.id.three_state_view)!!
     }

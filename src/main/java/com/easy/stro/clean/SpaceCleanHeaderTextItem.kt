@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /** The line above the space clean home's recommendations (how many, how much can be freed). */
 class SpaceCleanHeaderTextItem(var text: String) : BaseAdapterItem(), Indexable {
@@ -19,14 +20,14 @@ class SpaceCleanHeaderTextItem(var text: String) : BaseAdapterItem(), Indexable 
 
     override fun hashCode(): Int = System.identityHashCode(this)
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         HeaderTextViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         (holder as HeaderTextViewHolder).textView.text = text
     }
 
-    class HeaderTextViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
+    class HeaderTextViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         val textView: TextView = view.findViewById(R.id.tv_title)!!
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oh.app.R
 import com.oh.app.view.TypefaceTextView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class SpaceCleanRecommendItem(
     val iconRes: Int,
@@ -34,7 +36,7 @@ class SpaceCleanRecommendItem(
      */
     override fun equals(other: Any?): Boolean = this === other
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = holder as ItemViewHolder
         item.binding.ivIcon.setImageResource(iconRes)
         item.binding.tvTitle.text = title
@@ -49,7 +51,7 @@ class SpaceCleanRecommendItem(
     /**
      * Fails fast with the id of the first missing child. The root view must be a LinearLayout.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var id = R.id.btn_action
         val actionBtn = ViewBindings.findChildViewById<Button>(itemView, R.id.btn_action)
         if (actionBtn != null) {
@@ -71,5 +73,5 @@ class SpaceCleanRecommendItem(
         throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
     }
 
-    class ItemViewHolder(val binding: SpaceCleanRecommendBinding, adapter: Adapter<*>) : BaseItemViewHolder(binding.root, adapter, false)
+    class ItemViewHolder(val binding: SpaceCleanRecommendBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.root, adapter, false)
 }

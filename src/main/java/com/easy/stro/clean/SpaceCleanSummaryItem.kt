@@ -9,6 +9,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * The space clean home's first row: the total size of the scanned files as a number and a unit.
@@ -34,10 +35,10 @@ class SpaceCleanSummaryItem : BaseAdapterItem(), Indexable {
 
     override fun hashCode(): Int = System.identityHashCode(this)
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         SummaryViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val summaryHolder = holder as SummaryViewHolder
         vm = summaryHolder
         // The same number format as the animation frames (dot separator, at most 2 decimals).
@@ -46,7 +47,7 @@ class SpaceCleanSummaryItem : BaseAdapterItem(), Indexable {
         if (unit.isNotEmpty()) summaryHolder.unitText.text = unit
     }
 
-    class SummaryViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
+    class SummaryViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         @JvmField
         val valueText: TextView = view.findViewById(R.id.value_text)!!
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * A card with the used and total space of the external storage; a tap opens the storage manager
@@ -23,10 +24,10 @@ open class StorageCardItem(@JvmField val context: Context) : BaseAdapterItem() {
 
     override fun hashCode(): Int = System.identityHashCode(this)
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         CardViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val cardHolder = holder as CardViewHolder
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
         val total = stat.totalBytes
@@ -38,7 +39,7 @@ open class StorageCardItem(@JvmField val context: Context) : BaseAdapterItem() {
         cardHolder.itemView.setOnClickListener(ViewClickListener(this, 22))
     }
 
-    class CardViewHolder(view: View, adapter: Adapter<*>) : FlexibleViewHolder(view, adapter) {
+    class CardViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
         val usedText: TextView = view.findViewById(R.id.tv_used_space)!!
         val totalText: TextView = view.findViewById(R.id.tv_total_space)!!
         val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)!!

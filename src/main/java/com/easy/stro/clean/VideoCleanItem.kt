@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * List row showing a title and a video count. Any tap on it calls onClick.
@@ -31,7 +33,7 @@ class VideoCleanItem(
         return this === other
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         // bindViewHolder casts back to this holder type.
         return VideoCleanViewHolder(
             VideoCleanBinding.bind(itemView),
@@ -40,7 +42,7 @@ class VideoCleanItem(
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>?
@@ -62,6 +64,6 @@ class VideoCleanItem(
         }
     }
 
-    class VideoCleanViewHolder(val binding: VideoCleanBinding, adapter: Adapter<*>) :
-        BaseViewHolder2(binding.root, adapter, false)
+    class VideoCleanViewHolder(val binding: VideoCleanBinding, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(binding.root, adapter, false)
 }

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
 
@@ -34,7 +36,7 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
      * id always holds the view being looked up, so the exception names whichever view is missing
      * first. The root view must be a LinearLayout.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         var id = R.id.tv_total_count
         val totalCountView = ViewBindings.findChildViewById<TextView>(itemView, R.id.tv_total_count)
         if (totalCountView != null) {
@@ -49,7 +51,7 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         val topHolder = holder as VideoCleanTopHolder
 
         // The singular string is used only when the count is exactly 1. A count of 0 uses the
@@ -67,5 +69,5 @@ class VideoCleanTopItem(private val context: Context) : BaseAdapterItem() {
         )
     }
 
-    class VideoCleanTopHolder(val binding: VideoCleanTopBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.root, adapter, false)
+    class VideoCleanTopHolder(val binding: VideoCleanTopBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.root, adapter, false)
 }

@@ -12,6 +12,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import java.util.concurrent.Executors
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * A row of an ignore list: the app's icon and name (loaded off the main thread by IconLoadTask)
@@ -28,12 +30,12 @@ class VirusIgnoreItem(
 
     override fun getLayoutRes(): Int = R.layout.item_virus_ignore
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         return ItemViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>
@@ -50,7 +52,7 @@ class VirusIgnoreItem(
 
     override fun hashCode(): Int = packageName.hashCode()
 
-    class ItemViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class ItemViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         @JvmField val containerView: View = view.findViewById(R.id.content_layout)!!
         val iconView: ImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailItem2>() {
 
@@ -51,7 +52,7 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
      * This throws a NullPointerException naming iv_toggle if that view is missing. The root view
      * must be a LinearLayout.
      */
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): ExpandableViewHolder {
         val toggleView = ViewBindings.findChildViewById<ImageView>(itemView, R.id.iv_toggle)
         if (toggleView == null) {
             val resourceName = itemView.resources.getResourceName(R.id.iv_toggle)
@@ -61,7 +62,7 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
         return WifiDetailHolder(binding, adapter)
     }
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, payloads: MutableList<Any>?) {
         val holder = holder as WifiDetailHolder
         // The toggle icon and the whole row both get handlers with code 23, so a tap on either one
         // reaches the holder.
@@ -73,7 +74,7 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
     /**
      * This is an inner class so that it reads the enclosing item's expanded flag.
      */
-    inner class WifiDetailHolder(val binding: WifiDetailBinding, adapter: Adapter<*>) :
+    inner class WifiDetailHolder(val binding: WifiDetailBinding, adapter: FlexibleAdapter<*>) :
         BaseViewHolder(binding.root, adapter) {
         fun toggleAndUpdate() {
             // toggleExpansion runs first so the icon and background reflect the state it leaves

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /** A row of the network-details card: a title ("Signal") and its value ("80%"). */
 class WifiDetailItem2(val title: String, val value: String) : BaseAdapterItem() {
@@ -14,16 +16,16 @@ class WifiDetailItem2(val title: String, val value: String) : BaseAdapterItem() 
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_detail_sub_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         WifiDetailViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         holder as WifiDetailViewHolder
         holder.tvTitle.text = title
         holder.tvValue.text = value
     }
 
-    class WifiDetailViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class WifiDetailViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         val tvTitle: TextView = view.findViewById<TextView>(R.id.tv_title)!!
         val tvValue: TextView = view.findViewById<TextView>(R.id.tv_desc)!!
     }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<WifiInfoItem>() {
     val context: Context = context
@@ -40,12 +41,12 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
         return 0
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): ExpandableViewHolder {
         // itemView comes from getLayoutRes, so the binding class must match that layout.
         return WifiDevicesViewHolder(WifiDetailWifiDevicesItemBinding.bind(itemView), adapter)
     }
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, listWithPayload: List<Any?>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, listWithPayload: List<Any?>) {
         holder as WifiDevicesViewHolder
         // Count shown is the listener count plus one.
         holder.binding.tvDevicesCount.text = getColoredText(R.string.wifi_manager_connected_devices, R.color.primary_color, (DeviceUtils.listeners.size + 1).toString())
@@ -69,7 +70,7 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
         return this === other
     }
 
-    inner class WifiDevicesViewHolder(val binding: WifiDetailWifiDevicesItemBinding, adapter: Adapter<*>): BaseViewHolder(binding.root, adapter) {
+    inner class WifiDevicesViewHolder(val binding: WifiDetailWifiDevicesItemBinding, adapter: FlexibleAdapter<*>): BaseViewHolder(binding.root, adapter) {
         /** ClickHandler2 24 and ViewClickListener 24 call it so. */
         override fun refreshState() = updateExpandState()
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * The Wi-Fi manager's first card: the network name, the last speed test's result, and the button
@@ -21,17 +23,17 @@ class WifiHeaderItem(activity: WifiManagerActivity) : BaseAdapterItem() {
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_speed_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         WifiHeaderViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         holder as WifiHeaderViewHolder
         holder.tvName.text = DeviceUtils.getSsid()
         holder.tvSpeed.text = DeviceUtils.lastSsid.ifEmpty { context.getString(R.string.wifi_manager_speed_untested) }
         holder.btnAction.setOnClickListener(ClickDispatcher(this, 17))
     }
 
-    class WifiHeaderViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class WifiHeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         val tvName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
         val tvSpeed: TextView = view.findViewById<TextView>(R.id.tv_desc)!!
         val btnAction: View = view.findViewById<View>(R.id.btn_action)!!

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * A device row of the connected-devices card: name and IP address; this phone's row (isLocal) in
@@ -18,10 +20,10 @@ class WifiInfoItem(val name: String, val ip: String, val isLocal: Boolean, val p
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_devices_sub_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         WifiInfoViewHolder(view, adapter)
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         holder as WifiInfoViewHolder
         holder.tvName.text = name
         holder.tvName.setTypeface(null, if (isLocal) Typeface.BOLD else Typeface.NORMAL)
@@ -33,7 +35,7 @@ class WifiInfoItem(val name: String, val ip: String, val isLocal: Boolean, val p
         }
     }
 
-    class WifiInfoViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class WifiInfoViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter, false) {
         val tvName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
         val tvIp: TextView = view.findViewById<TextView>(R.id.tv_desc)!!
     }

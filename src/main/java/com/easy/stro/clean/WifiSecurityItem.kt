@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
  * Expandable group card whose children are the WifiSecurityItem2 rows held in items.
@@ -65,12 +66,12 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
         return this === other
     }
 
-    override fun createViewHolder(itemView: View, adapter: Adapter<IFlexible<*>>): ExpandableViewHolder {
+    override fun createViewHolder(itemView: View, adapter: FlexibleAdapter<IFlexible<*>>): ExpandableViewHolder {
         return WifiSecurityViewHolder(WifiSecurityBinding.bind(itemView), adapter)
     }
 
     override fun bindViewHolder(
-        adapter: Adapter<IFlexible<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ExpandableViewHolder,
         position: Int,
         payloads: List<Any?>?
@@ -103,7 +104,7 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
 
     inner class WifiSecurityViewHolder(
         val binding: WifiSecurityBinding,
-        adapter: Adapter<*>
+        adapter: FlexibleAdapter<*>
     ) :
         BaseViewHolder(binding.root, adapter) {
         // Toggles the expansion, then refreshes the arrow and the card background.

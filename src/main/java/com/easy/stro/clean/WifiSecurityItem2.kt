@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem() {
     /**
@@ -25,7 +27,7 @@ class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem()
         return R.layout.wifi_detail_wifi_security_sub_item
     }
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         val viewHolder = holder as WifiSecurityViewHolder
         viewHolder.binding.tvTitle.text = text
         // Only the row at the stored position gets the bottom-rounded card background. Every other
@@ -37,7 +39,7 @@ class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem()
         }
     }
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder {
         // id names the view that is missing. It starts at tv_current and moves to tv_title once
         // tv_current is found. The root must be a LinearLayout, or the cast throws.
         var id = R.id.tv_current
@@ -53,5 +55,5 @@ class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem()
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    class WifiSecurityViewHolder(val binding: WifiSecuritySubItemBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.rootLayout, adapter, false)
+    class WifiSecurityViewHolder(val binding: WifiSecuritySubItemBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.rootLayout, adapter, false)
 }

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.R
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /** The closing row of the Wi-Fi manager's list (bottom space under the last card). */
 class WifiSpeedSection : BaseAdapterItem() {
@@ -13,9 +15,9 @@ class WifiSpeedSection : BaseAdapterItem() {
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_footer_sub_item
 
-    override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
-        object : BaseViewHolder2(view, adapter, false) {}
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
+        object : FlexibleViewHolder(view, adapter, false) {}
 
-    override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
     }
 }

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.easy.stro.clean.ActivityMainBinding
 import com.easy.stro.clean.AdLoadListener
 import com.easy.stro.clean.AdManager
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.AnimatorUpdateHandler
 import com.easy.stro.clean.ApkScanManager
 import com.easy.stro.clean.MiscUtils
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
-    lateinit var adapter: Adapter<IFlexible<*>>
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
 
     val items = ArrayList<IFlexible<*>>()
 
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
         intent?.getBooleanExtra("EXTRA_KEY_IS_FROM_ENTER", false)
         toBoost = intent?.getBooleanExtra("EXTRA_KEY_TO_BOOST", false) ?: false
 
-        adapter = Adapter(items)
+        adapter = FlexibleAdapter(items)
 
         with(binding) {
             this.recyclerView.adapter = adapter

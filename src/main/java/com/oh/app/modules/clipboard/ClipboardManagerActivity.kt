@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.easy.stro.clean.ActivityClipboardDetailBinding
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClipboardItem
@@ -32,7 +32,7 @@ class ClipboardManagerActivity : BaseActivity() {
     @JvmField
     var itemList: MutableList<ClipboardItem> = ArrayList()
     val handler = Handler(Looper.getMainLooper())
-    private lateinit var adapter: Adapter<IFlexible<*>>
+    private lateinit var adapter: FlexibleAdapter<IFlexible<*>>
     private lateinit var headerItem: HeaderItem
     private lateinit var clipboardManager: ClipboardManager
     private val clipListener = ClipboardManager.OnPrimaryClipChangedListener { refreshContent() }
@@ -44,7 +44,7 @@ class ClipboardManagerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityClipboardDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        adapter = Adapter(ArrayList())
+        adapter = FlexibleAdapter(ArrayList())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         headerItem = HeaderItem { state ->

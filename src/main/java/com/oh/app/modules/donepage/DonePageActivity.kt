@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.easy.stro.clean.ActivityDonePageBinding
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.DoneCard
@@ -43,7 +43,7 @@ class DonePageActivity : BaseActivity() {
     @JvmField
     val cardItems = ArrayList<IFlexible<*>>()
 
-    lateinit var cardAdapter: Adapter<IFlexible<*>>
+    lateinit var cardAdapter: FlexibleAdapter<IFlexible<*>>
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -66,7 +66,7 @@ class DonePageActivity : BaseActivity() {
         }
         binding.animationView.playAnimation()
 
-        cardAdapter = Adapter(cardItems)
+        cardAdapter = FlexibleAdapter(cardItems)
         binding.contentView.layoutManager = LinearLayoutManager(this)
         binding.contentView.adapter = cardAdapter
         handler.postDelayed({ showCards() }, RESULT_DURATION_MS)

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BitmapUtil
@@ -207,7 +207,7 @@ class DownloadCleanerActivity : BaseActivity() {
                     else -> yearGroup.addChild(it)
                 }
             }
-            val groupAdapter = Adapter(items)
+            val groupAdapter = FlexibleAdapter(items)
             groupAdapter.expandItemsAtStartUp()
             return RecyclerView(activity).apply {
                 layoutManager = LinearLayoutManager(activity)

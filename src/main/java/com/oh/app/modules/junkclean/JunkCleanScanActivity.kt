@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.oh.app.R
 import com.easy.stro.clean.ActivityJunkCleanScanBinding
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.AdJunkScanTask
 import com.easy.stro.clean.AppJunkScanTask
 import com.easy.stro.clean.AppProgressRunnable
@@ -70,7 +70,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
     private var uninstallResidualSize: Long = 0
 
     private lateinit var binding: ActivityJunkCleanScanBinding
-    private lateinit var adapter: Adapter<IFlexible<*>>
+    private lateinit var adapter: FlexibleAdapter<IFlexible<*>>
 
     private lateinit var systemCacheItem: JunkGroupItem
     private lateinit var appJunkItem: JunkGroupItem
@@ -184,7 +184,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         items.add(appJunkItem)
         items.add(uninstallResidualItem)
 
-        adapter = Adapter(items)
+        adapter = FlexibleAdapter(items)
         binding.rvItems.layoutManager = SmoothScrollLinearLayoutManager(this)
         binding.rvItems.adapter = adapter
 

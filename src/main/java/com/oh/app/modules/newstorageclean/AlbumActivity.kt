@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.AlbumBinding
 import com.easy.stro.clean.AlbumItem
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanConstants
 import com.easy.stro.clean.CleanFile
@@ -107,7 +107,7 @@ class AlbumActivity : BaseActivity() {
                     }
                 }
 
-                val adapter = Adapter(items)
+                val adapter = FlexibleAdapter(items)
 
                 findViewById<RecyclerView>(com.oh.app.R.id.album_recycler_view).apply {
                     // The grid has three columns.

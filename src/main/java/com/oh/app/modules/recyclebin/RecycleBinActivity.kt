@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClickDispatcher
@@ -69,7 +69,7 @@ class RecycleBinActivity : BaseActivity() {
         recyclerView = findViewById(R.id.recycler_view)
         bottomContainer = findViewById(R.id.bottom_container)
 
-        adapter = Adapter(dateGroups)
+        adapter = FlexibleAdapter(dateGroups)
         adapter.expandItemsAtStartUp()
         recyclerView.layoutManager =
             (SmoothScrollGridLayoutManager(this, 3))
@@ -301,7 +301,7 @@ class RecycleBinActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    lateinit var adapter: Adapter<DateHeaderItem<RecycleFileItem>>
+    lateinit var adapter: FlexibleAdapter<DateHeaderItem<RecycleFileItem>>
 
     lateinit var emptyImageView: ImageView
     lateinit var recycleBinDescTextView: TextView

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BoostIgnoreItem
 import com.easy.stro.clean.BoostIgnoreList
@@ -31,7 +31,7 @@ class BoostAddToIgnoreListActivity : BaseActivity() {
         items.sortBy { it.label.toString() }
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = Adapter<IFlexible<*>>(ArrayList<IFlexible<*>>(items))
+        recyclerView.adapter = FlexibleAdapter<IFlexible<*>>(ArrayList<IFlexible<*>>(items))
         findViewById<View>(R.id.btn_action)!!.setOnClickListener(ViewClickListener(this, 18))
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BoostIgnoreList
 import com.easy.stro.clean.VirusIgnoreItem
@@ -19,7 +19,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
  * a row's remove button slides it out and takes the app off the stored list.
  */
 class BoostIgnoreListActivity : BaseActivity() {
-    lateinit var adapter: Adapter<IFlexible<*>>
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
     private lateinit var emptyView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class BoostIgnoreListActivity : BaseActivity() {
         setContentView(R.layout.activity_phone_boost_ignore_list)
         emptyView = findViewById(R.id.empty_text_view)!!
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)!!
-        adapter = Adapter(ArrayList())
+        adapter = FlexibleAdapter(ArrayList())
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         findViewById<View>(R.id.btn_action)!!.setOnClickListener(ClickHandler2(this, 15))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.LanguageItem
 import com.easy.stro.clean.MmkvStore
@@ -35,7 +35,7 @@ class ChooseLanguageActivity : BaseActivity() {
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = Adapter(items)
+        recyclerView.adapter = FlexibleAdapter(items)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.easy.stro.clean.ActivityDuplicatePhotosBinding
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
@@ -56,7 +56,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         DuplicatePhotosRepositoryFactory.instance ?: DuplicatePhotosFactoryProvider(this)
     )
 
-    lateinit var adapter: Adapter<IFlexible<*>>
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
     val groups = ArrayList<DuplicatePhotoGroup>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
 
         setSupportActionBar(binding.toolbar)
 
-        adapter = Adapter<IFlexible<*>>(ArrayList())
+        adapter = FlexibleAdapter<IFlexible<*>>(ArrayList())
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
         recyclerView.adapter = adapter
 

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.AdapterDefaults
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.ApkScanManager
@@ -62,7 +62,7 @@ class StorageCleanActivity : BaseActivity() {
     private lateinit var homeRecommendItemLargeFiles: SpaceCleanRecommendItem
     private lateinit var homeHeaderTextItem: SpaceCleanHeaderTextItem
 
-    private val adapter = Adapter<IFlexible<*>>(AdapterDefaults.DEFAULT)
+    private val adapter = FlexibleAdapter<IFlexible<*>>(AdapterDefaults.DEFAULT)
     private val items = ArrayList<IFlexible<*>>()
 
     private val viewModel: StorageCleanViewModel by viewModels {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClickHandler2
@@ -30,7 +30,7 @@ class WifiManagerActivity : BaseActivity() {
     val items: MutableList<IFlexible<*>> = ArrayList()
 
     @JvmField
-    val adapter = Adapter<IFlexible<*>>(null)
+    val adapter = FlexibleAdapter<IFlexible<*>>(null)
 
     /** True until the cards are built. */
     @JvmField

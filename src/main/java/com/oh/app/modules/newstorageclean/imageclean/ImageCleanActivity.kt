@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
@@ -52,7 +52,7 @@ class ImageCleanActivity : BaseActivity() {
     lateinit var blurredPhotoItem: PhotoCleanItem3
     lateinit var myAlbumItem: PhotoCleanCommonItem
 
-    val adapter: Adapter<IFlexible<*>> = Adapter(emptyList())
+    val adapter: FlexibleAdapter<IFlexible<*>> = FlexibleAdapter(emptyList())
     val items = ArrayList<IFlexible<*>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

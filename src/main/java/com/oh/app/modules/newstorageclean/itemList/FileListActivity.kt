@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.AdapterCallback
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
@@ -40,7 +40,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
     lateinit var deleteButtonContainer: ViewGroup
     lateinit var toolbar: Toolbar
 
-    lateinit var adapter: Adapter<IFlexible<*>>
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
     val groups = ArrayList<FileGroup>()
 
     var selectionActive = false
@@ -221,7 +221,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
         halfYearGroup.entries.sortWith(ItemComparator(6))
         overHalfYearGroup.entries.sortWith(ItemComparator(6))
 
-        adapter = Adapter(ArrayList<IFlexible<*>>(groups))
+        adapter = FlexibleAdapter(ArrayList<IFlexible<*>>(groups))
 
         val layoutManager = SmoothScrollGridLayoutManager(this, 3)
         // Groups and file items span all 3 columns, so they take a full row. Any other item takes

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.CleanGroup
@@ -46,7 +46,7 @@ class ItemListActivity : BaseActivity(), SelectionListener {
     }
 
     lateinit var binding: ItemListBinding
-    val adapter = Adapter<IFlexible<*>>(ArrayList())
+    val adapter = FlexibleAdapter<IFlexible<*>>(ArrayList())
     val groups = ArrayList<CleanGroup>()
     var isAllSelected = false
     private var deleteDialog: AlertDialog? = null

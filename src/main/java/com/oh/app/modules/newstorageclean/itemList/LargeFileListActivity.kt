@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ItemDiffCallbacks
@@ -26,7 +26,7 @@ class LargeFileListActivity : BaseActivity() {
     var selectAllFlag = false
     var sortOrder = DEFAULT_SORT_ORDER
     @JvmField
-    val adapter = Adapter<LargeFileAdapterItem>(null).setAnimateChangesWithDiffUtil(true).setDiffUtilCallback(ItemDiffCallbacks.DEFAULT)
+    val adapter = FlexibleAdapter<LargeFileAdapterItem>(null).setAnimateChangesWithDiffUtil(true).setDiffUtilCallback(ItemDiffCallbacks.DEFAULT)
     @JvmField
     val items = ArrayList<LargeFileAdapterItem>()
     val viewModel: LargeFileViewModel by viewModels { LargeFileViewModelFactory(NewStorageCleanManager.dao) }

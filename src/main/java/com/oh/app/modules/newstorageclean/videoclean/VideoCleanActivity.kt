@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.easy.stro.clean.ActivityVideoCleanBinding
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
@@ -33,7 +33,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 
 class VideoCleanActivity : BaseActivity() {
     
-    private val adapter = Adapter<IFlexible<*>>(emptyList())
+    private val adapter = FlexibleAdapter<IFlexible<*>>(emptyList())
     private lateinit var binding: ActivityVideoCleanBinding
     private val items: MutableList<IFlexible<*>> = ArrayList<IFlexible<*>>()
     private lateinit var myAlbumItem: VideoCleanItem
