@@ -155,11 +155,11 @@ class ApkManagerFragment : Fragment() {
         }
         // An empty list counts as all selected, because no item clears the flag.
         if (allSelected) {
-            binding.selectAll.setState(0)
+            binding.selectAll.setState(ThreeStateView.STATE_ALL)
         } else if (selectedSize > 0) {
-            binding.selectAll.setState(2)
+            binding.selectAll.setState(ThreeStateView.STATE_SOME)
         } else {
-            binding.selectAll.setState(1)
+            binding.selectAll.setState(ThreeStateView.STATE_NONE)
         }
         binding.tvSelected.setText(getString(R.string.apk_manager_selected, Integer.valueOf(selectedCount), Integer.valueOf(this.items.size)))
         binding.btnAction.setActive(selectedSize > 0)
