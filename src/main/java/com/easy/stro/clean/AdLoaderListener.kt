@@ -29,7 +29,7 @@ internal class AdLoaderListener(
         if (!showed) {
             val extraPlacement = adOwner.extraPlacement
             if (!extraPlacement.isNullOrEmpty()) {
-                val extraAds = AdPlacementRegistry.lookup(AdPlacement.fetchAds(extraPlacement))
+                val extraAds = ExpressAdFilter.pickExpressAds(AdPlacement.fetchAds(extraPlacement))
                 if (extraAds.isNotEmpty()) {
                     showed = true
                     AdOwner.showAd(extraAds[0], adOwner)

@@ -2,7 +2,7 @@ package com.easy.stro.clean
 
 import okio.AsyncTimeout
 
-class ActionDelegate(val target: Runnable) : AsyncTimeout() {
+class TimeoutAction(val target: Runnable) : AsyncTimeout() {
     /**
      * When the watchdog fires, this only runs the target.
      */

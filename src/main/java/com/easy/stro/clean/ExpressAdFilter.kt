@@ -1,9 +1,9 @@
 package com.easy.stro.clean
 
 /** Picks the express ads out of a placement's ads; the others are released. */
-object AdPlacementRegistry {
+object ExpressAdFilter {
     @JvmStatic
-    fun lookup(ads: List<LoadedAd>): List<CallbackOwner> {
+    fun pickExpressAds(ads: List<LoadedAd>): List<CallbackOwner> {
         ads.filter { it !is CallbackOwner }.forEach { it.release() }
         return ads.filterIsInstance<CallbackOwner>()
     }
