@@ -56,7 +56,7 @@ class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
                     val config = AdjustConfig(application, appToken, environment)
                     config.setOnAttributionChangedListener(AttributionRelay(adjustReady, 2))
                     config.setLogLevel(LogLevel.VERBOSE)
-                    config.setProcessName(MiscUtils.currentProcessName())
+                    config.setProcessName(MiscUtils.getProcessName())
                     Adjust.onCreate(config)
                     application.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
                 } catch (ignored: Throwable) {

@@ -47,7 +47,7 @@ internal class ConflatedBuffer<E>(
             // The replaced element is reported, but a failure in its handler is thrown only after
             // the new element is stored.
             val undeliveredElementException = if (previous !== MiscUtils.EMPTY) {
-                onUndeliveredElement?.let { MiscUtils.catchUndelivered(it, previous, null) }
+                onUndeliveredElement?.let { MiscUtils.callUndeliveredElement(it, previous, null) }
             } else {
                 null
             }
@@ -100,7 +100,7 @@ internal class ConflatedBuffer<E>(
         val undeliveredElementException = lock.withLock {
             val previous = value
             val exception = if (previous !== MiscUtils.EMPTY) {
-                onUndeliveredElement?.let { MiscUtils.catchUndelivered(it, previous, null) }
+                onUndeliveredElement?.let { MiscUtils.callUndeliveredElement(it, previous, null) }
             } else null
             value = MiscUtils.EMPTY
             exception

@@ -16,6 +16,6 @@ public abstract class LogBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MiscUtils.requireNonEmptyArgs(TAG, StringDecoder.decode("") + intent);
+        MiscUtils.logDebug(TAG, StringDecoder.decode("") + intent);
     }
 }

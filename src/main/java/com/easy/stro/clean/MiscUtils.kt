@@ -795,16 +795,6 @@ class MiscUtils {
         }
 
         @JvmStatic
-        fun requireNonEmptyArgs(tag: String, message: String) = logDebug(tag, message)
-
-        @JvmStatic
-        fun catchUndelivered(onUndelivered: (Nothing) -> Unit, element: Any?, exception: RuntimeException?) =
-            callUndeliveredElement(onUndelivered, element, exception)
-
-        @JvmStatic
-        fun currentProcessName(): String = getProcessName()
-
-        @JvmStatic
         fun logError(tag: String, message: String) {
         }
     }

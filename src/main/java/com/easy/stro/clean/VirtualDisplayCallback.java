@@ -6,16 +6,16 @@ public final class VirtualDisplayCallback extends VirtualDisplay.Callback {
 
     @Override
     public final void onPaused() {
-        MiscUtils.requireNonEmptyArgs(StringDecoder.decode(""), StringDecoder.decode(""));
+        MiscUtils.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
     public final void onResumed() {
-        MiscUtils.requireNonEmptyArgs(StringDecoder.decode(""), StringDecoder.decode(""));
+        MiscUtils.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
     public final void onStopped() {
-        MiscUtils.requireNonEmptyArgs(StringDecoder.decode(""), StringDecoder.decode(""));
+        MiscUtils.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }
