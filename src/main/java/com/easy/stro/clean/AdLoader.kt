@@ -14,7 +14,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
     @JvmField var state = 0
     var index = 0
     var type = 0
-    var listener: ((AdLoader, List<ActionHolder>?, StatusResult?) -> Unit)? = null
+    var listener: ((AdLoader, List<LoadedAd>?, StatusResult?) -> Unit)? = null
     var startTime = 0L
     val elapsed get() = System.currentTimeMillis() - startTime
 
@@ -43,18 +43,15 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
 
     abstract fun destroy()
 
-    fun fail(i: Int, ve: StatusResult) {
-        ve.toString()
+    fun fail(result: Int, error: StatusResult) {
         // Only the first outcome counts; once state is 3, fail and onSuccess do nothing.
         if (state == 0 || state == 3) return
         state = 3
-        ve.toString()
-        DebugUtils.recordEnd(this, type, index, i, elapsed)
-        listener?.invoke(this, null, ve)
+        DebugUtils.recordEnd(this, type, index, result, elapsed)
+        listener?.invoke(this, null, error)
     }
 
-    fun onSuccess(list: ArrayList<out ActionHolder>) {
-        list.size
+    fun onSuccess(list: ArrayList<out LoadedAd>) {
         // Results that arrive before start or after the outcome release their items.
         if (state == 0 || state == 3) {
             list.forEach {
@@ -63,7 +60,6 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
             return
         }
         state = 3
-        list.size
         DebugUtils.recordEnd(this, type, index, 1, elapsed)
         listener?.invoke(this, list, null)
     }

@@ -17,7 +17,6 @@ class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
             val adjustReady =
                 GooglePlayInitializer(application, isAgreed)
             try {
-                val ark = MmkvStore.appContext
                 MmkvStore.open(
                     "ohads_arkengine_data"
                 ).getString("ADJUST_ATTRIBUTE").let {
@@ -57,7 +56,7 @@ class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
                     val config = AdjustConfig(application, appToken, environment)
                     config.setOnAttributionChangedListener(AttributionRelay(adjustReady, 2))
                     config.setLogLevel(LogLevel.VERBOSE)
-                    config.setProcessName(AppUtils2.currentProcessName())
+                    config.setProcessName(MiscUtils.getProcessName())
                     Adjust.onCreate(config)
                     application.registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
                 } catch (ignored: Throwable) {

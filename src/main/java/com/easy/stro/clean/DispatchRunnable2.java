@@ -84,8 +84,8 @@ public final class DispatchRunnable2 implements Runnable {
                 case 6: {
                     Function1 v = (Function1) target;
                     Intrinsics.checkNotNullParameter(v, "$onReferrerFinished");
-                    if(!AppUtils2.referrerReported) {
-                        AppUtils2.referrerReported = true;
+                    if(!MiscUtils.referrerReported) {
+                        MiscUtils.referrerReported = true;
                         v.invoke(Boolean.TRUE);
                     }
                     break;
@@ -152,7 +152,7 @@ public final class DispatchRunnable2 implements Runnable {
                                         try {
                                             AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
                                             boolean supported = manager.isRequestPinAppWidgetSupported();
-                                            AppUtils2.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
+                                            MiscUtils.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
                                             if(supported) {
                                                 String packageName = activity2.getPackageName();
                                                 String name = CleanWidgetProvider.class.getName();
@@ -392,7 +392,7 @@ public final class DispatchRunnable2 implements Runnable {
                         startMillis.startTime = System.currentTimeMillis();
                         ConcurrentHashMap cache = AppIconHelper.iconCache;
                         PackageManager pm = AppIconHelper.packageManager;
-                        Set pkgs = AppIconHelper.packages.keySet();
+                        Set pkgs = AppIconHelper.loadedApps.keySet();
                         cache.putAll(ConfigMapUtils.loadAppIcons(pm, new ArrayList<>(pkgs)));
                         System.currentTimeMillis();
                         cache.size();

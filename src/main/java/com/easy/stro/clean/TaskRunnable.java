@@ -98,14 +98,14 @@ public final class TaskRunnable implements Runnable {
                 try {
                     startTimer.startTime = System.currentTimeMillis();
                     AppIconHelper.iconCache.putAll(ConfigMapUtils.collectPackageMapParallel(
-                            AppIconHelper.packageManager, new ArrayList(AppIconHelper.pendingApps.values())));
+                            AppIconHelper.packageManager, new ArrayList(AppIconHelper.loadedApps.values())));
                     Intrinsics.stringPlus("init() start BB time = ", System.currentTimeMillis() - startTimer.startTime);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Thread.currentThread().interrupt();
                 } finally {
-                    AppIconHelper.initLatch.countDown();
+                    AppIconHelper.loadLatch.countDown();
                 }
                 return;
             case 18:
@@ -449,15 +449,15 @@ public final class TaskRunnable implements Runnable {
                 iconToBubbleView.showCurrentGroup();
                 return;
             case 10:
-                ActionHolder actionHolder = (ActionHolder) this.targetObject;
-                Handler handler = ActionHolder.handler;
-                Intrinsics.checkNotNullParameter(actionHolder, "this$0");
-                boolean wasDone = actionHolder.done;
-                actionHolder.done = true;
+                LoadedAd loadedAd = (LoadedAd) this.targetObject;
+                Handler handler = LoadedAd.handler;
+                Intrinsics.checkNotNullParameter(loadedAd, "this$0");
+                boolean wasDone = loadedAd.done;
+                loadedAd.done = true;
                 if (!wasDone) {
-                    Function1 callback = actionHolder.callback;
+                    Function1 callback = loadedAd.callback;
                     if (callback != null) {
-                        callback.invoke(actionHolder);
+                        callback.invoke(loadedAd);
                         return;
                     }
                     return;
@@ -469,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     AdjustAttribution attribution = Adjust.getAttribution();
                     if (attribution != null) {
-                        AppUtils2.reportAdjustAttribution(attribution, false, attributionCallback);
+                        MiscUtils.reportAdjustAttribution(attribution, false, attributionCallback);
                         return;
                     }
                     return;

@@ -47,7 +47,7 @@ public final class TaskRunnable2 implements Runnable{
                 IntentHolder intentHolder = (IntentHolder) argument;
                 try {
                     boolean b = ComponentLauncher.launch(context, intentHolder);
-                    AppUtils2.logDebug(LogTag.TAG, StringDecoder.decode("") + b);
+                    MiscUtils.logDebug(LogTag.TAG, StringDecoder.decode("") + b);
                 } catch (Throwable th) {
                     CrashReporter.report("", th, LogTag.TAG);
                 }
@@ -144,11 +144,11 @@ public final class TaskRunnable2 implements Runnable{
                 return;
             }
             case 12: {
-                AppItemAdapter adapter = (AppItemAdapter) target;
-                AppItemAdapter.ViewHolder holder = (AppItemAdapter.ViewHolder) argument;
-                if (!adapter.released) {
-                    holder.iconView.setImageDrawable(adapter.icon);
-                    holder.labelView.setText(adapter.label);
+                AppRowContent row = (AppRowContent) target;
+                AppRowContent.ViewHolder holder = (AppRowContent.ViewHolder) argument;
+                if (!row.released) {
+                    holder.iconView.setImageDrawable(row.icon);
+                    holder.labelView.setText(row.label);
                 }
                 return;
             }
@@ -185,7 +185,7 @@ public final class TaskRunnable2 implements Runnable{
                         e6.printStackTrace();
                         continue;
                     }
-                    runner.runningCount.decrementAndGet();
+                    runner.activeCount.decrementAndGet();
                     return;
                 }
             }

@@ -23,10 +23,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.easy.stro.clean.ActivityMainBinding
 import com.easy.stro.clean.AdLoadListener
 import com.easy.stro.clean.AdManager
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.AnimatorUpdateHandler
 import com.easy.stro.clean.ApkScanManager
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.MiscUtils
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.ClickDispatcher
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
-    lateinit var adapter: Adapter<IFlexible<*>>
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
 
     val items = ArrayList<IFlexible<*>>()
 
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
         intent?.getBooleanExtra("EXTRA_KEY_IS_FROM_ENTER", false)
         toBoost = intent?.getBooleanExtra("EXTRA_KEY_TO_BOOST", false) ?: false
 
-        adapter = Adapter(items)
+        adapter = FlexibleAdapter(items)
 
         with(binding) {
             this.recyclerView.adapter = adapter
@@ -215,14 +215,14 @@ class MainActivity : BaseActivity() {
         val manager = AdManager.instance
         if (manager != null) {
             // Drop an ad that is already used up so a fresh one can be requested
-            val loadedAd = manager.callback
+            val loadedAd = manager.interstitialAd
             if (loadedAd != null && loadedAd.isConsumed) {
                 loadedAd.release()
-                manager.callback = null
+                manager.interstitialAd = null
             }
             // A request is made only when neither a loaded ad nor a pending placement is held, so
             // repeated resumes do not stack loads.
-            if (manager.callback == null && manager.placementAd == null) {
+            if (manager.interstitialAd == null && manager.placementAd == null) {
                 val placementAd = PlacementAd("InterstitialDonePage-Nature")
                 manager.placementAd = placementAd
                 placementAd.load(manager.activity, AdLoadListener(manager))
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity() {
             // per creation; an EXTRA_KEY_TO_BOOST extra on a later onNewIntent is not read.
             toBoost -> {
                 toBoost = false
-                AppUtils2.startActivityFresh(this@MainActivity, PhoneBoostActivity::class.java)
+                MiscUtils.startActivityFresh(this@MainActivity, PhoneBoostActivity::class.java)
             }
 
             // Debounces repeated intents by 2000 ms of elapsed time since boot, which wall-clock

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.easy.stro.clean.Adapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import com.easy.stro.clean.AdapterDefaults
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.ApkScanManager
@@ -36,7 +36,7 @@ import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StorageCleanViewModel
 import com.easy.stro.clean.StorageCleanViewModelFactory
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.AppUtils2
+import com.easy.stro.clean.MiscUtils
 import com.oh.app.R
 import com.oh.app.modules.apkmanager.ApkManagerActivity
 import com.oh.app.modules.newstorageclean.imageclean.ImageCleanActivity
@@ -62,7 +62,7 @@ class StorageCleanActivity : BaseActivity() {
     private lateinit var homeRecommendItemLargeFiles: SpaceCleanRecommendItem
     private lateinit var homeHeaderTextItem: SpaceCleanHeaderTextItem
 
-    private val adapter = Adapter<IFlexible<*>>(AdapterDefaults.DEFAULT)
+    private val adapter = FlexibleAdapter<IFlexible<*>>(AdapterDefaults.DEFAULT)
     private val items = ArrayList<IFlexible<*>>()
 
     private val viewModel: StorageCleanViewModel by viewModels {
@@ -131,7 +131,7 @@ class StorageCleanActivity : BaseActivity() {
             this,
             getString(R.string.space_clean_item_picture)
         ) {
-            AppUtils2.startActivityFresh(this,
+            MiscUtils.startActivityFresh(this,
                 ImageCleanActivity::class.java
             )
         }
@@ -140,14 +140,14 @@ class StorageCleanActivity : BaseActivity() {
             this,
             getString(R.string.space_clean_item_video)
         ) {
-            AppUtils2.startActivityFresh(this, VideoCleanActivity::class.java)
+            MiscUtils.startActivityFresh(this, VideoCleanActivity::class.java)
         }
         homeRecommendItemApks = SpaceCleanRecommendItem(
             R.mipmap.png_senior_tools_apk,
             this,
             getString(R.string.space_clean_item_apk)
         ) {
-            AppUtils2.startActivityFresh(this, ApkManagerActivity::class.java)
+            MiscUtils.startActivityFresh(this, ApkManagerActivity::class.java)
         }
         homeRecommendItemLargeFiles = SpaceCleanRecommendItem(
             R.mipmap.png_home_file_manager_document,
