@@ -29,7 +29,7 @@ abstract class AdLoader(val vendorConfig: VendorConfig) {
         load(context, group)
         // On timeout fail runs with code 7; a configured timeout below 500 ms falls back to 3000
         // ms.
-        handler.postDelayed(DispatchRunnable2(this, 7), vendorConfig.loadTimeout.takeIf { it >= 500 }?.toLong() ?: 3000)
+        handler.postDelayed(SingleTargetRunnable(this, 7), vendorConfig.loadTimeout.takeIf { it >= 500 }?.toLong() ?: 3000)
     }
 
     abstract fun load(context: Context, group: ViewGroup?)

@@ -53,7 +53,7 @@ class CleanLauncher {
             // The timeout task is always posted to the main thread after 60000 ms (60 s), whether
             // or not results arrived.
             mainHandler.postDelayed(
-                DispatchRunnable2(timeout, 21),
+                SingleTargetRunnable(timeout, 21),
                 60000L
             )
         }

@@ -198,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
                 Intrinsics.checkNotNullParameter(ignoreItem, "this$0");
                 // Slides the row left by its own width over 100 ms, then runs the end action.
-                ViewCompat.animate(itemViewHolder.containerView).translationX(-(float) itemViewHolder.containerView.getWidth()).setDuration(100L).setInterpolator(new DecelerateInterpolatorHolder()).withEndAction(new DispatchRunnable2(ignoreItem,15)).start();
+                ViewCompat.animate(itemViewHolder.containerView).translationX(-(float) itemViewHolder.containerView.getWidth()).setDuration(100L).setInterpolator(new DecelerateInterpolatorHolder()).withEndAction(new SingleTargetRunnable(ignoreItem,15)).start();
                 break;
             default:
                 // Every kind not listed above lands here and toggles the photo's selection.

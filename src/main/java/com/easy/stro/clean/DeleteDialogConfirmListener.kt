@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The delete dialog's OK button on the APK list: closes the dialog, slides the rows out
- * (DispatchRunnable2 case 11), then deletes the ticked files and their records and opens the
+ * (SingleTargetRunnable case 11), then deletes the ticked files and their records and opens the
  * result page with the freed size (DispatchRunnable case 11).
  */
 class DeleteDialogConfirmListener(
@@ -27,7 +27,7 @@ class DeleteDialogConfirmListener(
         val cleanedSize = InitTimer()
         selected.forEach { cleanedSize.value += it.fileInfo.size }
         val handler = Handler(Looper.getMainLooper())
-        handler.post(DispatchRunnable2(fragment, 11))
+        handler.post(SingleTargetRunnable(fragment, 11))
         handler.postDelayed({
             selected.forEach { File(it.fileInfo.path).delete() }
             val viewModel = fragment.viewModel

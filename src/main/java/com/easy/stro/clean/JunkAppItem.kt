@@ -23,7 +23,7 @@ class JunkAppItem(
     val context: Context,
     val packageName: String,
     val label: String
-) : ExpandableItem<JunkCategoryItem>(), Callback2 {
+) : ExpandableItem<JunkCategoryItem>(), JunkSelectionListener {
 
     var storageInfo: AppStorageInfo? = null
     val junkInfos: MutableList<AppJunkInfo> = ArrayList()

@@ -28,7 +28,7 @@ class JunkCategoryItem(
      * Passed as-is to ThreeStateView on each bind, starting at 1.
      */
     var state = 1
-    var listener: Callback2? = null
+    var listener: JunkSelectionListener? = null
 
 
     override fun isExpanded(): Boolean {

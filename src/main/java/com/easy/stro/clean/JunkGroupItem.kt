@@ -17,12 +17,12 @@ class JunkGroupItem(
     private val title: String?,
     private val iconResId: Int
 ) : ExpandableItem<JunkSubItem>(),
-    Callback2 {
+    JunkSelectionListener {
 
     val children = arrayListOf<JunkSubItem>()
     @JvmField
     var expanded: Boolean = false
-    var listener: Callback2? = null
+    var listener: JunkSelectionListener? = null
 
     /**
      * Forwards child completion to listener. Also called after a group checkbox tap.

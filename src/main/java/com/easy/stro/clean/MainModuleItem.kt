@@ -12,7 +12,7 @@ import com.oh.app.view.RobotoMediumTextView
 
 /**
  * type chooses the label, the icon and the click handler. A null or unrecognized type sets only a
- * ClickListener3 and leaves the text and icon untouched.
+ * NoOpCardClickListener and leaves the text and icon untouched.
  */
 class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem() {
 
@@ -46,21 +46,21 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder as MainModuleHolder
         // The integer passed with each listener class selects the destination within that class.
-        // Each pair of class and index is used by exactly one type: ClickListener 0 and 1,
-        // ClickListener2 0 and 1, and NavigateClickListener 0 and 1.
+        // Each pair of class and index is used by exactly one type: BoostApkCardClickListener 0 and 1,
+        // BatteryWifiCardClickListener 0 and 1, and NavigateClickListener 0 and 1.
         when (type) {
             "MEMORY_BOOST" -> {
                 holder.binding.apply {
                     textView.text = context.getString(R.string.home_module_phone_boost)
                     imageView.setImageResource(R.drawable.main_icon_boost)
-                    rootCard.setOnClickListener(ClickListener(this@MainModuleItem, 0))
+                    rootCard.setOnClickListener(BoostApkCardClickListener(this@MainModuleItem, 0))
                 }
             }
             "BATTERY_SAVER" -> {
                 holder.binding.apply {
                     textView.text = context.getString(R.string.home_module_battery_saver)
                     imageView.setImageResource(R.drawable.main_icon_battery)
-                    rootCard.setOnClickListener(ClickListener2(this@MainModuleItem, 0))
+                    rootCard.setOnClickListener(BatteryWifiCardClickListener(this@MainModuleItem, 0))
                 }
             }
             "CPU_COOLER" -> {
@@ -74,7 +74,7 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
                 holder.binding.apply {
                     textView.text = context.getString(R.string.home_module_useless_apk)
                     imageView.setImageResource(R.drawable.main_icon_useless_apk)
-                    rootCard.setOnClickListener(ClickListener(this@MainModuleItem, 1))
+                    rootCard.setOnClickListener(BoostApkCardClickListener(this@MainModuleItem, 1))
                 }
             }
             "SPACE_CLEANER" -> {
@@ -88,10 +88,10 @@ class MainModuleItem(val context: Context, val type: String?) : BaseAdapterItem(
                 holder.binding.apply {
                     textView.text = context.getString(R.string.home_module_wifi_security)
                     imageView.setImageResource(R.drawable.main_icon_wifi)
-                    rootCard.setOnClickListener(ClickListener2(this@MainModuleItem, 1))
+                    rootCard.setOnClickListener(BatteryWifiCardClickListener(this@MainModuleItem, 1))
                 }
             }
-            else -> holder.binding.rootCard.setOnClickListener(ClickListener3(0))
+            else -> holder.binding.rootCard.setOnClickListener(NoOpCardClickListener(0))
         }
     }
 

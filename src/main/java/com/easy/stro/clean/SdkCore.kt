@@ -9,7 +9,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
  * The one SdkCore of the main process, made by BaseApplication.onCreate. It starts the install
  * attribution with the consent stored by the guide: Adjust (AdjustSetupAction) and the Play install
  * referrer (AppUtils2.handleInstallReferrer); when no referrer comes within [REFERRER_TIMEOUT],
- * DispatchRunnable2 6 reports the install as organic.
+ * SingleTargetRunnable 6 reports the install as organic.
  */
 class SdkCore {
     init {
@@ -28,7 +28,7 @@ class SdkCore {
         } catch (e: Throwable) {
             CrashReporter.report("startConnection", e, "SdkCore")
         }
-        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(onReferrerFinished, 6), REFERRER_TIMEOUT)
+        Handler(Looper.getMainLooper()).postDelayed(SingleTargetRunnable(onReferrerFinished, 6), REFERRER_TIMEOUT)
     }
 
     companion object {

@@ -43,7 +43,7 @@ class SpaceCleanRecommendItem(
         // Tapping the row runs action 21, which invokes onActionClick. The button has its own
         // listener.
         item.binding.root.setOnClickListener(ViewClickListener(this, 21))
-        item.binding.btnAction.setOnClickListener(ClickHandler2(this, 20))
+        item.binding.btnAction.setOnClickListener(SingleTargetClickHandler(this, 20))
     }
 
     /**

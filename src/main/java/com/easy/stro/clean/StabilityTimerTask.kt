@@ -7,7 +7,7 @@ import java.util.TimerTask
 
 /**
  * One tick of the stability graph: moves one step to the right, to the height the listener gives
- * (0..100 % of the view), and has the view draw that segment (DispatchRunnable2 19). Stops the
+ * (0..100 % of the view), and has the view draw that segment (SingleTargetRunnable 19). Stops the
  * timer when the graph reaches the right edge or the listener says stop.
  */
 class StabilityTimerTask(val view: NetworkStabilityView, val timer: Timer, val listener: StabilityListener) : TimerTask() {
@@ -21,6 +21,6 @@ class StabilityTimerTask(val view: NetworkStabilityView, val timer: Timer, val l
         view.lastY = view.currentY
         view.currentX += view.stepWidth
         view.currentY = view.viewHeight - percent * view.viewHeight / 100f
-        view.post(DispatchRunnable2(view, 19))
+        view.post(SingleTargetRunnable(view, 19))
     }
 }

@@ -241,7 +241,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     }
                     // Fires when the last item's slide ends (its delay plus its duration). With
                     // nothing selected, both values are 0 and the refresh runs at once.
-                    activity.handler.postDelayed(DispatchRunnable2(activity, 12), duration + startDelay)
+                    activity.handler.postDelayed(SingleTargetRunnable(activity, 12), duration + startDelay)
                 }
                 Analytics.logEvent("Clipboard_DetailPage_CleanButton_Clicked", null)
             }

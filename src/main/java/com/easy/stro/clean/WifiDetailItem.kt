@@ -66,7 +66,7 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
         // The toggle icon and the whole row both get handlers with code 23, so a tap on either one
         // reaches the holder.
         holder.binding.ivToggle.setOnClickListener(ViewClickListener(holder, 23))
-        holder.binding.root.setOnClickListener(ClickHandler2(holder, 23))
+        holder.binding.root.setOnClickListener(SingleTargetClickHandler(holder, 23))
         holder.showState()
     }
 
@@ -83,7 +83,7 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
             showState()
         }
 
-        /** ClickHandler2 23 and ViewClickListener 23 call it so. */
+        /** SingleTargetClickHandler 23 and ViewClickListener 23 call it so. */
         fun updateExpandState() = toggleAndUpdate()
 
         /** Shows the arrow and the card background of the current expanded state. */

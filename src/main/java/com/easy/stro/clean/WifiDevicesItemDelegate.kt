@@ -50,7 +50,7 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
         // Count shown is the listener count plus one.
         holder.binding.tvDevicesCount.text = getColoredText(R.string.wifi_manager_connected_devices, R.color.primary_color, (DeviceUtils.listeners.size + 1).toString())
         holder.binding.ivToggle.setOnClickListener(ViewClickListener(holder,24))
-        holder.binding.root.setOnClickListener(ClickHandler2(holder,24))
+        holder.binding.root.setOnClickListener(SingleTargetClickHandler(holder,24))
         holder.showState()
     }
 
@@ -70,7 +70,7 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
     }
 
     inner class WifiDevicesViewHolder(val binding: WifiDetailWifiDevicesItemBinding, adapter: Adapter<*>): BaseViewHolder(binding.root, adapter) {
-        /** ClickHandler2 24 and ViewClickListener 24 call it so. */
+        /** SingleTargetClickHandler 24 and ViewClickListener 24 call it so. */
         override fun refreshState() = updateExpandState()
 
         fun updateExpandState() {

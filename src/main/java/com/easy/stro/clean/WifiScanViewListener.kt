@@ -8,7 +8,7 @@ class WifiScanViewListener( val activity: WifiManagerActivity) : ScanView.ScanLi
         override fun onFinish() {
             // The dispatch with code 18 runs 300 ms after the scan finishes, posted on
             // contentLayout.
-            activity.binding.contentLayout.postDelayed(DispatchRunnable2(activity,18),300)
+            activity.binding.contentLayout.postDelayed(SingleTargetRunnable(activity,18),300)
         }
 
         override fun onStart() {

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.ClickHandler2
-import com.easy.stro.clean.DispatchRunnable2
+import com.easy.stro.clean.SingleTargetClickHandler
+import com.easy.stro.clean.SingleTargetRunnable
 import com.easy.stro.clean.ViewClickListener
 import com.oh.app.R
 
 /**
  * First run: the privacy terms, with links to the privacy policy (ClickDispatcher 0) and the terms
- * of service (ViewClickListener 0), and the agree button (ClickHandler2 0), which stores the
+ * of service (ViewClickListener 0), and the agree button (SingleTargetClickHandler 0), which stores the
  * consent and calls onPrivacyAgreed; the guide then advances to GuideBoostActivity.
  */
 class GuideActivity : BaseActivity() {
@@ -23,14 +23,14 @@ class GuideActivity : BaseActivity() {
 
         findViewById<View>(R.id.privacy_policy_label)!!.setOnClickListener(ClickDispatcher(this, 0))
         findViewById<View>(R.id.terms_of_service_label)!!.setOnClickListener(ViewClickListener(this, 0))
-        findViewById<View>(R.id.agree_button)!!.setOnClickListener(ClickHandler2(this, 0))
+        findViewById<View>(R.id.agree_button)!!.setOnClickListener(SingleTargetClickHandler(this, 0))
     }
 
     /** The consent is stored: the agree button can't be pressed again, and the guide moves on. */
     fun onPrivacyAgreed() {
         val agreeButton = findViewById<View>(R.id.agree_button)!!
         agreeButton.isEnabled = false
-        agreeButton.post(DispatchRunnable2(this, 9))
+        agreeButton.post(SingleTargetRunnable(this, 9))
     }
 
     fun advance() {

@@ -9,12 +9,12 @@ import com.easy.stro.clean.ActivityGuideBoostBinding
 import com.easy.stro.clean.AnimationUpdateListener
 import com.easy.stro.clean.AnimatorUpdateHandler
 import com.easy.stro.clean.BaseActivity
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.ViewClickListener
 
 /**
  * After the guide: the RAM in use counts up to its percent (AnimationUpdateListener 1) while the
- * icon pulses (AnimatorUpdateHandler 2). Boost (ClickHandler2 1) opens the home page straight into
+ * icon pulses (AnimatorUpdateHandler 2). Boost (SingleTargetClickHandler 1) opens the home page straight into
  * phone boost; close (ViewClickListener 1) opens the home page.
  */
 class GuideBoostActivity : BaseActivity() {
@@ -28,7 +28,7 @@ class GuideBoostActivity : BaseActivity() {
         binding = ActivityGuideBoostBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.boostButton.setOnClickListener(ClickHandler2(this, 1))
+        binding.boostButton.setOnClickListener(SingleTargetClickHandler(this, 1))
         binding.closeButton.setOnClickListener(ViewClickListener(this, 1))
 
         animators.add(ValueAnimator.ofInt(0, ramUsedPercent()).apply {

@@ -30,11 +30,11 @@ import com.easy.stro.clean.AppUtils2
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.ConfigMapUtils
 import com.easy.stro.clean.DebugUtils
 import com.easy.stro.clean.DelayedLauncher
-import com.easy.stro.clean.DispatchRunnable2
+import com.easy.stro.clean.SingleTargetRunnable
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.ExitReminderManager
 import com.easy.stro.clean.JunkCleanData
@@ -122,9 +122,9 @@ class MainActivity : BaseActivity() {
 
             // Posted so it runs in a later main-thread pass, after setContentView has attached the
             // layout.
-            this.root.post(DispatchRunnable2(this@MainActivity, 10))
+            this.root.post(SingleTargetRunnable(this@MainActivity, 10))
 
-            this.settingImageView.setOnClickListener(ClickHandler2(this@MainActivity, 2))
+            this.settingImageView.setOnClickListener(SingleTargetClickHandler(this@MainActivity, 2))
             this.mainScanView.setOnClickListener(ClickDispatcher(this@MainActivity, 1))
         }
 

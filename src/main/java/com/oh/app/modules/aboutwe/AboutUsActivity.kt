@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.ViewClickListener
 import com.oh.app.R
 
@@ -20,7 +20,7 @@ class AboutUsActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         val version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         findViewById<TextView>(R.id.version_label)!!.text = getString(R.string.about_we_app_version, version)
-        findViewById<View>(R.id.icon_image_view)!!.setOnClickListener(ClickHandler2(this, 3))
+        findViewById<View>(R.id.icon_image_view)!!.setOnClickListener(SingleTargetClickHandler(this, 3))
         findViewById<View>(R.id.privacy_policy_label)!!.setOnClickListener(ClickDispatcher(this, 2))
         findViewById<View>(R.id.terms_of_service_label)!!.setOnClickListener(ViewClickListener(this, 2))
     }

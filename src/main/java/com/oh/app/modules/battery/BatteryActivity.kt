@@ -12,7 +12,7 @@ import com.easy.stro.clean.BatteryAppProvider
 import com.easy.stro.clean.BitmapUtil
 import com.easy.stro.clean.BatteryCleanHelper
 import com.easy.stro.clean.RippleAnimatorListener2
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.DonePageItem
 import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.MainBinding
@@ -58,7 +58,7 @@ class BatteryActivity : BaseActivity() {
         statusBarHelper.applyTheme()
         binding.run {
             root.setPadding(0, StatusBarHelper.topInset, 0, 0)
-            tvFinish.setOnClickListener(ClickHandler2(this@BatteryActivity, 4))
+            tvFinish.setOnClickListener(SingleTargetClickHandler(this@BatteryActivity, 4))
         }
         // 120000 ms is two minutes, so the cleaning animation only replays once that long has
         // passed since the stored clean time.

@@ -19,7 +19,7 @@ import com.easy.stro.clean.TaskRunnable
 import com.easy.stro.clean.ValuePair
 import com.easy.stro.clean.formatFileSize
 import com.oh.app.R
-import com.easy.stro.clean.DispatchRunnable2
+import com.easy.stro.clean.SingleTargetRunnable
 import com.oh.app.modules.donepage.DonePageActivity
 
 /**
@@ -113,8 +113,8 @@ class JunkCleanCleanActivity : BaseActivity() {
         if (animationEnded && cleanEnded && !isFinishing) openDonePage()
     }
 
-    /** Opens the done page with the cleaned size highlighted in its subtitle (DispatchRunnable2 14). */
+    /** Opens the done page with the cleaned size highlighted in its subtitle (SingleTargetRunnable 14). */
     fun openDonePage() {
-        DispatchRunnable2(this, 14).run()
+        SingleTargetRunnable(this, 14).run()
     }
 }

@@ -27,7 +27,7 @@ import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.BaseApplication
 import com.easy.stro.clean.ButtonClickHandler
 import com.easy.stro.clean.CancelClickHandler
-import com.easy.stro.clean.Callback2
+import com.easy.stro.clean.JunkSelectionListener
 import com.easy.stro.clean.JunkAppItem
 import com.easy.stro.clean.JunkCategoryItem
 import com.easy.stro.clean.JunkCleanData
@@ -58,7 +58,7 @@ import java.util.Collections
  * Scan screen that sorts junk into three groups (system cache, app junk, uninstall residue) and
  * keeps the action button's size in step with what is checked.
  */
-class JunkCleanScanActivity : BaseActivity(), Callback2 {
+class JunkCleanScanActivity : BaseActivity(), JunkSelectionListener {
 
     companion object {
         const val PERMISSION_REQUEST_CODE = 0

@@ -15,7 +15,7 @@ import com.easy.stro.clean.Adapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.DateHeaderItem
 import com.easy.stro.clean.GroupUpdateFunction
 import com.easy.stro.clean.RecycleBinUpdateFunction
@@ -98,7 +98,7 @@ class RecycleBinActivity : BaseActivity() {
         deleteButton.isEnabled = false
 
         recoveryButton.setOnClickListener(ViewClickListener(this, 16))
-        deleteButton.setOnClickListener(ClickHandler2(this, 14))
+        deleteButton.setOnClickListener(SingleTargetClickHandler(this, 14))
 
         // A missing extra defaults to 1. Type 1 shows photos, type 2 shows videos, and any other
         // value shows all files.

@@ -1,6 +1,6 @@
 package com.oh.app.modules.settings
 
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -30,7 +30,7 @@ class BoostIgnoreListActivity : BaseActivity() {
         adapter = Adapter(ArrayList())
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        findViewById<View>(R.id.btn_action)!!.setOnClickListener(ClickHandler2(this, 15))
+        findViewById<View>(R.id.btn_action)!!.setOnClickListener(SingleTargetClickHandler(this, 15))
     }
 
     override fun onResume() {

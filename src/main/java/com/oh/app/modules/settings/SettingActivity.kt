@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.ClickDispatcher
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.ViewClickListener
 import com.oh.app.R
 
 /**
- * Settings: notifications (ClickHandler2 16), language, the boost ignore list (ClickDispatcher 14)
+ * Settings: notifications (SingleTargetClickHandler 16), language, the boost ignore list (ClickDispatcher 14)
  * and about (ViewClickListener 19).
  */
 class SettingActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class SettingActivity : BaseActivity() {
         setContentView(R.layout.activity_setting)
 
         findViewById<View>(R.id.back_button)!!.setOnClickListener { finish() }
-        findViewById<View>(R.id.notification_setting_layout)!!.setOnClickListener(ClickHandler2(this, 16))
+        findViewById<View>(R.id.notification_setting_layout)!!.setOnClickListener(SingleTargetClickHandler(this, 16))
         findViewById<View>(R.id.language_setting_layout)!!.setOnClickListener {
             startActivity(Intent(this, ChooseLanguageActivity::class.java))
         }

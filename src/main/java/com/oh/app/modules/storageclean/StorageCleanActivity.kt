@@ -19,7 +19,7 @@ import com.easy.stro.clean.ApkScanManager
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.FileListViewModel
 import com.easy.stro.clean.FileViewModelFactory
 import com.easy.stro.clean.ItemComparator
@@ -111,7 +111,7 @@ class StorageCleanActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
 
         binding.recyclerBinTextView.setOnClickListener {
-            ClickHandler2(this, 18).onClick(it)
+            SingleTargetClickHandler(this, 18).onClick(it)
         }
         val summary = SpaceCleanSummaryItem()
         summaryItem = summary

@@ -13,7 +13,7 @@ import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.ClickDispatcher
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.FileListViewModel
 import com.easy.stro.clean.FileViewModelFactory
 import com.easy.stro.clean.MediaViewModel
@@ -103,7 +103,7 @@ class StorageManageActivity : BaseActivity() {
         itemVideo = StorageDetailSubItemView(this).apply {
             setDotColor(ContextCompat.getColor(context, R.color.storage_clean_video_color))
             setTitle(getString(R.string.storage_manage_video))
-            setOnClickListener(ClickHandler2(this@StorageManageActivity, 19))
+            setOnClickListener(SingleTargetClickHandler(this@StorageManageActivity, 19))
         }
         itemPhoto = StorageDetailSubItemView(this).apply {
             setDotColor(ContextCompat.getColor(context, R.color.storage_clean_photo_color))

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.easy.stro.clean.ClickHandler2;
+import com.easy.stro.clean.SingleTargetClickHandler;
 
 /**
  * Wallpaper-boost widget: a fan in a container docked at the right edge, mostly off screen.
- * A tap on the container (ClickHandler2 21) dims the background and spins the fan while it
+ * A tap on the container (SingleTargetClickHandler 21) dims the background and spins the fan while it
  * slides in (FanRotateListener); when the spin ends the container slides back to its dock
  * (rotateAnimator with ContainerTranslateListener) and the background clears again.
  */
@@ -49,7 +49,7 @@ public final class FanView extends FrameLayout {
         fan.setImageDrawable(fanShape);
         container.addView(fan, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(container, containerParams);
-        container.setOnClickListener(new ClickHandler2(this, 21));
+        container.setOnClickListener(new SingleTargetClickHandler(this, 21));
     }
 
     /** Sets the container's right margin and lays it out again. */

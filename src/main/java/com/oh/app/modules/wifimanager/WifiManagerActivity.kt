@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.easy.stro.clean.Adapter
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.BaseActivity
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.DeviceUtils
 import com.easy.stro.clean.ExecutorHolder
 import com.easy.stro.clean.StatusBarHelper
@@ -19,9 +19,9 @@ import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * The Wi-Fi manager (home "Wi-Fi security" card): a radar scan while the devices on the network
- * are looked up (DeviceUtils.scanDevices), then (WifiScanViewListener → DispatchRunnable2 18 →
+ * are looked up (DeviceUtils.scanDevices), then (WifiScanViewListener → SingleTargetRunnable 18 →
  * TaskRunnable 17) the cards: speed test entry, connected devices, security checks and the
- * network's details. The toolbar's back arrow closes it (ClickHandler2 22).
+ * network's details. The toolbar's back arrow closes it (SingleTargetClickHandler 22).
  */
 class WifiManagerActivity : BaseActivity() {
     lateinit var binding: WifiManagerBinding
@@ -43,7 +43,7 @@ class WifiManagerActivity : BaseActivity() {
         binding = WifiManagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ClickHandler2(this, 22))
+        binding.toolbar.setNavigationOnClickListener(SingleTargetClickHandler(this, 22))
         StatusBarHelper.with(this).applyStatusBar()
         recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -27,7 +27,7 @@ import com.easy.stro.clean.ApkManagerFragment;
 import com.easy.stro.clean.ApkScanManager;
 import com.easy.stro.clean.ApkScanTest;
 import com.easy.stro.clean.BaseApplication;
-import com.easy.stro.clean.ClickListener;
+import com.easy.stro.clean.BoostApkCardClickListener;
 import com.easy.stro.clean.FileSizeFormatter;
 import com.easy.stro.clean.MainModuleItem;
 import com.easy.stro.clean.MmkvStore;
@@ -119,7 +119,7 @@ public class ApkManagerTest {
         ApkScanManager.INSTANCE.getScanFinished().set(false);
 
         // The home card's click.
-        new ClickListener(new MainModuleItem(app, "USELESS_APKS"), 1).onClick(null);
+        new BoostApkCardClickListener(new MainModuleItem(app, "USELESS_APKS"), 1).onClick(null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ApkManagerActivity.class.getName(), intent.getComponent().getClassName());
         ApkManagerActivity activity = Robolectric.buildActivity(ApkManagerActivity.class, intent).setup().get();

@@ -20,7 +20,7 @@ import com.easy.stro.clean.formatFileSize
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.FileGroup
 import com.easy.stro.clean.FileItem
 import com.easy.stro.clean.ItemComparator
@@ -262,7 +262,7 @@ class FileListActivity : BaseActivity(), AdapterCallback {
         adapter.updateDataSet(ArrayList<IFlexible<*>>(groups), false)
 
         selectAll.setOnClickListener(SelectAllClickHandler(this, 0))
-        cleanButton.setOnClickListener(ClickHandler2(this, 8))
+        cleanButton.setOnClickListener(SingleTargetClickHandler(this, 8))
         updateCleanButton()
     }
 

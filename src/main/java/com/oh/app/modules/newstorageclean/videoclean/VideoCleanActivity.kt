@@ -17,7 +17,7 @@ import com.easy.stro.clean.Adapter
 import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
-import com.easy.stro.clean.ClickHandler2
+import com.easy.stro.clean.SingleTargetClickHandler
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.PhotoCleanItem2
 import com.easy.stro.clean.StatusBarHelper
@@ -72,7 +72,7 @@ class VideoCleanActivity : BaseActivity() {
             val layout = view as ConstraintLayout
             binding = ActivityVideoCleanBinding(tvRecycleBin, toolbar, layout, rvItems)
             setContentView(layout)
-            binding.tvRecycleBin.setOnClickListener(ClickHandler2(this, 12))
+            binding.tvRecycleBin.setOnClickListener(SingleTargetClickHandler(this, 12))
             var instance = StatusBarHelper.getInstance(this);
             instance.setTransparent();
             instance.applyStyle();

@@ -58,12 +58,12 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Runs one of several deferred tasks on the given target, selected by type.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class SingleTargetRunnable implements Runnable {
     public final int type;
 
     public final Object target;
 
-    public DispatchRunnable2(Object what, int type) {
+    public SingleTargetRunnable(Object what, int type) {
         this.type = type;
         this.target = what;
     }

@@ -6,11 +6,11 @@ import com.oh.app.modules.battery.BatteryActivity;
 import com.oh.app.modules.wifimanager.WifiManagerActivity;
 
 /** Home module card: 0 opens the battery saver, 1 the Wi-Fi security check. */
-public final class ClickListener2 implements View.OnClickListener {
+public final class BatteryWifiCardClickListener implements View.OnClickListener {
     public final MainModuleItem item;
     public final int action;
 
-    public ClickListener2(MainModuleItem mainModuleItem, int action) {
+    public BatteryWifiCardClickListener(MainModuleItem mainModuleItem, int action) {
         this.item = mainModuleItem;
         this.action = action;
     }

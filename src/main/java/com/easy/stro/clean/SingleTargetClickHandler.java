@@ -51,7 +51,7 @@ import java.util.Iterator;
 /**
  * Click listener that runs one of several screen actions on its target, chosen by {@code type}.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class SingleTargetClickHandler implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -59,7 +59,7 @@ public final class ClickHandler2 implements View.OnClickListener {
      * The type must match the class of obj that the chosen branch casts target to. A mismatch
      * surfaces only at click time, as a ClassCastException in onClick.
      */
-    public ClickHandler2(Object obj, int i) {
+    public SingleTargetClickHandler(Object obj, int i) {
         this.type = i;
         this.target = obj;
     }

@@ -6,11 +6,11 @@ import com.oh.app.modules.apkmanager.ApkManagerActivity;
 import com.oh.app.modules.phoneboost.PhoneBoostActivity;
 
 /** Home module card: 0 opens phone boost, 1 the useless-APK manager. */
-public final class ClickListener implements View.OnClickListener {
+public final class BoostApkCardClickListener implements View.OnClickListener {
     public final MainModuleItem item;
     public final int action;
 
-    public ClickListener(MainModuleItem mainModuleItem, int action) {
+    public BoostApkCardClickListener(MainModuleItem mainModuleItem, int action) {
         this.item = mainModuleItem;
         this.action = action;
     }
