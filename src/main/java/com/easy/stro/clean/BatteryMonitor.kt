@@ -371,7 +371,7 @@ object BatteryMonitor : IMonitorManager.Stub() {
             return
         }
         // Posted to the work thread after 500 ms, not the main thread.
-        workHandler.postDelayed(ConnectionStateRunnable(newValue, oldValue), 500L)
+        workHandler.postDelayed(ChargeStatusChangedTask(newValue, oldValue), 500L)
     }
 
     fun processPowConnected() {

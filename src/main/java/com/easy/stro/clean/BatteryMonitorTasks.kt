@@ -43,7 +43,7 @@ class RemainingTimeTask(
     override fun run() = listeners.deliver { it.onRemainingTimeChanged(minutes) }
 }
 
-/** Status change (old, new) from ConnectionStateRunnable. */
+/** Status change (old, new) from ChargeStatusChangedTask. */
 class BroadcastTask(
     private val listeners: HashSet<IMonitorListener>,
     private val oldStatus: Int,
