@@ -16,11 +16,11 @@ object DeviceUtils {
     var manufacturerProperties = Properties()
     /** Devices seen on the Wi-Fi network besides this phone, filled by scanDevices(). */
     @JvmField
-    val listeners = CopyOnWriteArrayList<DeviceListener>()
+    val devices = CopyOnWriteArrayList<DeviceListener>()
     var timestamps = CopyOnWriteArrayList<Long>()
     /** Average speed of the last speed test, in bytes per second. */
     @JvmField
-    var lastTimestamp = 0L
+    var lastAverageSpeed = 0L
 
     val downloadUrls = setOf(
         "https://down.qq.com/qqweb/PCQQ/PCQQ_EXE/PCQQ2020.exe",
@@ -85,7 +85,7 @@ object DeviceUtils {
 
     /** The last speed test's average as text, e.g. "1.25 MB/s". */
     @JvmField
-    var lastSsid: String = ""
+    var lastAverageSpeedText: String = ""
 
     /**
      * The speed test's download addresses: the system property "speedtest.urls" (addresses
@@ -102,7 +102,7 @@ object DeviceUtils {
 
     /**
      * Reads the devices the phone has seen on its network from the ARP table (/proc/net/arp) into
-     * listeners, each with its maker looked up from the MAC address.
+     * devices, each with its maker looked up from the MAC address.
      */
     @JvmStatic
     fun scanDevices(arpTable: File = File("/proc/net/arp")) {
@@ -117,8 +117,8 @@ object DeviceUtils {
                 }
             }
         }
-        listeners.clear()
-        listeners.addAll(found)
+        devices.clear()
+        devices.addAll(found)
     }
 
     @JvmStatic

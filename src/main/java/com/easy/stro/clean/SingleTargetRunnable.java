@@ -333,9 +333,9 @@ public final class SingleTargetRunnable implements Runnable {
                         }
                     }
 
-                    DeviceUtils.lastTimestamp = (long) (count == 0 ? Double.NaN : sum / count);
-                    String s = FileSizeFormatter.formatFileSize(DeviceUtils.lastTimestamp, true) + "/s";
-                    DeviceUtils.lastSsid = s;
+                    DeviceUtils.lastAverageSpeed = (long) (count == 0 ? Double.NaN : sum / count);
+                    String s = FileSizeFormatter.formatFileSize(DeviceUtils.lastAverageSpeed, true) + "/s";
+                    DeviceUtils.lastAverageSpeedText = s;
                     callback.invoke();
                     break;
                 }

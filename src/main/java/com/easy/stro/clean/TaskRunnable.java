@@ -206,7 +206,7 @@ public final class TaskRunnable implements Runnable {
                                             ipAddress = "\u672a\u77e5";
                                         }
                                         wifiDevicesItemDelegate.items.add(new WifiInfoItem(str, ipAddress, true, 2));
-                                        CopyOnWriteArrayList<WifiInfo> deviceInfoList = DeviceUtils.listeners;
+                                        CopyOnWriteArrayList<WifiInfo> deviceInfoList = DeviceUtils.devices;
 
                                         int size = deviceInfoList.size();
 

@@ -2,7 +2,7 @@ package com.easy.stro.clean
 
 // Area I classes under the other names their callers use.
 
-/** A device seen on the Wi-Fi network (DeviceUtils.listeners). */
+/** A device seen on the Wi-Fi network (DeviceUtils.devices). */
 typealias DeviceListener = WifiInfo
 
 /** The byte-count listener of a progress-tracking response body. */

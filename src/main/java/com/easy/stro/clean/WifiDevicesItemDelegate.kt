@@ -48,7 +48,7 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: ExpandableViewHolder, position: Int, listWithPayload: List<Any?>) {
         holder as WifiDevicesViewHolder
         // Count shown is the listener count plus one.
-        holder.binding.tvDevicesCount.text = getColoredText(R.string.wifi_manager_connected_devices, R.color.primary_color, (DeviceUtils.listeners.size + 1).toString())
+        holder.binding.tvDevicesCount.text = getColoredText(R.string.wifi_manager_connected_devices, R.color.primary_color, (DeviceUtils.devices.size + 1).toString())
         holder.binding.ivToggle.setOnClickListener(ViewClickListener(holder,24))
         holder.binding.root.setOnClickListener(SingleTargetClickHandler(holder,24))
         holder.showState()

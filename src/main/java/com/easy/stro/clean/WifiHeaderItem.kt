@@ -27,7 +27,7 @@ class WifiHeaderItem(activity: WifiManagerActivity) : BaseAdapterItem() {
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
         holder as WifiHeaderViewHolder
         holder.tvName.text = DeviceUtils.getSsid()
-        holder.tvSpeed.text = DeviceUtils.lastSsid.ifEmpty { context.getString(R.string.wifi_manager_speed_untested) }
+        holder.tvSpeed.text = DeviceUtils.lastAverageSpeedText.ifEmpty { context.getString(R.string.wifi_manager_speed_untested) }
         holder.btnAction.setOnClickListener(ClickDispatcher(this, 17))
     }
 

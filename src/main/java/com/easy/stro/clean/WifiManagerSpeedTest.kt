@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  * DeviceUtils.speedTestUrls() at once, counting the bytes that arrive (ContentLengthInterceptor),
  * and gives SAMPLE_COUNT samples at least SAMPLE_MS apart: the bytes per second since the start
  * (up to the moment the downloads ended). At the end the downloads stop and the average lands in
- * DeviceUtils.lastTimestamp (bytes/s) and DeviceUtils.lastSsid (text).
+ * DeviceUtils.lastAverageSpeed (bytes/s) and DeviceUtils.lastAverageSpeedText (text).
  */
 object WifiManagerSpeedTest {
     const val SAMPLE_COUNT = 30
@@ -81,8 +81,8 @@ object WifiManagerSpeedTest {
             val average = speed()
             calls.forEach { it.cancel() }
             client.dispatcher.executorService.shutdown()
-            DeviceUtils.lastTimestamp = average
-            DeviceUtils.lastSsid = formatFileSize(average, true) + "/s"
+            DeviceUtils.lastAverageSpeed = average
+            DeviceUtils.lastAverageSpeedText = formatFileSize(average, true) + "/s"
         }
 
         private inner class DrainCallback : Callback {

@@ -52,9 +52,9 @@ public class WifiSpeedTestMeasureTest {
         // Both downloads arrived whole, and the speed is those bytes over the time they took.
         assertEquals(2L * BODY_SIZE, WifiManagerSpeedTest.getLastBytes());
         long expected = 2L * BODY_SIZE * 1000 / WifiManagerSpeedTest.getLastElapsedMs();
-        assertEquals(expected, DeviceUtils.lastTimestamp);
+        assertEquals(expected, DeviceUtils.lastAverageSpeed);
         assertEquals(expected, (long) samples.get(samples.size() - 1));
-        assertEquals(FileSizeFormatter.formatFileSize(expected, true) + "/s", DeviceUtils.lastSsid);
+        assertEquals(FileSizeFormatter.formatFileSize(expected, true) + "/s", DeviceUtils.lastAverageSpeedText);
         // The server sends about 2 MB/s per download: the figure is of that order, not instant.
         assertTrue("speed " + expected, expected > 500_000L && expected < 20_000_000L);
     }

@@ -58,7 +58,7 @@ public class WifiManagerSpeedTestActivityTest {
         serverThread.start();
         System.setProperty("speedtest.urls", "http://127.0.0.1:" + server.getLocalPort() + "/file.bin");
         System.setProperty("speedtest.ping_host", "127.0.0.1");
-        DeviceUtils.lastTimestamp = 0L;
+        DeviceUtils.lastAverageSpeed = 0L;
 
         WifiManagerSpeedTestActivity activity = Robolectric.buildActivity(WifiManagerSpeedTestActivity.class,
                 new Intent(context, WifiManagerSpeedTestActivity.class)).setup().get();
@@ -69,9 +69,9 @@ public class WifiManagerSpeedTestActivityTest {
         }
         server.close();
 
-        assertTrue(DeviceUtils.lastTimestamp > 0);
-        assertEquals(DeviceUtils.lastTimestamp, activity.getDownloadSpeed());
-        String[] shown = (FileSizeFormatter.formatFileSize(DeviceUtils.lastTimestamp, true) + "/s").split(" ");
+        assertTrue(DeviceUtils.lastAverageSpeed > 0);
+        assertEquals(DeviceUtils.lastAverageSpeed, activity.getDownloadSpeed());
+        String[] shown = (FileSizeFormatter.formatFileSize(DeviceUtils.lastAverageSpeed, true) + "/s").split(" ");
         assertEquals(shown[0], activity.binding.downloadSpeedNumLabel.getText().toString());
         assertEquals(shown[1], activity.binding.downloadSpeedUnitLabel.getText().toString());
     }
