@@ -56,21 +56,20 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
     public final Object target;
 
     /**
-     * The type must match the class of obj that the chosen branch casts target to. A mismatch
+     * The type must match the class of target that the chosen branch casts it to. A mismatch
      * surfaces only at click time, as a ClassCastException in onClick.
      */
-    public SingleTargetClickHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SingleTargetClickHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Each case casts target to one fixed class. Values 0 to 24 have their own cases; any
         // other value, negative included, falls to the default branch.
-        int i = this.type;
-        String str = null;
-        switch (i) {
+        String mimeType = null;
+        switch (this.type) {
             case 0:
                 GuideActivity guideActivity = (GuideActivity) this.target;
                 Intrinsics.checkNotNullParameter(guideActivity, "this$0");
@@ -102,8 +101,8 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                 Intent intent2 = new Intent(mainActivity, SettingActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_SINGLE_TOP reuses a
                 // SettingActivity already in the task instead of stacking a second one.
-                intent2.addFlags(67108864);
-                intent2.addFlags(536870912);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 mainActivity.startActivity(intent2);
                 return;
             case 3:
@@ -125,9 +124,9 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                 // Clicks are ignored while a scan is running. When not scanning, a null onClick
                 // also makes the click a no-op.
                 if (!photoCleanItem.scanning) {
-                    Function0<Unit> initializer = photoCleanItem.onClick;
-                    if (initializer != null) {
-                        initializer.invoke();
+                    Function0<Unit> onClick = photoCleanItem.onClick;
+                    if (onClick != null) {
+                        onClick.invoke();
                         return;
                     }
                     return;
@@ -136,9 +135,9 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
             case 7:
                 PhotoCleanCommonItem photoCleanCommonItem = (PhotoCleanCommonItem) this.target;
                 Intrinsics.checkNotNullParameter(photoCleanCommonItem, "this$0");
-                Function0<Unit> initializer2 = photoCleanCommonItem.onClick;
-                if (initializer2 != null) {
-                    initializer2.invoke();
+                Function0<Unit> onClick2 = photoCleanCommonItem.onClick;
+                if (onClick2 != null) {
+                    onClick2.invoke();
                     return;
                 }
                 return;
@@ -165,10 +164,10 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                     dialogView.findViewById(R.id.cancel_button).setOnClickListener(new ClickDispatcher(fileListActivity, 8));
                     dialogView.findViewById(R.id.ok_button).setOnClickListener(new ActivityClickDispatcher(fileListActivity, 1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(fileListActivity, com.oh.app.smartnews.R.style.custom_dialog);
-                    AlertDialog create = builder.setView(dialogView).setCancelable(true).create();
-                    Intrinsics.checkNotNullExpressionValue(create, "Builder(this, com.oh.app\u2026ue)\n            .create()");
-                    fileListActivity.showDialog(create);
-                    Window window = create.getWindow();
+                    AlertDialog deleteDialog = builder.setView(dialogView).setCancelable(true).create();
+                    Intrinsics.checkNotNullExpressionValue(deleteDialog, "Builder(this, com.oh.app\u2026ue)\n            .create()");
+                    fileListActivity.showDialog(deleteDialog);
+                    Window window = deleteDialog.getWindow();
                     if (window != null) {
                         // The window is sized after showDialog. Width is the screen width less
                         // dpToPx(48); for example, 1080 minus 144 gives 936. Height is a fixed
@@ -188,28 +187,27 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                     File file = new File(imageListItem.item.path);
                     Uri uri = Build.VERSION.SDK_INT >= 24 ? AppFileProvider.getFileUri(file) : Uri.fromFile(file);
                     int dotIndex = imageListItem.item.path.lastIndexOf(".");
-                    // When no dot is found, str stays null from its declaration and the mp4 MIME
+                    // When no dot is found, mimeType stays null from its declaration and the mp4 MIME
                     // type is used. An unknown extension also takes that fallback if getMimeType
                     // returns null or empty.
                     if (dotIndex != -1) {
-                        String substring = imageListItem.item.path.substring(dotIndex + 1);
-                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                        str = MimeTypeUtils.getMimeType(substring);
+                        String extension = imageListItem.item.path.substring(dotIndex + 1);
+                        Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
+                        mimeType = MimeTypeUtils.getMimeType(extension);
                     }
-                    intent3.setDataAndType(uri, TextUtils.isEmpty(str) ? MimeTypeUtils.getMimeType("mp4") : str);
-                    // 872415232 is FLAG_ACTIVITY_NEW_TASK, CLEAR_TOP and SINGLE_TOP combined.
+                    intent3.setDataAndType(uri, TextUtils.isEmpty(mimeType) ? MimeTypeUtils.getMimeType("mp4") : mimeType);
                     // NEW_TASK is required when the context is not an Activity.
-                    intent3.addFlags(872415232);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // FLAG_GRANT_READ_URI_PERMISSION lets the receiving viewer read the content
                     // URI.
-                    intent3.addFlags(1);
+                    intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageListItem.context.startActivity(intent3);
                     return;
                 } catch (Exception unused) {
                     // Reached, for example, when no app handles the type. The toast uses length 1,
                     // LENGTH_LONG.
                     Context context = imageListItem.context;
-                    Toast.makeText(context, context.getString(R.string.space_clean_file_type_not_supported), 1).show();
+                    Toast.makeText(context, context.getString(R.string.space_clean_file_type_not_supported), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 10:
@@ -225,26 +223,26 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                     // Only selected items are counted for the title; with none selected, the title
                     // shows 0.
                     Iterator<LargeFileAdapterItem> it = largeFileListActivity.items.iterator();
-                    int i9 = 0;
+                    int selectedCount = 0;
                     while (it.hasNext()) {
                         if (it.next().selected) {
-                            i9++;
+                            selectedCount++;
                         }
                     }
                     // The holder is created before the dialog so both button listeners can share
                     // it. They must read it at click time, because the dialog is stored only
-                    // later, at tn0Var.element.
-                    Ref.ObjectRef tn0Var = new Ref.ObjectRef<>();
-                    View inflate = LayoutInflater.from(largeFileListActivity).inflate(R.layout.dialog_delete_apk, null);
-                    ((TextView) inflate.findViewById(R.id.dialog_title)).setText(largeFileListActivity.getString(R.string.apk_manager_delete_files, Integer.valueOf(i9)));
-                    inflate.findViewById(R.id.cancel_button).setOnClickListener(new RefClickDispatcher(tn0Var, 0));
-                    inflate.findViewById(R.id.ok_button).setOnClickListener(new ClickHandler(6, tn0Var, largeFileListActivity));
-                    AlertDialog dialog = new AlertDialog.Builder(largeFileListActivity, com.oh.app.smartnews.R.style.custom_dialog).setView(inflate).setCancelable(true).create();
+                    // later, at dialogRef.element.
+                    Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
+                    View dialogView2 = LayoutInflater.from(largeFileListActivity).inflate(R.layout.dialog_delete_apk, null);
+                    ((TextView) dialogView2.findViewById(R.id.dialog_title)).setText(largeFileListActivity.getString(R.string.apk_manager_delete_files, Integer.valueOf(selectedCount)));
+                    dialogView2.findViewById(R.id.cancel_button).setOnClickListener(new RefClickDispatcher(dialogRef, 0));
+                    dialogView2.findViewById(R.id.ok_button).setOnClickListener(new ClickHandler(6, dialogRef, largeFileListActivity));
+                    AlertDialog dialog = new AlertDialog.Builder(largeFileListActivity, com.oh.app.smartnews.R.style.custom_dialog).setView(dialogView2).setCancelable(true).create();
                     // Set before show(), so the field is filled before either button can be
                     // pressed.
-                    tn0Var.element = dialog;
+                    dialogRef.element = dialog;
                     dialog.show();
-                    Window window2 = ((AlertDialog) tn0Var.element).getWindow();
+                    Window window2 = ((AlertDialog) dialogRef.element).getWindow();
                     if (window2 != null) {
                         // The size is applied after show(), with the same width and height rule as
                         // the file-list dialog.
@@ -256,9 +254,9 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
             case 11:
                 VideoCleanItem videoCleanItem = (VideoCleanItem) this.target;
                 Intrinsics.checkNotNullParameter(videoCleanItem, "this$0");
-                Function0<Unit> initializer3 = videoCleanItem.onClick;
-                if (initializer3 != null) {
-                    initializer3.invoke();
+                Function0<Unit> onClick3 = videoCleanItem.onClick;
+                if (onClick3 != null) {
+                    onClick3.invoke();
                     return;
                 }
                 return;
@@ -326,13 +324,13 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                 // The animating guard makes repeated clicks during a run no-ops.
                 if (!fanView.animating) {
                     fanView.animating = true;
-                    fanView.background.setVisibility(0);
+                    fanView.background.setVisibility(View.VISIBLE);
                     // Built once and reused. Its end value is the container's rightMargin at first
                     // creation; later margin changes are not picked up.
                     if (fanView.rotateAnimator == null) {
-                        ValueAnimator ofInt = ValueAnimator.ofInt(0, fanView.containerParams.rightMargin);
-                        fanView.rotateAnimator = ofInt;
-                        ofInt.setDuration(200L);
+                        ValueAnimator containerAnimator = ValueAnimator.ofInt(0, fanView.containerParams.rightMargin);
+                        fanView.rotateAnimator = containerAnimator;
+                        containerAnimator.setDuration(200L);
                         fanView.rotateAnimator.setInterpolator(new FastOutSlowInInterpolator());
                         fanView.rotateAnimator.addUpdateListener(new ContainerTranslateListener(fanView));
                         fanView.rotateAnimator.addListener(new ContainerAnimatorListener(fanView));
@@ -340,9 +338,9 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                     if (fanView.translateAnimator == null) {
                         // Runs from 0 to 1800 over 2600 ms, with its update listener reporting
                         // each value to the fan rotation listener.
-                        ValueAnimator ofInt2 = ValueAnimator.ofInt(0, 1800);
-                        fanView.translateAnimator = ofInt2;
-                        ofInt2.setDuration(2600L);
+                        ValueAnimator fanAnimator = ValueAnimator.ofInt(0, 1800);
+                        fanView.translateAnimator = fanAnimator;
+                        fanAnimator.setDuration(2600L);
                         fanView.translateAnimator.setInterpolator(new FastOutSlowInInterpolator());
                         fanView.translateAnimator.addUpdateListener(new FanRotateListener(fanView));
                         fanView.translateAnimator.addListener(new FanAnimatorListener(fanView));
