@@ -63,9 +63,9 @@ public final class SingleTargetRunnable implements Runnable {
 
     public final Object target;
 
-    public SingleTargetRunnable(Object what, int type) {
+    public SingleTargetRunnable(Object target, int type) {
         this.type = type;
-        this.target = what;
+        this.target = target;
     }
 
     @Override
@@ -77,28 +77,28 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 3: {
-                    MediaCodec v = (MediaCodec) target;
-                    v.start();
+                    MediaCodec codec = (MediaCodec) target;
+                    codec.start();
                     break;
                 }
                 case 6: {
-                    Function1 v = (Function1) target;
-                    Intrinsics.checkNotNullParameter(v, "$onReferrerFinished");
+                    Function1 onReferrerFinished = (Function1) target;
+                    Intrinsics.checkNotNullParameter(onReferrerFinished, "$onReferrerFinished");
                     if(!AppUtils2.referrerReported) {
                         AppUtils2.referrerReported = true;
-                        v.invoke(Boolean.TRUE);
+                        onReferrerFinished.invoke(Boolean.TRUE);
                     }
                     break;
                 }
                 case 7: {
-                    AdLoader v = (AdLoader) target;
-                    Intrinsics.checkNotNullParameter(v, "this$0");
+                    AdLoader loader = (AdLoader) target;
+                    Intrinsics.checkNotNullParameter(loader, "this$0");
                     int status;
-                    if(v.state == 1) {
+                    if(loader.state == 1) {
                         status = 3;
-                        v.destroy();
+                        loader.destroy();
                         StatusResult result = new StatusResult(13002, "timeout");
-                        v.fail(status, result);
+                        loader.fail(status, result);
                     }
                     break;
                 }
@@ -109,16 +109,14 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 9: {
-                    GuideActivity v = (GuideActivity) target;
-                    GuideActivity activity = v;
+                    GuideActivity activity = (GuideActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.advance();
                     break;
                 }
                 case 10: {
-                    MainActivity v = (MainActivity) target;
-                    MainActivity activity2 = v;
-                    Intrinsics.checkNotNullParameter(activity2, "this$0");
+                    MainActivity mainActivity = (MainActivity) target;
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     if(!ConsentState.shouldRequestConsent()) {
                         if(Build.VERSION.SDK_INT < 26) {
                         }
@@ -134,8 +132,8 @@ public final class SingleTargetRunnable implements Runnable {
                                 StringDecoder.decode("");
                                 int widgetCount = 0;
                                 try {
-                                    AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
-                                    String packageName = activity2.getPackageName();
+                                    AppWidgetManager manager = AppWidgetManager.getInstance(mainActivity);
+                                    String packageName = mainActivity.getPackageName();
                                     String name = CleanWidgetProvider.class.getName();
                                     widgetCount = manager.getAppWidgetIds(new ComponentName(packageName, name)).length;
                                 }
@@ -150,11 +148,11 @@ public final class SingleTargetRunnable implements Runnable {
                                     StringDecoder.decode("");
                                     if(Build.VERSION.SDK_INT >= 26) {
                                         try {
-                                            AppWidgetManager manager = AppWidgetManager.getInstance(activity2);
+                                            AppWidgetManager manager = AppWidgetManager.getInstance(mainActivity);
                                             boolean supported = manager.isRequestPinAppWidgetSupported();
                                             AppUtils2.logDebug(WidgetUpdater.TAG, StringDecoder.decode("") + supported);
                                             if(supported) {
-                                                String packageName = activity2.getPackageName();
+                                                String packageName = mainActivity.getPackageName();
                                                 String name = CleanWidgetProvider.class.getName();
                                                 WidgetPinCompat.requestPinAppWidget(manager, new ComponentName(packageName, name), new Bundle());
                                             }
@@ -170,14 +168,13 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 11: {
-                    ApkManagerFragment v = (ApkManagerFragment) target;
-                    ApkManagerFragment fragment = v;
+                    ApkManagerFragment fragment = (ApkManagerFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    FragmentApkManagerBinding b = fragment.binding;
-                    if(b == null) {
+                    FragmentApkManagerBinding binding = fragment.binding;
+                    if(binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
-                    RecyclerView.LayoutManager layoutManager = b.rvItems.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = binding.rvItems.getLayoutManager();
                     if(layoutManager != null) {
                         int position = 0;
                         View child = layoutManager.findViewByPosition(0);
@@ -196,73 +193,69 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 12: {
-                    ClipboardManagerActivity v = (ClipboardManagerActivity) target;
-                    ClipboardManagerActivity activity3 = v;
-                    Intrinsics.checkNotNullParameter(activity3, "this$0");
-                    if(!activity3.isFinishing()) {
+                    ClipboardManagerActivity clipboardActivity = (ClipboardManagerActivity) target;
+                    Intrinsics.checkNotNullParameter(clipboardActivity, "this$0");
+                    if(!clipboardActivity.isFinishing()) {
                         // The list is built again from the stored history, without the deleted clips.
-                        activity3.refreshContent();
-                        if(activity3.itemList == null) {
+                        clipboardActivity.refreshContent();
+                        if(clipboardActivity.itemList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("itemList");
                         }
 
-                        if(activity3.itemList.isEmpty()) {
-                            activity3.finish();
+                        if(clipboardActivity.itemList.isEmpty()) {
+                            clipboardActivity.finish();
                         }
                     }
                     break;
                 }
                 case 13: {
-                    AlertHolder v = (AlertHolder) target;
-                    Intrinsics.checkNotNullParameter(v, "this$0");
-                    Context context4 = v.context;
-                    context4.startActivity(new Intent(context4, ExternalAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    AlertHolder alertHolder = (AlertHolder) target;
+                    Intrinsics.checkNotNullParameter(alertHolder, "this$0");
+                    Context context = alertHolder.context;
+                    context.startActivity(new Intent(context, ExternalAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 }
                 case 14: {
-                    JunkCleanCleanActivity v = (JunkCleanCleanActivity) target;
-                    JunkCleanCleanActivity activity4 = v;
-                    Intrinsics.checkNotNullParameter(activity4, "this$0");
-                    if(!activity4.isFinishing()) {
-                        String title = activity4.getString(R.string.junk_clean_cleaned);
+                    JunkCleanCleanActivity cleanActivity = (JunkCleanCleanActivity) target;
+                    Intrinsics.checkNotNullParameter(cleanActivity, "this$0");
+                    if(!cleanActivity.isFinishing()) {
+                        String title = cleanActivity.getString(R.string.junk_clean_cleaned);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.junk_clean_cleaned)");
                         DonePageParam param = null;
-                        if(activity4.cleanedSize < 10485760L) {
-                            String txt1 = FileSizeFormatter.formatFileSize(activity4.cleanedSize, true);
-                            String text = activity4.getResources().getString(R.string.junk_clean_result_alter, txt1);
+                        if(cleanActivity.cleanedSize < 10485760L) {
+                            String sizeText = FileSizeFormatter.formatFileSize(cleanActivity.cleanedSize, true);
+                            String text = cleanActivity.getResources().getString(R.string.junk_clean_result_alter, sizeText);
                             Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026n_result_alter, sizeText)");
-                            int start = StringUtils.indexOf(((CharSequence)text), txt1, 0, false, 6);
-                            param = new DonePageParam(title, text, new SpanRange[]{new SpanRange<>(start, txt1.length() + start)}, 24);
+                            int start = StringUtils.indexOf(((CharSequence)text), sizeText, 0, false, 6);
+                            param = new DonePageParam(title, text, new SpanRange[]{new SpanRange<>(start, sizeText.length() + start)}, 24);
                         }
                         else {
-                            String txt2 = String.valueOf(activity4.cleanedSize / 512000L);
-                            String text = activity4.getResources().getString(R.string.junk_clean_result, txt2);
+                            String resultText = String.valueOf(cleanActivity.cleanedSize / 512000L);
+                            String text = cleanActivity.getResources().getString(R.string.junk_clean_result, resultText);
                             Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026unk_clean_result, result)");
-                            int start = StringUtils.indexOf(((CharSequence)text), txt2, 0, false, 6);
-                            param = new DonePageParam(title, text, new SpanRange[]{new SpanRange<>(start, txt2.length() + start)}, 24);
+                            int start = StringUtils.indexOf(((CharSequence)text), resultText, 0, false, 6);
+                            param = new DonePageParam(title, text, new SpanRange[]{new SpanRange<>(start, resultText.length() + start)}, 24);
                         }
 
-                        Intent i2 = new Intent(activity4, DonePageActivity.class);
-                        i2.putExtra("EXTRA_DONE_PAGE_PARAM", param);
-                        i2.addFlags(67108864);
-                        i2.addFlags(536870912);
-                        activity4.startActivity(i2);
-                        activity4.overridePendingTransition(0, 0);
-                        activity4.finish();
+                        Intent intent = new Intent(cleanActivity, DonePageActivity.class);
+                        intent.putExtra("EXTRA_DONE_PAGE_PARAM", param);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        cleanActivity.startActivity(intent);
+                        cleanActivity.overridePendingTransition(0, 0);
+                        cleanActivity.finish();
                     }
                     break;
                 }
                 case 15: {
-                    VirusIgnoreItem v = (VirusIgnoreItem) target;
-                    VirusIgnoreItem virusIgnoreItem = v;
+                    VirusIgnoreItem virusIgnoreItem = (VirusIgnoreItem) target;
                     Intrinsics.checkNotNullParameter(virusIgnoreItem, "this$0");
                     String pkg = virusIgnoreItem.packageName;
                     virusIgnoreItem.onItemRemove.invoke(virusIgnoreItem, pkg);
                     break;
                 }
                 case 16: {
-                    SlideFlashView v = (SlideFlashView) target;
-                    SlideFlashView slideFlashView = v;
+                    SlideFlashView slideFlashView = (SlideFlashView) target;
                     Intrinsics.checkNotNullParameter(slideFlashView, "this$0");
                     ValueAnimator flashAnimator = slideFlashView.flashAnimator;
                     if(flashAnimator == null) {
@@ -273,8 +266,7 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 17: {
-                    CountDownLatch v = (CountDownLatch) target;
-                    CountDownLatch countDownLatch = v;
+                    CountDownLatch countDownLatch = (CountDownLatch) target;
                     Intrinsics.checkNotNullParameter(countDownLatch, "$countDownLatch");
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                     ContentLengthCallback callback = new ContentLengthCallback(countDownLatch);
@@ -334,14 +326,13 @@ public final class SingleTargetRunnable implements Runnable {
                     }
 
                     DeviceUtils.lastAverageSpeed = (long) (count == 0 ? Double.NaN : sum / count);
-                    String s = FileSizeFormatter.formatFileSize(DeviceUtils.lastAverageSpeed, true) + "/s";
-                    DeviceUtils.lastAverageSpeedText = s;
+                    String speedText = FileSizeFormatter.formatFileSize(DeviceUtils.lastAverageSpeed, true) + "/s";
+                    DeviceUtils.lastAverageSpeedText = speedText;
                     callback.invoke();
                     break;
                 }
                 case 18: {
-                    WifiManagerActivity v = (WifiManagerActivity) target;
-                    WifiManagerActivity wifiManagerActivity = v;
+                    WifiManagerActivity wifiManagerActivity = (WifiManagerActivity) target;
                     Intrinsics.checkNotNullParameter(wifiManagerActivity, "this$0");
                     if(wifiManagerActivity.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -369,8 +360,7 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 19: {
-                    NetworkStabilityView v = (NetworkStabilityView) target;
-                    NetworkStabilityView networkStabilityView = v;
+                    NetworkStabilityView networkStabilityView = (NetworkStabilityView) target;
                     Intrinsics.checkNotNullParameter(networkStabilityView, "this$0");
                     if(networkStabilityView.bitmap == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bitmap");
@@ -408,8 +398,7 @@ public final class SingleTargetRunnable implements Runnable {
                     break;
                 }
                 case 21: {
-                    Runnable v = (Runnable) target;
-                    Runnable finishedRunnable = v;
+                    Runnable finishedRunnable = (Runnable) target;
                     Intrinsics.checkNotNullParameter(finishedRunnable, "$finishedRunnable");
                     finishedRunnable.run();
                     break;
