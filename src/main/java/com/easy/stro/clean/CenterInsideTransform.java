@@ -16,14 +16,14 @@ public final class CenterInsideTransform extends BitmapTransformation {
     public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(Key.CHARSET);
 
     @Override
-    public final Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
-        // A bitmap that already fits within i by i2 is returned as it is; only larger ones are
+    public final Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        // A bitmap that already fits within outWidth by outHeight is returned as it is; only larger ones are
         // scaled down by fitCenter.
-        if (bitmap.getWidth() <= i && bitmap.getHeight() <= i2) {
+        if (bitmap.getWidth() <= outWidth && bitmap.getHeight() <= outHeight) {
             Log.isLoggable("TransformationUtils", 2);
         } else {
             Log.isLoggable("TransformationUtils", 2);
-            bitmap = TransformationUtils.fitCenter(bitmapPool, bitmap, i, i2);
+            bitmap = TransformationUtils.fitCenter(bitmapPool, bitmap, outWidth, outHeight);
         }
         return bitmap;
     }

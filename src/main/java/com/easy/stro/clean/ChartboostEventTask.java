@@ -21,8 +21,8 @@ public final class ChartboostEventTask implements Runnable {
     public final com.chartboost.sdk.impl.b handler;
     public final Ad ad;
 
-    public ChartboostEventTask(AdCallback adCallback, AdEvent adEvent, CBError cBError, com.chartboost.sdk.impl.b adHandler, Ad ad, int i) {
-        this.kind = i;
+    public ChartboostEventTask(AdCallback adCallback, AdEvent adEvent, CBError cBError, com.chartboost.sdk.impl.b adHandler, Ad ad, int kind) {
+        this.kind = kind;
         this.callback = adCallback;
         this.event = adEvent;
         this.error = cBError;

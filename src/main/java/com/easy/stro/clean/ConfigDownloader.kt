@@ -16,10 +16,10 @@ class ConfigDownloader(private val configFile: File) : () -> Unit {
                 try {
                     // The file is copied in 1024-byte chunks until read returns -1 at end of file.
                     val temp = ByteArray(1024)
-                    var i = fis.read(temp)
-                    while (i != -1) {
-                        fos.write(temp, 0, i)
-                        i = fis.read(temp)
+                    var bytesRead = fis.read(temp)
+                    while (bytesRead != -1) {
+                        fos.write(temp, 0, bytesRead)
+                        bytesRead = fis.read(temp)
                     }
                     fos.flush()
                     ret = 1

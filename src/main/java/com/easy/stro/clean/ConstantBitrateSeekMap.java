@@ -4,12 +4,12 @@ import com.google.android.exoplayer2.audio.MpegAudioUtil;
 import com.google.android.exoplayer2.extractor.SeekMap;
 
 public final class ConstantBitrateSeekMap extends com.google.android.exoplayer2.extractor.ConstantBitrateSeekMap implements SeekMap {
-    public ConstantBitrateSeekMap(long j, long j2, MpegAudioUtil.Header audioInfo) {
-        super(j, j2, audioInfo.bitrate, audioInfo.frameSize);
+    public ConstantBitrateSeekMap(long inputLength, long firstFramePosition, MpegAudioUtil.Header audioInfo) {
+        super(inputLength, firstFramePosition, audioInfo.bitrate, audioInfo.frameSize);
     }
 
-    public final long getTimeUs(long j)  {
-        return getTimeUsAtPosition(j);
+    public final long getTimeUs(long position)  {
+        return getTimeUsAtPosition(position);
     }
 
     @Override

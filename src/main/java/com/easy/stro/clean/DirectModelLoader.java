@@ -75,7 +75,7 @@ public final class DirectModelLoader<Model> implements ModelLoader<Model, Model>
     }
 
     @Override
-    public final ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int i, int i2, @NonNull Options loadOptions) {
+    public final ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options loadOptions) {
         return new ModelLoader.LoadData<>(new ObjectKey(model), new DirectDataFetcher(model));
     }
 }
