@@ -25,7 +25,7 @@ object AdContext {
     @JvmStatic
     fun initialize(placements: Array<out String>) {
         for (placement in placements) {
-            CallbackRegistry.callbacks.remove(placement)?.forEach { it.release() }
+            PlacementAdStore.adsByPlacement.remove(placement)?.forEach { it.release() }
         }
     }
 }

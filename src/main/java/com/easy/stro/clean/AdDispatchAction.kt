@@ -14,7 +14,7 @@ class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<ActionHolde
 
                 AdContext.handler.post(PlacementLoadTask(placement, 1))
             }
-            is CallbackOwner -> {
+            is ExpressAd -> {
 
                 AdContext.handler.post(PlacementTask(placement, 1))
             }

@@ -19,7 +19,7 @@ internal class AdLoaderListener(
         if (nativeAds.isNotEmpty()) {
             showed = true
             adOwner.javaClass
-            AdOwner.showAd(nativeAds[0] as CallbackOwner, adOwner)
+            AdOwner.showAd(nativeAds[0] as ExpressAd, adOwner)
         }
     }
 
@@ -32,7 +32,7 @@ internal class AdLoaderListener(
                 val extroAds = AdPlacementRegistry.lookup(AdPlacement.fetchAds(extraPlacement))
                 if (extroAds.isNotEmpty()) {
                     showed = true
-                    AdOwner.showAd(extroAds[0] as CallbackOwner, adOwner)
+                    AdOwner.showAd(extroAds[0] as ExpressAd, adOwner)
                 }
             }
         }

@@ -13,12 +13,12 @@ open class AdOwner(@JvmField val placement: String) {
 
     /** The express ad shown now; null before the first. */
     @JvmField
-    var shownAd: CallbackOwner? = null
+    var shownAd: ExpressAd? = null
 
     companion object {
         /** Shows [ad] in [owner], releasing the ad shown before. */
         @JvmStatic
-        fun showAd(ad: CallbackOwner, owner: AdOwner) {
+        fun showAd(ad: ExpressAd, owner: AdOwner) {
             owner.shownAd?.release()
             owner.shownAd = ad
             ad.invoke()

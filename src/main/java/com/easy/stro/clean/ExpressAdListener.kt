@@ -1,11 +1,11 @@
 package com.easy.stro.clean
 
 class ExpressAdListener(
-    private val request: CallbackOwner?,
+    private val request: ExpressAd?,
     private val delegate: ExpressAdLoader
-) : CallbackOwner.Listener {
+) : ExpressAd.Listener {
 
-    override fun onExpressAdReady(expressAd: CallbackOwner) {
+    override fun onExpressAdReady(expressAd: ExpressAd) {
         if (request == null) delegate.javaClass
         delegate.javaClass
     }
@@ -21,7 +21,7 @@ class ExpressAdListener(
         delegate.javaClass
     }
 
-    override fun onExpressAdFinished(expressAd: CallbackOwner) {
+    override fun onExpressAdFinished(expressAd: ExpressAd) {
         delegate.javaClass
     }
 

@@ -18,9 +18,9 @@ object PlacementManager {
         return config["enable"] != false && placement !in hidden
     }
 
-    /** Ads kept for the placement (CallbackRegistry); they are handed out once. */
+    /** Ads kept for the placement (PlacementAdStore); they are handed out once. */
     fun getCachedAds(placement: String): List<ActionHolder> =
-        CallbackRegistry.callbacks.remove(placement) ?: emptyList()
+        PlacementAdStore.adsByPlacement.remove(placement) ?: emptyList()
 
     fun getVendorConfigs(placement: String): List<VendorConfig> =
         (placementConfig(placement)?.get("vendors") as? List<*>)?.filterIsInstance<Map<*, *>>()?.map { VendorConfig(it) }

@@ -6,9 +6,9 @@ import java.util.HashMap
 /**
  * HashMap has no synchronization, so threads that write to it concurrently must lock externally.
  */
-object CallbackRegistry {
+object PlacementAdStore {
     @JvmField
-    val callbacks = HashMap<String, ArrayList<ActionHolder>>()
+    val adsByPlacement = HashMap<String, ArrayList<ActionHolder>>()
 
     /** A callback kept in the registry. */
     interface Callback

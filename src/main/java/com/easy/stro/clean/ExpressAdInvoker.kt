@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A null target makes invoke do nothing.
  */
-class CallbackInvoker(private val target: CallbackOwner?) : Lambda<Unit>(0), () -> Unit {
+class ExpressAdInvoker(private val target: ExpressAd?) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         target?.invoke()
     }
