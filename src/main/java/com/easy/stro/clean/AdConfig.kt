@@ -75,7 +75,7 @@ object AdConfig {
             val tmpFile = File(tempFilePath)
             val task = DownloadTask(tmpFile, remoteUrl)
             downloadTask = task
-            val listener = FileDeleteCallback(tmpFile)
+            val listener = ConfigDownloadedCallback(tmpFile)
             // a task is started at most once
             if (task.started.compareAndSet(false, true)) {
                 Thread(DownloadRunnable(task, listener)).start()

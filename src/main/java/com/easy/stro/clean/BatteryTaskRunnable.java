@@ -45,7 +45,7 @@ public final class BatteryTaskRunnable implements Runnable {
                     // posted; otherwise the sleep ends with no effect.
                     if (!batteryActivity.paletteReady) {
                         batteryActivity.cleanCallback = null;
-                        batteryActivity.runOnUiThread(new DispatchUpstreamDiscardedTask(batteryActivity, list, 5, atomicReferenceArray));
+                        batteryActivity.runOnUiThread(new UiFollowUpTask(batteryActivity, list, 5, atomicReferenceArray));
                         return;
                     }
                     return;

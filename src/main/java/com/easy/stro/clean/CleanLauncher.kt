@@ -32,7 +32,7 @@ class CleanLauncher {
             // The flag is shared with the timeout task; onSuccess drops results once it reports
             // cancelled.
             val flag = CancelFlag()
-            val timeout = DispatchUpstreamDiscardedTask(this, flag, 6, callback)
+            val timeout = UiFollowUpTask(this, flag, 6, callback)
             listener = CleanServiceListener(this@CleanLauncher, flag, callback, timeout)
             val bindAction = ServiceBindAction(timeout, path, listener!!)
             // A cached service runs the scan at once; otherwise the same action is handed to a

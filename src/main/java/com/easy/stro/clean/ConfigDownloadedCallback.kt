@@ -2,7 +2,7 @@ package com.easy.stro.clean
 
 import java.io.File
 
-class FileDeleteCallback(val file: File) : DownloadTask.DownloadCallback {
+class ConfigDownloadedCallback(val file: File) : DownloadTask.DownloadCallback {
 
         override fun onDownloaded() {
             // The shared task is cleared before ConfigDownloader is queued on the background

@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /** A follow-up posted to the UI thread; the action selects the target. */
-public final class DispatchUpstreamDiscardedTask implements Runnable {
+public final class UiFollowUpTask implements Runnable {
     public final Object target;
     public final Object first;
     public final int action;
     public final Object second;
 
-    public DispatchUpstreamDiscardedTask(Object target, Object first, int action, Object second) {
+    public UiFollowUpTask(Object target, Object first, int action, Object second) {
         this.target = target;
         this.first = first;
         this.action = action;
