@@ -36,8 +36,8 @@ object AppUtils {
     /** The icon of a file row for its extension (audio, video, archive, APK, else text). */
     @JvmStatic
     fun fileIconForExtension(extension: String): Int = when (extension.lowercase()) {
-        in FileScanner.typeThreeExtensions -> com.oh.app.R.drawable.svg_download_file_type_music
-        in FileScanner.typeTwoExtensions -> com.oh.app.R.drawable.svg_download_file_type_video
+        in FileScanner.audioExtensions -> com.oh.app.R.drawable.svg_download_file_type_music
+        in FileScanner.videoExtensions -> com.oh.app.R.drawable.svg_download_file_type_video
         "zip", "rar", "7z", "tar", "gz" -> com.oh.app.R.drawable.svg_download_file_type_zip
         "apk" -> com.oh.app.R.drawable.svg_download_file_type_apk
         else -> com.oh.app.R.drawable.svg_download_file_type_text

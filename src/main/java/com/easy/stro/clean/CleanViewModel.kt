@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 
 class CleanViewModel(val dao: FileRepository) : ViewModel() {
-    val photoFiles: LiveData<List<CleanFile>> = dao.typeOneFiles.asLiveData()
-    val videoFiles: LiveData<List<CleanFile>> = dao.typeTwoFiles.asLiveData()
+    val photoFiles: LiveData<List<CleanFile>> = dao.imageFiles.asLiveData()
+    val videoFiles: LiveData<List<CleanFile>> = dao.videoFiles.asLiveData()
 }
 
 class CleanViewModelFactory(val dao: FileRepository) : ViewModelProvider.Factory {

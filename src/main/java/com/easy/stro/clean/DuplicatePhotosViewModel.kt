@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 
 class DuplicatePhotosViewModel(val dao: FileRepository) : ViewModel() {
-    val images: LiveData<List<CleanFile>> = dao.typeOneFiles.asLiveData()
+    val images: LiveData<List<CleanFile>> = dao.imageFiles.asLiveData()
 }
 
 class DuplicatePhotosViewModelFactory(val dao: FileRepository) : ViewModelProvider.Factory {

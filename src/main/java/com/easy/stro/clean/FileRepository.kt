@@ -15,19 +15,19 @@ class FileRepository(val fileDao: OhFileDao) {
     /**
      * 根据类型查询
      */
-    val typeOneFiles = fileDao.getByType(1)
-    val typeTwoFiles = fileDao.getByType(2)
-    val typeThreeFiles = fileDao.getByType(3)
-    val typeFourFiles = fileDao.getByType(4)
+    val imageFiles = fileDao.getByType(1)
+    val videoFiles = fileDao.getByType(2)
+    val audioFiles = fileDao.getByType(3)
+    val documentFiles = fileDao.getByType(4)
 
-    val sizeSortedFiles = fileDao.getByTypeAndState(1, CleanFile.STATE_RECYCLED)
+    val recycledImages = fileDao.getByTypeAndState(1, CleanFile.STATE_RECYCLED)
 
-    val dateSortedFiles = fileDao.getByTypeAndState(2, CleanFile.STATE_RECYCLED)
+    val recycledVideos = fileDao.getByTypeAndState(2, CleanFile.STATE_RECYCLED)
 
     /**
      * 合并查询
      */
-    val combinedFiles: Flow<List<CleanFile>> = combine(sizeSortedFiles, dateSortedFiles) { a, b -> a + b }
+    val recycledFiles: Flow<List<CleanFile>> = combine(recycledImages, recycledVideos) { a, b -> a + b }
 
     fun insertAll(files: List<CleanFile>) = fileDao.replace(files)
 

@@ -79,12 +79,12 @@ class FileScanner(val root: File) {
             get() = Environment.getExternalStorageDirectory()
 
         /** Images. */
-        val typeOneExtensions = listOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif")
+        val imageExtensions = listOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif")
         /** Videos. */
-        val typeTwoExtensions = listOf("mp4", "3gp", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "ts")
+        val videoExtensions = listOf("mp4", "3gp", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "ts")
         /** Audio. */
-        val typeThreeExtensions = listOf("mp3", "wav", "aac", "flac", "ogg", "m4a", "amr", "wma", "opus", "mid")
+        val audioExtensions = listOf("mp3", "wav", "aac", "flac", "ogg", "m4a", "amr", "wma", "opus", "mid")
         /** Documents. */
-        val typeFourExtensions = listOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "rtf", "csv", "odt")
+        val documentExtensions = listOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "rtf", "csv", "odt")
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 
 class MediaViewModel(val repository: FileRepository) : ViewModel() {
-    val video: LiveData<List<CleanFile>> = repository.typeTwoFiles.asLiveData()
-    val image: LiveData<List<CleanFile>> = repository.typeOneFiles.asLiveData()
-    val audio: LiveData<List<CleanFile>> = repository.typeThreeFiles.asLiveData()
-    val document: LiveData<List<CleanFile>> = repository.typeFourFiles.asLiveData()
+    val video: LiveData<List<CleanFile>> = repository.videoFiles.asLiveData()
+    val image: LiveData<List<CleanFile>> = repository.imageFiles.asLiveData()
+    val audio: LiveData<List<CleanFile>> = repository.audioFiles.asLiveData()
+    val document: LiveData<List<CleanFile>> = repository.documentFiles.asLiveData()
 }
 
 class MediaViewModelFactory(val repository: FileRepository) : ViewModelProvider.Factory {

@@ -44,16 +44,16 @@ object NewStorageCleanManager {
         scanner = FileScanner(root)
         cacheStore = MmkvStore.create("SPACE_CLEAN_SESSION")
         val filter = FileScanner.Options()
-        for (s in FileScanner.typeOneExtensions) {
+        for (s in FileScanner.imageExtensions) {
             filter.extensions.add(s)
         }
-        for (s in FileScanner.typeTwoExtensions) {
+        for (s in FileScanner.videoExtensions) {
             filter.extensions.add(s)
         }
-        for (s in FileScanner.typeFourExtensions) {
+        for (s in FileScanner.documentExtensions) {
             filter.extensions.add(s)
         }
-        for (s in FileScanner.typeThreeExtensions) {
+        for (s in FileScanner.audioExtensions) {
             filter.extensions.add(s)
         }
         // Subfolders are walked too (photos live in DCIM/, Pictures/...); hidden ones are skipped.
@@ -122,13 +122,13 @@ object NewStorageCleanManager {
                 // Stays 0 when the extension is in none of the lists. The lists are checked in the
                 // order one, two, three, four, so the first match wins.
                 var type = 0
-                if (ext in FileScanner.typeOneExtensions) {
+                if (ext in FileScanner.imageExtensions) {
                     type = 1
-                } else if (ext in FileScanner.typeTwoExtensions) {
+                } else if (ext in FileScanner.videoExtensions) {
                     type = 2
-                } else if (ext in FileScanner.typeThreeExtensions) {
+                } else if (ext in FileScanner.audioExtensions) {
                     type = 3
-                } else if (ext in FileScanner.typeFourExtensions) {
+                } else if (ext in FileScanner.documentExtensions) {
                     type = 4
                 }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 
 class RecycleBinViewModel(val repository: FileRepository) : ViewModel() {
-    val photoFiles: LiveData<List<CleanFile>> = repository.sizeSortedFiles.asLiveData()
-    val videoFiles: LiveData<List<CleanFile>> = repository.dateSortedFiles.asLiveData()
-    val allFiles: LiveData<List<CleanFile>> = repository.combinedFiles.asLiveData()
+    val photoFiles: LiveData<List<CleanFile>> = repository.recycledImages.asLiveData()
+    val videoFiles: LiveData<List<CleanFile>> = repository.recycledVideos.asLiveData()
+    val allFiles: LiveData<List<CleanFile>> = repository.recycledFiles.asLiveData()
 }
 
 class RecycleBinViewModelFactory(val repository: FileRepository) : ViewModelProvider.Factory {

@@ -7,8 +7,8 @@ import androidx.lifecycle.asLiveData
 
 class StorageCleanViewModel(val repository: FileRepository) : ViewModel() {
     val allFiles: LiveData<List<CleanFile>> = repository.allFiles.asLiveData()
-    val allImages: LiveData<List<CleanFile>> = repository.typeOneFiles.asLiveData()
-    val allVideos: LiveData<List<CleanFile>> = repository.typeTwoFiles.asLiveData()
+    val allImages: LiveData<List<CleanFile>> = repository.imageFiles.asLiveData()
+    val allVideos: LiveData<List<CleanFile>> = repository.videoFiles.asLiveData()
 }
 
 class StorageCleanViewModelFactory(val repository: FileRepository) : ViewModelProvider.Factory {

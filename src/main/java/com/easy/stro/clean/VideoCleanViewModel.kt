@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 
 class VideoCleanViewModel(val dao: FileRepository) : ViewModel() {
-    val videoList: LiveData<List<CleanFile>> = dao.typeTwoFiles.asLiveData()
+    val videoList: LiveData<List<CleanFile>> = dao.videoFiles.asLiveData()
 }
 
 class VideoCleanViewModelFactory(val dao: FileRepository) : ViewModelProvider.Factory {

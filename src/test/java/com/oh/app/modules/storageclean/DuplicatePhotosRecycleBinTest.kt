@@ -47,7 +47,7 @@ class DuplicatePhotosRecycleBinTest {
         return CleanFile(file.absolutePath, null, size, file.lastModified(), 1, 0, red, green, blue)
     }
 
-    private fun recycled(): List<CleanFile> = runBlocking { NewStorageCleanManager.dao.sizeSortedFiles.first() }
+    private fun recycled(): List<CleanFile> = runBlocking { NewStorageCleanManager.dao.recycledImages.first() }
 
     @Before
     fun freshDatabase() {
