@@ -32,12 +32,12 @@ public final class BatteryTaskRunnable implements Runnable {
             switch (this.action) {
                 case 0:
                     BatteryActivity batteryActivity = (BatteryActivity) this.target;
-                    List list = (List) this.first;
-                    AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray) this.second;
+                    List bitmaps = (List) this.first;
+                    AtomicReferenceArray bubbleColorsList = (AtomicReferenceArray) this.second;
                     int i = BatteryActivity.ZERO;
                     Intrinsics.checkNotNullParameter(batteryActivity, "this$0");
-                    Intrinsics.checkNotNullParameter(list, "$bitmaps");
-                    Intrinsics.checkNotNullParameter(atomicReferenceArray, "$bubbleColorsList");
+                    Intrinsics.checkNotNullParameter(bitmaps, "$bitmaps");
+                    Intrinsics.checkNotNullParameter(bubbleColorsList, "$bubbleColorsList");
                     // Blocks whichever thread calls run for animationDelay milliseconds. The UI
                     // work afterwards is handed to runOnUiThread.
                     Thread.sleep(batteryActivity.animationDelay);
@@ -45,20 +45,20 @@ public final class BatteryTaskRunnable implements Runnable {
                     // posted; otherwise the sleep ends with no effect.
                     if (!batteryActivity.paletteReady) {
                         batteryActivity.cleanCallback = null;
-                        batteryActivity.runOnUiThread(new UiFollowUpTask(batteryActivity, list, 5, atomicReferenceArray));
+                        batteryActivity.runOnUiThread(new UiFollowUpTask(batteryActivity, bitmaps, 5, bubbleColorsList));
                         return;
                     }
                     return;
                 case 1:
                     BatteryActivity batteryActivity2 = (BatteryActivity) this.target;
-                    List list2 = (List) this.first;
-                    AtomicReferenceArray atomicReferenceArray2 = (AtomicReferenceArray) this.second;
+                    List bitmaps2 = (List) this.first;
+                    AtomicReferenceArray bubbleColorsList2 = (AtomicReferenceArray) this.second;
                     Intrinsics.checkNotNullParameter(batteryActivity2, "this$0");
-                    Intrinsics.checkNotNullParameter(list2, "$bitmaps");
-                    Intrinsics.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
+                    Intrinsics.checkNotNullParameter(bitmaps2, "$bitmaps");
+                    Intrinsics.checkNotNullParameter(bubbleColorsList2, "$bubbleColorsList");
                     MainBinding mainBinding = batteryActivity2.binding;
                     if (mainBinding != null) {
-                        mainBinding.iconToBubbleView.setGroups(list2, atomicReferenceArray2);
+                        mainBinding.iconToBubbleView.setGroups(bitmaps2, bubbleColorsList2);
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");

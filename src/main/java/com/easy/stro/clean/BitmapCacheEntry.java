@@ -13,9 +13,9 @@ public final class BitmapCacheEntry {
     public final String mKey;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public BitmapCacheEntry(int i, int i2, String str, String str2) {
-        this.mWidth = i;
-        this.mHeight = i2;
-        this.mKey = str2;
+    public BitmapCacheEntry(int width, int height, String id, String key) {
+        this.mWidth = width;
+        this.mHeight = height;
+        this.mKey = key;
     }
 }

@@ -103,16 +103,16 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 CleanGroup cleanGroup = (CleanGroup) targetObject;
-                CleanGroup.GroupViewHolder veLoadViewHolder = (CleanGroup.GroupViewHolder) ownerObject;
+                CleanGroup.GroupViewHolder groupViewHolder = (CleanGroup.GroupViewHolder) ownerObject;
 
                 Intrinsics.checkNotNullParameter(cleanGroup, "this$0");
-                Intrinsics.checkNotNullParameter(veLoadViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(groupViewHolder, "$holder");
                 // Taps on an empty group are ignored.
                 if (!cleanGroup.children.isEmpty()) {
                     // Any nonzero state counts as on. 1^onState flips between 0 and 1, and the
                     // group and all its children get the same new value.
-                    int onState = veLoadViewHolder.threeStateView.getState() != 0 ? 1 : 0;
-                    veLoadViewHolder.threeStateView.setState(1^onState);
+                    int onState = groupViewHolder.threeStateView.getState() != 0 ? 1 : 0;
+                    groupViewHolder.threeStateView.setState(1^onState);
                     Iterator it = cleanGroup.children.iterator();
                     while (it.hasNext()) {
                         ((ImageListItem) it.next()).state = 1^onState;
@@ -148,23 +148,23 @@ public final class ClickHandler implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                InitTimer ref = new InitTimer();
-                ArrayList arrayList = new ArrayList();
-                ArrayList<LargeFileAdapterItem> arrayList2 = new ArrayList<>();
-                // Sums the sizes of the selected files into ref.value for the delayed task posted
+                InitTimer cleanedSize = new InitTimer();
+                ArrayList selectedFiles = new ArrayList();
+                ArrayList<LargeFileAdapterItem> selectedItems = new ArrayList<>();
+                // Sums the sizes of the selected files into cleanedSize.value for the delayed task posted
                 // below.
                 for (LargeFileAdapterItem item : largeFileListActivity.items) {
                     if (item.selected) {
-                        arrayList.add(item.fileInfo);
-                        arrayList2.add(item);
-                        ref.value += item.fileInfo.size;
+                        selectedFiles.add(item.fileInfo);
+                        selectedItems.add(item);
+                        cleanedSize.value += item.fileInfo.size;
                     }
                 }
                 // Removal happens after the loop so the list is not changed while it is being
                 // iterated.
-                largeFileListActivity.items.removeAll(arrayList2);
+                largeFileListActivity.items.removeAll(selectedItems);
                 largeFileListActivity.adapter.updateDataSet(largeFileListActivity.items, false);
-                NewStorageCleanManager.INSTANCE.deleteFiles(arrayList);
+                NewStorageCleanManager.INSTANCE.deleteFiles(selectedFiles);
                 LargeFileBinding binding = largeFileListActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedProperty("binding");
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                     binding.root.postDelayed(new TaskRunnable(largeFileListActivity,14), 500L);
                     LargeFileBinding binding2 = largeFileListActivity.binding;
                     if (binding2 != null) {
-                        binding2.root.postDelayed(new TaskRunnable2(10, largeFileListActivity, ref), 1000L);
+                        binding2.root.postDelayed(new TaskRunnable2(10, largeFileListActivity, cleanedSize), 1000L);
                         break;
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");

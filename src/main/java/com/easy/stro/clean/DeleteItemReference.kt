@@ -4,7 +4,7 @@ class DeleteItemReference(private val receiver: ApkManagerFragment) : (ApkManage
     /**
      * Casts the stored receiver back to ApkManagerFragment and passes the item to onDelete.
      */
-    override operator fun invoke(p0: ApkManagerItem) {
-        ApkManagerFragment.onDelete(receiver as ApkManagerFragment, p0)
+    override operator fun invoke(item: ApkManagerItem) {
+        ApkManagerFragment.onDelete(receiver as ApkManagerFragment, item)
     }
 }
