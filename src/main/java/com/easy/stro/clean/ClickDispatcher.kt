@@ -246,12 +246,12 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                     // A path with no dot, or an extension with no known MIME type, is opened as
                     // "txt".
                     intent.setDataAndType(uri, if (TextUtils.isEmpty(mimeType)) MimeTypeUtils.getMimeType("txt") else mimeType)
-                    intent.addFlags(872415232)
-                    intent.addFlags(1)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     item.context.startActivity(intent)
                 } catch (e: Exception) {
                     val context = item.context
-                    Toast.makeText(context, context.getString(com.oh.app.R.string.space_clean_file_type_not_supported), 1)
+                    Toast.makeText(context, context.getString(com.oh.app.R.string.space_clean_file_type_not_supported), Toast.LENGTH_LONG)
                         .show()
                 }
                 // The analytics event is logged whether or not the viewer opened; file types 3 and
@@ -265,10 +265,10 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 val item = target as WifiHeaderItem
                 val context = item.context
                 val intent = Intent(context, WifiManagerSpeedTestActivity::class.java)
-                intent.addFlags(603979776)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 // The extra flag is added only when the context is not an Activity.
                 if (context !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 context.startActivity(intent)
             }

@@ -55,12 +55,12 @@ public final class ClickHandler implements View.OnClickListener {
 
                 headerViewHolder.toggleExpansion();
                 // The expanded state is read after toggleExpansion. An expanded header shows the
-                // down arrow with its bottom line hidden: 4 is INVISIBLE and 0 is VISIBLE.
+                // down arrow with its bottom line hidden.
                 headerViewHolder.arrowView.setImageResource(previewHeaderItem.expanded ? R.drawable.svg_arrow_down : R.drawable.svg_arrow_up);
                 if (previewHeaderItem.expanded) {
-                    headerViewHolder.bottomLine.setVisibility(4);
+                    headerViewHolder.bottomLine.setVisibility(View.INVISIBLE);
                 } else {
-                    headerViewHolder.bottomLine.setVisibility(0);
+                    headerViewHolder.bottomLine.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:

@@ -157,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Intent intent = new Intent(activity, DonePageActivity.class);
                     intent.putExtra("EXTRA_DONE_PAGE_PARAM", param);
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                     fragment.requireActivity().finish();
