@@ -269,7 +269,7 @@ public final class SingleTargetRunnable implements Runnable {
                     CountDownLatch countDownLatch = (CountDownLatch) target;
                     Intrinsics.checkNotNullParameter(countDownLatch, "$countDownLatch");
                     DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-                    ContentLengthCallback callback = new ContentLengthCallback(countDownLatch);
+                    SpeedTestDoneCallback callback = new SpeedTestDoneCallback(countDownLatch);
                     Set downloadUrls = DeviceUtils.speedTestUrls();
                     Intrinsics.checkNotNullParameter(downloadUrls, "<this>");
                     ArrayList urlList = new ArrayList<>(downloadUrls);
