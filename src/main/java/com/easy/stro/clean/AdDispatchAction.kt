@@ -14,7 +14,7 @@ class AdDispatchAction(private val adHolder: Ref.ObjectRef<ArrayList<LoadedAd>>,
 
                 AdContext.handler.post(PlacementTask(placement, 1))
             }
-            is CallbackOwner -> {
+            is ExpressAd -> {
 
                 AdContext.handler.post(PlacementTask(placement, 1))
             }

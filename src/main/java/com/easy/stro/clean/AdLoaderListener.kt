@@ -19,7 +19,7 @@ internal class AdLoaderListener(
         if (nativeAds.isNotEmpty()) {
             showed = true
             adOwner.javaClass
-            AdOwner.showAd(nativeAds[0] as CallbackOwner, adOwner)
+            AdOwner.showAd(nativeAds[0] as ExpressAd, adOwner)
         }
     }
 
