@@ -329,26 +329,26 @@ public final class ClickHandler2 implements View.OnClickListener {
                     fanView.background.setVisibility(0);
                     // Built once and reused. Its end value is the container's rightMargin at first
                     // creation; later margin changes are not picked up.
-                    if (fanView.rotateAnimator == null) {
+                    if (fanView.dockAnimator == null) {
                         ValueAnimator ofInt = ValueAnimator.ofInt(0, fanView.containerParams.rightMargin);
-                        fanView.rotateAnimator = ofInt;
+                        fanView.dockAnimator = ofInt;
                         ofInt.setDuration(200L);
-                        fanView.rotateAnimator.setInterpolator(new FastOutSlowInInterpolator());
-                        fanView.rotateAnimator.addUpdateListener(new ContainerTranslateListener(fanView));
-                        fanView.rotateAnimator.addListener(new ContainerAnimatorListener(fanView));
+                        fanView.dockAnimator.setInterpolator(new FastOutSlowInInterpolator());
+                        fanView.dockAnimator.addUpdateListener(new ContainerTranslateListener(fanView));
+                        fanView.dockAnimator.addListener(new ContainerAnimatorListener(fanView));
                     }
-                    if (fanView.translateAnimator == null) {
+                    if (fanView.spinAnimator == null) {
                         // Runs from 0 to 1800 over 2600 ms, with its update listener reporting
                         // each value to the fan rotation listener.
                         ValueAnimator ofInt2 = ValueAnimator.ofInt(0, 1800);
-                        fanView.translateAnimator = ofInt2;
+                        fanView.spinAnimator = ofInt2;
                         ofInt2.setDuration(2600L);
-                        fanView.translateAnimator.setInterpolator(new FastOutSlowInInterpolator());
-                        fanView.translateAnimator.addUpdateListener(new FanRotateListener(fanView));
-                        fanView.translateAnimator.addListener(new FanAnimatorListener(fanView));
+                        fanView.spinAnimator.setInterpolator(new FastOutSlowInInterpolator());
+                        fanView.spinAnimator.addUpdateListener(new FanRotateListener(fanView));
+                        fanView.spinAnimator.addListener(new FanAnimatorListener(fanView));
                     }
-                    // Only translateAnimator is started here. rotateAnimator is only prepared.
-                    fanView.translateAnimator.start();
+                    // Only spinAnimator is started here. dockAnimator is only prepared.
+                    fanView.spinAnimator.start();
                     return;
                 }
                 return;

@@ -7,6 +7,6 @@ import com.oh.app.modules.wallpaperboost.FanView
 /** When the fan's spin ends, the container slides back to its dock. */
 class FanAnimatorListener(val fanView: FanView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        fanView.rotateAnimator?.start()
+        fanView.dockAnimator?.start()
     }
 }

@@ -15,7 +15,7 @@ import com.easy.stro.clean.ClickHandler2;
  * Wallpaper-boost widget: a fan in a container docked at the right edge, mostly off screen.
  * A tap on the container (ClickHandler2 21) dims the background and spins the fan while it
  * slides in (FanRotateListener); when the spin ends the container slides back to its dock
- * (rotateAnimator with ContainerTranslateListener) and the background clears again.
+ * (dockAnimator with ContainerTranslateListener) and the background clears again.
  */
 public final class FanView extends FrameLayout {
     public boolean animating;
@@ -26,9 +26,9 @@ public final class FanView extends FrameLayout {
     /** The container's docked right margin (negative: partly off screen). */
     public final int dockedMargin;
     /** Moves the container (its right margin); built on the first tap. */
-    public ValueAnimator rotateAnimator;
+    public ValueAnimator dockAnimator;
     /** Spins the fan (0 to 1800 degrees); built on the first tap. */
-    public ValueAnimator translateAnimator;
+    public ValueAnimator spinAnimator;
 
     public FanView(Context context, AttributeSet attrs) {
         super(context, attrs);

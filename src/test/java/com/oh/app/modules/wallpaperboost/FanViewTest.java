@@ -29,12 +29,12 @@ public class FanViewTest {
         assertTrue(fanView.animating);
         assertEquals(View.VISIBLE, fanView.background.getVisibility());
         // Robolectric's frames end an animator at its first frame: seek the spin to mid-run.
-        fanView.translateAnimator.setCurrentPlayTime(1300);
+        fanView.spinAnimator.setCurrentPlayTime(1300);
         assertEquals(0, fanView.containerParams.rightMargin);
 
         // A tap during the run does not restart the spin.
         fanView.container.performClick();
-        assertTrue(fanView.translateAnimator.getCurrentPlayTime() >= 1300);
+        assertTrue(fanView.spinAnimator.getCurrentPlayTime() >= 1300);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(1800f, fanView.fan.getRotation(), 0f);
