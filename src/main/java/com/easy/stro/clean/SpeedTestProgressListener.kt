@@ -7,7 +7,7 @@ class SpeedTestProgressListener(@JvmField val activity: WifiManagerSpeedTestActi
     override fun invoke(speed: Long): Unit {
         activity.uploadSpeed = speed
         // The speed is stored at once, while the display update is posted to the UI thread.
-        activity.runOnUiThread { activity.updateRemainingTimeDisplay(speed) }
+        activity.runOnUiThread { activity.showLiveSpeed(speed) }
         return Unit
     }
 }

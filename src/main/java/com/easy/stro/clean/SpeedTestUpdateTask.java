@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.widget.TextView;
 
 import com.oh.app.R;
-import com.oh.app.modules.wifimanager.StabilityListener;
+import com.oh.app.modules.wifimanager.StabilityHeight;
 import com.oh.app.modules.wifimanager.WifiManagerSpeedTestActivity;
 import com.oh.app.modules.wifimanager.view.NetworkStabilityView;
 
@@ -84,7 +84,7 @@ public final class SpeedTestUpdateTask implements Runnable {
                         SpeedTestBinding speedTestBinding3 = wifiManagerSpeedTestActivity2.binding;
                         if (speedTestBinding3 != null) {
                             NetworkStabilityView networkStabilityView = speedTestBinding3.stabilityView;
-                            StabilityListener stabilityListener = new StabilityListener(wifiManagerSpeedTestActivity2, stability);
+                            StabilityHeight stabilityListener = new StabilityHeight(wifiManagerSpeedTestActivity2, stability);
                             // A negative stability still updates the text, but no graph animation
                             // is started.
                             if (stability < 0) {

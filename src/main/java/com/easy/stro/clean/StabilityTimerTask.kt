@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-import com.oh.app.modules.wifimanager.StabilityListener
+import com.oh.app.modules.wifimanager.StabilityHeight
 import com.oh.app.modules.wifimanager.view.NetworkStabilityView
 import java.util.Timer
 import java.util.TimerTask
@@ -10,7 +10,7 @@ import java.util.TimerTask
  * (0..100 % of the view), and has the view draw that segment (DispatchRunnable2 19). Stops the
  * timer when the graph reaches the right edge or the listener says stop.
  */
-class StabilityTimerTask(val view: NetworkStabilityView, val timer: Timer, val listener: StabilityListener) : TimerTask() {
+class StabilityTimerTask(val view: NetworkStabilityView, val timer: Timer, val listener: StabilityHeight) : TimerTask() {
     override fun run() {
         val percent = listener.invoke()
         if (percent == null || view.currentX >= view.width) {

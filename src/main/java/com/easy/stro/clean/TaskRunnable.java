@@ -112,8 +112,8 @@ public final class TaskRunnable implements Runnable {
                 WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity = (WifiManagerSpeedTestActivity) this.targetObject;
                 int speedTestState = WifiManagerSpeedTestActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(wifiManagerSpeedTestActivity, "this$0");
-                WifiManagerSpeedTestActivity.UploadSpeedCallback listener =
-                        new WifiManagerSpeedTestActivity.UploadSpeedCallback(wifiManagerSpeedTestActivity);
+                WifiManagerSpeedTestActivity.PingLatencyCallback listener =
+                        new WifiManagerSpeedTestActivity.PingLatencyCallback(wifiManagerSpeedTestActivity);
 
                 try {
 

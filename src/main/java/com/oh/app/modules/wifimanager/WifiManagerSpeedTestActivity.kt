@@ -164,7 +164,7 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
     }
 
     /** Shows a live sample: the dial's figure and needle, and the upload figure (SpeedTestUpdateTask 0). */
-    fun updateRemainingTimeDisplay(speed: Long) {
+    fun showLiveSpeed(speed: Long) {
         SpeedTestUpdateTask(this, speed, 0).run()
     }
 
@@ -204,20 +204,20 @@ class WifiManagerSpeedTestActivity : BaseActivity() {
     }
 
     /** Hears the ping's average latency in ms and shows it as the stability text and graph. */
-    class UploadSpeedCallback(val activity: WifiManagerSpeedTestActivity) : (Long) -> Unit {
+    class PingLatencyCallback(val activity: WifiManagerSpeedTestActivity) : (Long) -> Unit {
 
-        override fun invoke(p1: Long) {
+        override fun invoke(latencyMs: Long) {
             // Posts to the UI thread, so this callback may be invoked from a background thread.
-            activity.runOnUiThread(SpeedTestUpdateTask(activity, p1, 1))
+            activity.runOnUiThread(SpeedTestUpdateTask(activity, latencyMs, 1))
             return
         }
     }
 
     class DownloadSpeedCallback(val activity: WifiManagerSpeedTestActivity) : (Long) -> Unit {
 
-        override fun invoke(p1: Long) {
+        override fun invoke(speed: Long) {
             // Posts to the UI thread, so this callback may be invoked from a background thread.
-            activity.runOnUiThread(WifiSpeedUpdateTask(activity, p1, 0))
+            activity.runOnUiThread(WifiSpeedUpdateTask(activity, speed, 0))
             return
         }
     }

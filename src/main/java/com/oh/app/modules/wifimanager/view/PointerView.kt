@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 class PointerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
-    val pointerAlpha: Int = 224
+    val dialStartAngle: Int = 224
 
     /** The needle's rotation at the dial's zero: the dial starts 224 degrees clockwise from 12 o'clock. */
     val rotationOffset: Float
-        get() = pointerAlpha.toFloat()
+        get() = dialStartAngle.toFloat()
 }
