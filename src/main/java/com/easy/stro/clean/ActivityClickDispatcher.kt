@@ -9,7 +9,7 @@ class ActivityClickDispatcher(private val target: Any, private val actionId: Int
         when (actionId) {
             1 -> {
                 val activity = target as FileListActivity
-                activity.handleActionClick()
+                activity.dismissDeleteDialog()
                 activity.deleteSelected()
             }
         }

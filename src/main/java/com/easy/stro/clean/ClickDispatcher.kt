@@ -142,7 +142,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
             8 -> {
                 val activity = target as FileListActivity
-                activity.handleActionClick()
+                activity.dismissDeleteDialog()
             }
             9 -> {
                 val activity = target as ItemListActivity

@@ -298,7 +298,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
             }
             11 -> {
                 val activity = target as ItemListActivity
-                activity.onActionClicked()
+                activity.dismissDeleteDialog()
             }
             12 -> {
                 // LargeFileListActivity: sort menu

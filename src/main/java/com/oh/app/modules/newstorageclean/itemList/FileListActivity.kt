@@ -56,11 +56,11 @@ class FileListActivity : BaseActivity(), AdapterCallback {
     fun deleteSelected() {
         val entriesToRemove = ArrayList<CleanFile>()
         groups.forEach { group ->
-            val it = ArrayList(group.entries)
+            val snapshot = ArrayList(group.entries)
             // Iterate a copy because matching entries are removed from group.entries inside the
             // loop. Removing from the list being iterated would throw
             // ConcurrentModificationException.
-            it.forEach {
+            snapshot.forEach {
                 // state 0 marks a checked entry
                 if (it.state == 0) {
                     entriesToRemove.add(it.file)
@@ -93,8 +93,8 @@ class FileListActivity : BaseActivity(), AdapterCallback {
         showDialog(dialog as android.app.Dialog)
     }
 
-    /** The delete dialog's cancel button. */
-    fun handleActionClick() {
+    /** Closes the delete dialog: its cancel button, and a confirmed delete before it runs. */
+    fun dismissDeleteDialog() {
         deleteDialog?.dismiss()
         deleteDialog = null
     }

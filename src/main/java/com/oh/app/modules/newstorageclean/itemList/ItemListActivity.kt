@@ -142,7 +142,7 @@ class ItemListActivity : BaseActivity(), SelectionListener {
     }
 
     /** The dialog's cancel button. */
-    fun onActionClicked() {
+    fun dismissDeleteDialog() {
         deleteDialog?.dismiss()
         deleteDialog = null
     }
