@@ -12,6 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.oh.app.R
 import com.oh.app.modules.junkclean.ProgressFinishListener
@@ -184,12 +185,4 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
         progressPaint.color = color
         invalidate()
     }
-}
-
-/** Draws the drawable at its own size into a new bitmap (core-ktx's toBitmap, which this build can't see). */
-private fun android.graphics.drawable.Drawable.toBitmap(config: Bitmap.Config): Bitmap {
-    val bitmap = Bitmap.createBitmap(intrinsicWidth.coerceAtLeast(1), intrinsicHeight.coerceAtLeast(1), config)
-    setBounds(0, 0, bitmap.width, bitmap.height)
-    draw(Canvas(bitmap))
-    return bitmap
 }
