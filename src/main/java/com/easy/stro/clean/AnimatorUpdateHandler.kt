@@ -115,7 +115,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             14 -> {
                 val scalingView = target as com.oh.app.modules.phonecooler.view.ScalingView
-                scalingView.scaleProgress = updateAnim.animatedValue as Float
+                scalingView.progress = updateAnim.animatedValue as Float
                 scalingView.invalidate()
             }
             15 -> {
@@ -142,9 +142,9 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             19 -> {
                 val arcView = target as ArcView
-                arcView.arcProgress = updateAnim.animatedValue as Float
+                arcView.sweepAngle = updateAnim.animatedValue as Float
                 arcView.invalidate()
-                arcView.onProgressChanged?.invoke(arcView.arcProgress)
+                arcView.onProgressChanged?.invoke(arcView.sweepAngle)
             }
             20 -> {
                 val rippleView = target as com.oh.app.modules.wifimanager.view.RippleView
@@ -154,7 +154,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             else -> {
                 val scanView = target as com.oh.app.modules.wifimanager.view.ScanView
-                scanView.scanProgress = updateAnim.animatedValue as Float
+                scanView.sweepAngle = updateAnim.animatedValue as Float
                 scanView.invalidate()
             }
         }

@@ -26,8 +26,8 @@ class MultiAnimatorUpdateListener(val mode: Int, val owner: Any,
                 // Mode 0 scales the icon from the other animator's value, not from this
                 // animation's.
                 val topIconAnimator = extra as ValueAnimator
-                activity.vBinding.imgExclamationMark.scaleX = topIconAnimator.animatedValue as Float
-                activity.vBinding.imgExclamationMark.scaleY = topIconAnimator.animatedValue as Float
+                activity.binding.imgExclamationMark.scaleX = topIconAnimator.animatedValue as Float
+                activity.binding.imgExclamationMark.scaleY = topIconAnimator.animatedValue as Float
             }
             1 -> {
                 val activity = owner as PhoneCoolerActivity
@@ -38,9 +38,9 @@ class MultiAnimatorUpdateListener(val mode: Int, val owner: Any,
                 if (progress >= 75f) {
                     progress = 75f
                 }
-                activity.vb.phoneCoolerCpbCircle.setProgress(progress)
+                activity.binding.phoneCoolerCpbCircle.setProgress(progress)
                 // The tip text shows the value scaled by 65/75; for example 75 shows 65.
-                activity.vb.phoneCoolerGvMainTips.text = decimalFormat.format(65f * (animation.animatedValue as Float) / 75f)
+                activity.binding.phoneCoolerGvMainTips.text = decimalFormat.format(65f * (animation.animatedValue as Float) / 75f)
             }
             else -> {
                 // The space clean home's summary row (StorageCleanActivity) animates its total too.

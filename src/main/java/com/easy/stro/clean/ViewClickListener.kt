@@ -234,7 +234,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                         ClipboardPrefs.removeItem(item2.clipboardItemInfo)
                         // If the deleted entry matches the stored current clipboard text, that
                         // text is cleared as well.
-                        if (item2.clipboardItemInfo.text == ClipboardPrefs.getText()) {
+                        if (item2.clipboardItemInfo.content == ClipboardPrefs.getText()) {
                             ClipboardPrefs.clear()
                         }
                         index++

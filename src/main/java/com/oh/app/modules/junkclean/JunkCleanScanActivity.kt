@@ -398,18 +398,18 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
                     JunkCleanData.appStorageList.addAll(
                         MmkvStore.getInstance("opt_junk_clean")
-                            .getObject("LAST_SCAN_DATA_APP_STORAGE", AppStorageData::class.java, AppStorageData()).appStorageInfos
+                            .getObject("LAST_SCAN_DATA_APP_STORAGE", AppStorageData::class.java, AppStorageData()).storageInfos
                     )
                     JunkCleanData.systemJunkList.addAll(
                         MmkvStore.getInstance("opt_junk_clean")
-                            .getObject("LAST_SCAN_DATA_SYSTEM_APP_JUNK", AppJunkInfoData::class.java, AppJunkInfoData()).storageInfos
+                            .getObject("LAST_SCAN_DATA_SYSTEM_APP_JUNK", AppJunkInfoData::class.java, AppJunkInfoData()).junkInfos
                     )
                     // Uninstall residue is reloaded from loadUninstallJunk, not from the same
                     // store as the other three lists.
                     JunkCleanData.uninstallJunkList.addAll(JunkCleanData.loadUninstallJunk())
                     JunkCleanData.adJunkList.addAll(
                         MmkvStore.getInstance("opt_junk_clean")
-                            .getObject("LAST_SCAN_DATA_AD_JUNK", AppJunkInfoData::class.java, AppJunkInfoData()).storageInfos
+                            .getObject("LAST_SCAN_DATA_AD_JUNK", AppJunkInfoData::class.java, AppJunkInfoData()).junkInfos
                     )
 
                     for (info in JunkCleanData.appStorageList) {

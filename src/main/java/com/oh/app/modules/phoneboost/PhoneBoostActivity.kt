@@ -32,9 +32,6 @@ import kotlin.jvm.internal.Ref
  */
 class PhoneBoostActivity : BaseActivity() {
     lateinit var binding: ActivityPhoneBoostBinding
-    /** The same binding under the name MultiAnimatorUpdateListener reads. */
-    val vBinding: ActivityPhoneBoostBinding
-        get() = binding
     @JvmField
     var stopped = false
     @JvmField

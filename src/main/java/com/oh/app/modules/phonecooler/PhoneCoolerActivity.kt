@@ -29,9 +29,6 @@ import java.text.DecimalFormat
  */
 class PhoneCoolerActivity : BaseActivity() {
     lateinit var binding: ActivityPhoneCoolerBinding
-    /** The same binding under the name MultiAnimatorUpdateListener reads. */
-    val vb: ActivityPhoneCoolerBinding
-        get() = binding
     /** Temperature in °C when the screen opened. */
     var temperature = 0f
     private val animators = ArrayList<ValueAnimator>()

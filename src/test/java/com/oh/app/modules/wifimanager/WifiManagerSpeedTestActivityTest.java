@@ -86,7 +86,7 @@ public class WifiManagerSpeedTestActivityTest {
         for (int i = 0; i < 5; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         arc.animateAngle(270f, true);
         for (int i = 0; i < 100; i++) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        assertEquals(270f, arc.getArcProgress(), 0f);
+        assertEquals(270f, arc.getSweepAngle(), 0f);
     }
 
     private static void serve(ServerSocket server) {

@@ -5,9 +5,6 @@ import android.os.Parcelable
 
 /** One clip of the history: its text and when it was seen (ms since the epoch). */
 data class ClipboardItemInfo(val content: String, val time: Long) : Parcelable {
-    /** The clip's text under the name the delete action uses. */
-    val text: String get() = content
-
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(content)
         dest.writeLong(time)

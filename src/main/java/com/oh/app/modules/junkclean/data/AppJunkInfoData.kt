@@ -8,9 +8,6 @@ class AppJunkInfoData() : Parcelable {
 
     val junkInfos = ArrayList<AppJunkInfo>()
 
-    val storageInfos: ArrayList<AppJunkInfo>
-        get() = junkInfos
-
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only the list is written, so createFromParcel must read exactly one typed list with
         // AppJunkInfo.CREATOR to stay in step with this parcel.

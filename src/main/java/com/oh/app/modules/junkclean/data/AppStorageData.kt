@@ -8,9 +8,6 @@ class AppStorageData() : Parcelable {
 
     val storageInfos = ArrayList<AppStorageInfo>()
 
-    val appStorageInfos: ArrayList<AppStorageInfo>
-        get() = storageInfos
-
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(storageInfos)
     }

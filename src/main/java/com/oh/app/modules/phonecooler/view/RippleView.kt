@@ -18,11 +18,8 @@ class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val ringPaint = Paint()
     val pulsePaint = Paint()
     private val fillPaint = Paint()
-    private var ringScale = 1f
+    var rippleProgress = 1f
     var pulseScale = 1f
-    var rippleProgress: Float
-        get() = ringScale
-        set(value) { ringScale = value }
 
     init {
         val color = ContextCompat.getColor(context, R.color.phone_cooler_ripple_color)
@@ -57,7 +54,7 @@ class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             drawCircle(width / 2f, height / 2f, width / 2f - 20, fillPaint)
             // Only width sets the radii. A view wider than it is tall clips the circles at top and
             // bottom.
-            drawCircle(width / 2f, height / 2f, width / 2f * ringScale, ringPaint)
+            drawCircle(width / 2f, height / 2f, width / 2f * rippleProgress, ringPaint)
             drawCircle(width / 2f, height / 2f, width / 2f * pulseScale, pulsePaint)
         }
     }

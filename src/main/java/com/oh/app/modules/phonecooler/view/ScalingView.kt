@@ -28,9 +28,6 @@ class ScalingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Setting it does not trigger a redraw.
      */
     var fadeFactor = 0f
-    var scaleProgress: Float
-        get() = progress
-        set(value) { progress = value }
     private val tickPaint = Paint()
     private val trackPaint = Paint()
     private val progressPaint = Paint()

@@ -42,15 +42,11 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
     val progressRect = RectF()
     private val maskXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     private var progressValue = 30
-    private var currentProgress = 0f
-
     /** The width of the filled part (AnimatorUpdateHandler 17 animates it). */
-    var progressWidth: Float
-        get() = currentProgress
-        set(value) { currentProgress = value }
+    var progressWidth = 0f
     private var progressAnimator  = ValueAnimator()
     var waveOffset = 0f
-    private lateinit var valueAnimator: ValueAnimator
+    private lateinit var waveAnimator: ValueAnimator
     private var cornerRadius = 0f
 
     init {
@@ -63,27 +59,27 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
         // The offset runs from 0 to the bitmap width. onDraw also draws a second copy one width to
         // the left, so the two copies always tile the gap.
-        valueAnimator = ValueAnimator.ofFloat(0F, backgroundBitmap.width.toFloat())
-        valueAnimator.duration = 3000
-        valueAnimator.repeatCount = ValueAnimator.INFINITE
-        valueAnimator.addUpdateListener {
+        waveAnimator = ValueAnimator.ofFloat(0F, backgroundBitmap.width.toFloat())
+        waveAnimator.duration = 3000
+        waveAnimator.repeatCount = ValueAnimator.INFINITE
+        waveAnimator.addUpdateListener {
             waveOffset = it.animatedValue as Float
             invalidate()
         }
     }
 
     fun setProgress(percent: Int, animate: Boolean, listener: ProgressFinishListener?) {
-        if (valueAnimator.isStarted) {
-            valueAnimator.cancel()
+        if (waveAnimator.isStarted) {
+            waveAnimator.cancel()
         }
         // Any negative value is stored as -1, which selects the wave drawing in onDraw. Only
         // exactly -1 starts the wave animation; other negatives draw the wave at its last offset.
         progressValue = if (percent < 0) -1 else if(percent > 100) 100 else percent
 
         if (percent == -1) {
-            valueAnimator.start()
+            waveAnimator.start()
         } else {
-            valueAnimator.cancel()
+            waveAnimator.cancel()
         }
 
         if (animate) {
@@ -96,10 +92,10 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             progressAnimator.cancel()
             // The target is in pixels and uses percent as passed. For example, 50 on a 300px view
             // gives 150px.
-            progressAnimator = ValueAnimator.ofFloat(currentProgress, width * percent / 100f)
+            progressAnimator = ValueAnimator.ofFloat(progressWidth, width * percent / 100f)
             progressAnimator.addUpdateListener {
-                currentProgress = it.animatedValue as Float
-                progressRect.set(0f, 0f, currentProgress, height.toFloat())
+                progressWidth = it.animatedValue as Float
+                progressRect.set(0f, 0f, progressWidth, height.toFloat())
                 invalidate()
             }
             progressAnimator.duration = 500
@@ -107,21 +103,21 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
             // onAnimationEnd also fires after a cancel, so the listener runs whether or not the
             // animation completes, unless a newer call replaced it.
             progressAnimator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     listener?.onProgressFinish()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
         } else {
-            // This path leaves currentProgress unchanged, so the next animated call starts from
+            // This path leaves progressWidth unchanged, so the next animated call starts from
             // the last animated width.
             progressRect.set(0f, 0f, width * percent / 100f, height.toFloat())
             invalidate()
@@ -177,7 +173,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The endless wave stops with the view.
-        valueAnimator.cancel()
+        waveAnimator.cancel()
     }
 
     fun setProgressColor(color: Int) {

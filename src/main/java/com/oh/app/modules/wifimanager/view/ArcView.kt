@@ -22,7 +22,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = resolveColor(R.color.primary_color) }
 
-    private var sweepAngle = 0.0f
+    /** The sweep drawn now, in degrees. */
+    var sweepAngle = 0.0f
 
     private val animating = AtomicBoolean(false)
     private var currentAngle = 0.0f
@@ -101,13 +102,6 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
     }
 
     private var runningAnimator: ValueAnimator? = null
-
-    /** The sweep drawn now, in degrees. */
-    var arcProgress: Float
-        get() = sweepAngle
-        set(value) {
-            sweepAngle = value
-        }
 
     /** Hears every sweep angle drawn. */
     var onProgressChanged: ((Float) -> Unit)?

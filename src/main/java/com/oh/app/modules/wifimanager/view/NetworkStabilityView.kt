@@ -40,7 +40,8 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
     @JvmField
     var viewHeight = 0.0f
     private var unitScale = 0.0f
-    private var stepSize = 0.0f
+    /** The graph's step to the right per tick: a tenth of the width. */
+    var stepWidth = 0.0f
     private var dotOffset = 0.0f
     private var dotSpacing = 0.0f
     private var gridOffset = 0.0f
@@ -59,10 +60,6 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
     @JvmField
     var currentY = 0.0f
 
-    /** The graph's step to the right per tick: a tenth of the width. */
-    val stepWidth: Float
-        get() = stepSize
-
     /**
      * Only copies the grid cached in onSizeChanged; before the view first has an area there is none.
      */
@@ -78,7 +75,7 @@ class NetworkStabilityView @JvmOverloads constructor(context: Context, attrs: At
         viewHeight = height.toFloat()
         // A 300 px height gives 3 px per unit; a 1000 px width gives 100 px steps.
         unitScale = viewHeight / 100.0f
-        stepSize = viewWidth / 10.0f
+        stepWidth = viewWidth / 10.0f
         // Rebuilt on every size change that leaves an area (a first layout can give 0 px).
         if (width <= 0 || height <= 0) return
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -30,7 +30,8 @@ class ScanView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
     var arcBounds = RectF()
 
     var startAngle = -90f
-    private var sweepAngle = -90f
+    /** The leading edge's angle, as the sweep animator sets it. */
+    var sweepAngle = -90f
     var scanListener: ScanListener? = null
     private var compact = false
     /**
@@ -85,13 +86,6 @@ class ScanView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?
             }
         })
     }
-
-    /** The leading edge's angle, as the sweep animator sets it. */
-    var scanProgress: Float
-        get() = sweepAngle
-        set(value) {
-            sweepAngle = value
-        }
 
     /** Runs one radar turn: the listener hears onStart now and onFinish when the sweep ends. */
     fun start() {
