@@ -107,7 +107,7 @@ class BatteryActivity : BaseActivity() {
 
                 // Every slot starts with white, black and gray, so an icon whose palette fails
                 // still has three colours.
-                val colors: AtomicReferenceArray<IntArray> = AtomicReferenceArray(list!!.size)
+                val colors: AtomicReferenceArray<IntArray> = AtomicReferenceArray(list.size)
                 for (i in 0 until colors.length()) {
                     colors[i] = intArrayOf(Color.WHITE, Color.BLACK, Color.GRAY)
                 }
@@ -142,7 +142,7 @@ class BatteryActivity : BaseActivity() {
                                 colors[index] = colorValue
                             }
                         }
-                    } catch (e2: Exception) {
+                    } catch (e: Exception) {
                     }
                 }
                 // Both fields are volatile because they are written on this IO thread and read
@@ -175,7 +175,7 @@ class BatteryActivity : BaseActivity() {
         val donePageParam = DonePageParam(getString(R.string.battery_optimized), String.format((getString(R.string.battery_optimized_result)), stringH, stringM), arrayOf<DonePageItem>(), 24)
         val intent = Intent(this, DonePageActivity::class.java)
         intent.putExtra("EXTRA_DONE_PAGE_PARAM", donePageParam)
-        intent.addFlags(603979776)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         startActivity(intent)
         // No transition animation, and finish keeps this screen off the back stack behind the done
         // page.

@@ -1,7 +1,9 @@
 package com.oh.app.modules.newstorageclean.videoclean
 
 import eu.davidea.flexibleadapter.items.IFlexible
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
@@ -48,34 +50,34 @@ class VideoCleanActivity : BaseActivity() {
         }
     )
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         var view = getLayoutInflater().inflate(R.layout.activity_video_clean, null, false);
-        // i keeps the ID that is being checked, so the exception can name the view that is
+        // missingId keeps the ID that is being checked, so the exception can name the view that is
         // missing.
-        var i = R.id.rv_items;
+        var missingId = R.id.rv_items;
         var rvItems = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_items);
         if (rvItems == null) {
-            throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(i)));
+            throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)));
         } else {
-            i = R.id.toolbar;
+            missingId = R.id.toolbar;
             var toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar);
             if (toolbar == null) {
-                throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(i)));
+                throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)));
             }
-            i = R.id.tv_recycle_bin;
+            missingId = R.id.tv_recycle_bin;
             var tvRecycleBin = ViewBindings.findChildViewById<TextView>(view, R.id.tv_recycle_bin);
             if (tvRecycleBin == null) {
-                throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(i)));
+                throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)));
             }
             // The root of the layout has to be a ConstraintLayout, or this cast throws.
             val layout = view as ConstraintLayout
             binding = ActivityVideoCleanBinding(tvRecycleBin, toolbar, layout, rvItems)
             setContentView(layout)
             binding.tvRecycleBin.setOnClickListener(ClickHandler2(this, 12))
-            var instance = StatusBarHelper.getInstance(this);
-            instance.setTransparent();
-            instance.applyStyle();
+            var statusBarHelper = StatusBarHelper.getInstance(this);
+            statusBarHelper.setTransparent();
+            statusBarHelper.applyStyle();
             // The status bar is transparent, so the top padding keeps the content from being drawn
             // under it.
             binding.rootView.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
@@ -121,15 +123,15 @@ class VideoCleanActivity : BaseActivity() {
             // yet, so returning to this screen reuses the earlier results.
             if (ContextCompat.checkSelfPermission(
                     this,
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
-                ) == 0
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 if (!NewStorageCleanManager.scanFinished.get()) {
                     NewStorageCleanManager.startScan()
                 }
             } else {
                 ActivityCompat.requestPermissions(
-                    this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0
+                    this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE_STORAGE
                 )
             }
             // Every emission rebuilds the screenshot and large-video lists from scratch. An empty
@@ -205,13 +207,13 @@ class VideoCleanActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission is looked up by name, and requestCode is never checked. If the request is
         // cancelled, the arrays come back empty, the index is -1, and nothing is scanned.
-        var index = permissions.indexOf("android.permission.WRITE_EXTERNAL_STORAGE")
+        var index = permissions.indexOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (index < 0) {
                 return
         }
         // A result of 0 means PERMISSION_GRANTED. This path starts a scan without checking
         // scanFinished, unlike the check made in onCreate.
-        if (grantResults[index] == 0) {
+        if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
             NewStorageCleanManager.startScan()
         }
     }

@@ -136,7 +136,7 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
                         // Cancel the list's own gesture once the slide has started
                         val cancel = MotionEvent.obtain(event)
                         cancel.action = (event.actionIndex shl MotionEvent.ACTION_POINTER_INDEX_SHIFT) or MotionEvent.ACTION_CANCEL
-                        (view as AbsListView).onTouchEvent(cancel)
+                        view.onTouchEvent(cancel)
                         cancel.recycle()
                     }
                     // The direction is fixed by the first movement past the touch slop
@@ -204,7 +204,7 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
                         }
                     }
                     LAUNCHER_SLIDE_DIRECTION_RIGHT -> {
-                        if (scrollX < -width * mRatioThreshold) {
+                        if (scrollX < -width * RATIO_THRESHOLD) {
                             isUnlocking = true
                             slideOutHorizontally()
                         }
@@ -234,7 +234,7 @@ class SlideUnlockLayout(context: Context, attributeSet: AttributeSet?) : Relativ
         private const val SLIDE_DIRECTION_UP = 1
         private const val LAUNCHER_SLIDE_DIRECTION_RIGHT = 2
 
-        private const val mRatioThreshold = 0.2f
+        private const val RATIO_THRESHOLD = 0.2f
         private val velocityThreshold = (Resources.getSystem().displayMetrics.density * 1000f).toInt()
     }
 }
