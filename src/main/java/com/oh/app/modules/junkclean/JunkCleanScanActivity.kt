@@ -293,11 +293,11 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             }
             scanAlertShown = true
 
-            val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_prevent_back, null)
-            val tvTitle = inflate.findViewById<TextView>(R.id.titleLabel)!!
-            val tvMessage = inflate.findViewById<TextView>(R.id.contentLabel)!!
-            val btnOk = inflate.findViewById<Button>(R.id.okButton)!!
-            val btnCancel = inflate.findViewById<Button>(R.id.cancelButton)!!
+            val scanAlertView = LayoutInflater.from(this).inflate(R.layout.dialog_prevent_back, null)
+            val tvTitle = scanAlertView.findViewById<TextView>(R.id.titleLabel)!!
+            val tvMessage = scanAlertView.findViewById<TextView>(R.id.contentLabel)!!
+            val btnOk = scanAlertView.findViewById<Button>(R.id.okButton)!!
+            val btnCancel = scanAlertView.findViewById<Button>(R.id.cancelButton)!!
 
             btnOk.text = okText
             btnCancel.text = cancelText
@@ -305,16 +305,16 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             tvTitle.text = scanTitle
             tvMessage.text = scanMessage
 
-            inflate.findViewById<AppCompatImageView>(R.id.closeImageView)!!.setOnClickListener(RestrainCloseListener(this, restrainAlertData, 1))
+            scanAlertView.findViewById<AppCompatImageView>(R.id.closeImageView)!!.setOnClickListener(RestrainCloseListener(this, restrainAlertData, 1))
             btnOk.setOnClickListener(RestrainOkListener(this, restrainAlertData, 1))
             btnCancel.setOnClickListener(RestrainCancelListener(this, restrainAlertData, 1))
 
-            val moveDialog = Dialog(this)
-            moveDialog.setContentView(inflate)
-            restrainAlertData.dialog = moveDialog
-            showDialog(moveDialog)
+            val scanDialog = Dialog(this)
+            scanDialog.setContentView(scanAlertView)
+            restrainAlertData.dialog = scanDialog
+            showDialog(scanDialog)
             // Window size is applied after showDialog. The width is the screen width less 24 dp.
-            moveDialog.window?.setLayout(dialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            scanDialog.window?.setLayout(dialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
             Analytics.track(
                 "RestrainAlert_Viewed", "Type", "JunkScan"
@@ -326,23 +326,23 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
             }
             listAlertShown = true
 
-            val inflate2 = LayoutInflater.from(this).inflate(R.layout.dialog_prevent_back, null)
-            val tvTitle2 = inflate2.findViewById<TextView>(R.id.titleLabel)!!
-            val tvMessage2 = inflate2.findViewById<TextView>(R.id.contentLabel)!!
-            val btnOk2 = inflate2.findViewById<Button>(R.id.okButton)!!
-            val btnCancel2 = inflate2.findViewById<Button>(R.id.cancelButton)!!
+            val listAlertView = LayoutInflater.from(this).inflate(R.layout.dialog_prevent_back, null)
+            val tvListTitle = listAlertView.findViewById<TextView>(R.id.titleLabel)!!
+            val tvListMessage = listAlertView.findViewById<TextView>(R.id.contentLabel)!!
+            val btnCleanNow = listAlertView.findViewById<Button>(R.id.okButton)!!
+            val btnNextTime = listAlertView.findViewById<Button>(R.id.cancelButton)!!
 
-            tvTitle2.text = listTitle
-            tvMessage2.text = listMessage
-            btnOk2.text = cleanNowText
-            btnCancel2.text = nextTimeText
+            tvListTitle.text = listTitle
+            tvListMessage.text = listMessage
+            btnCleanNow.text = cleanNowText
+            btnNextTime.text = nextTimeText
 
-            btnOk2.setOnClickListener(ButtonClickHandler(8, this, listAlertData))
-            inflate2.findViewById<AppCompatImageView>(R.id.closeImageView)!!.setOnClickListener(CancelClickHandler(7, this, listAlertData))
-            btnCancel2.setOnClickListener(CancelClickHandler(6, this, listAlertData))
+            btnCleanNow.setOnClickListener(ButtonClickHandler(8, this, listAlertData))
+            listAlertView.findViewById<AppCompatImageView>(R.id.closeImageView)!!.setOnClickListener(CancelClickHandler(7, this, listAlertData))
+            btnNextTime.setOnClickListener(CancelClickHandler(6, this, listAlertData))
 
             val dialog = Dialog(this)
-            dialog.setContentView(inflate2)
+            dialog.setContentView(listAlertView)
             listAlertData.dialog = dialog
             showDialog(dialog)
 
@@ -366,8 +366,8 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
                 }
 
                 override fun onComplete() {
-                    val formatFileSizeDefault = formatFileSize(totalSize)
-                    binding.btnAction.text = getString(R.string.junk_clean_action, formatFileSizeDefault)
+                    val totalSizeText = formatFileSize(totalSize)
+                    binding.btnAction.text = getString(R.string.junk_clean_action, totalSizeText)
 
                     binding.progressApp.setProgress(100, true, null)
                     binding.progressSystem.setProgress(100, true, null)
@@ -389,7 +389,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         if (JunkCleanData.scanState.get() <= 0) {
             if (JunkCleanData.isCacheValid()) {
                 // Cache is valid, use cached data
-                var calculate = 0L
+                var cachedJunkSize = 0L
                 if (JunkCleanData.scanState.get() <= 0) {
                     JunkCleanData.appStorageList.clear()
                     JunkCleanData.systemJunkList.clear()
@@ -413,18 +413,18 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
                     )
 
                     for (info in JunkCleanData.appStorageList) {
-                        calculate += info.cacheSize
+                        cachedJunkSize += info.cacheSize
                     }
                     for (info in JunkCleanData.systemJunkList) {
-                        calculate += info.size
+                        cachedJunkSize += info.size
                     }
                     for (info in JunkCleanData.uninstallJunkList) {
-                        calculate += info.size
+                        cachedJunkSize += info.size
                     }
                     for (info in JunkCleanData.adJunkList) {
-                        calculate += info.size
+                        cachedJunkSize += info.size
                     }
-                    JunkCleanData.totalJunkSize.set(calculate)
+                    JunkCleanData.totalJunkSize.set(cachedJunkSize)
                 }
                 // Fires onComplete on every listener, including this one, so the button text and
                 // bars finish without a scan.
@@ -623,8 +623,8 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
                     targetCategory.listener = targetItem
                 }
 
-                val junkItem2 = JunkItem(this, appJunkInfo)
-                targetCategory.items.add(junkItem2)
+                val junkItem = JunkItem(this, appJunkInfo)
+                targetCategory.items.add(junkItem)
             }
             appJunkSize += appJunkInfo.size
         }
@@ -636,9 +636,9 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
         adapter.updateDataSet(items, false)
 
-        val formatFileSize = formatFileSize(totalSize).split(" ")
-        binding.tvTotalSize.text = formatFileSize[0]
-        binding.tvUnit.text = formatFileSize[1]
+        val sizeParts = formatFileSize(totalSize).split(" ")
+        binding.tvTotalSize.text = sizeParts[0]
+        binding.tvUnit.text = sizeParts[1]
 
         binding.tvSystemJunkSize.text = formatFileSize(systemJunkSize, false)
         binding.tvAppJunkSize.text = formatFileSize(appJunkSize, false)

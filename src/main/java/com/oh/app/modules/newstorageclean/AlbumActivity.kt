@@ -26,12 +26,12 @@ class AlbumActivity : BaseActivity() {
         const val SHOW_TYPE_PHOTO = 0
 
         // Groups the files by parent folder and shows each group as an album
-        fun AlbumActivity.populateFolders(it: ArrayList<CleanFile>) {
+        fun AlbumActivity.populateFolders(files: ArrayList<CleanFile>) {
             // Cleared first because the observer can deliver a new list more than once, and stale
             // entries would otherwise be merged with the new ones.
             folders.clear()
             // An empty list only swaps the visibility, and the grid's adapter is left as it was.
-            if (it.isEmpty()) {
+            if (files.isEmpty()) {
                 binding.albumRecyclerView.visibility = View.GONE
                 binding.llEmpty.visibility = View.VISIBLE
             } else {
@@ -39,13 +39,13 @@ class AlbumActivity : BaseActivity() {
                 binding.llEmpty.visibility = View.GONE
                 // A path with no parent is left out of every folder album but still counts in the
                 // "all" album.
-                it.forEach { f ->
-                    File(f.path).parent?.let { folder ->
+                files.forEach { file ->
+                    File(file.path).parent?.let { folder ->
                         if (folders.containsKey(folder)) {
                             // Cannot be null, since the key was just checked.
-                            folders[folder]!!.add(f)
+                            folders[folder]!!.add(file)
                         } else {
-                            folders[folder] = arrayListOf(f)
+                            folders[folder] = arrayListOf(file)
                         }
                     }
                 }
@@ -57,12 +57,12 @@ class AlbumActivity : BaseActivity() {
                         AlbumItem(
                             getString(com.oh.app.R.string.photo_clean_my_album_all),
                             "",
-                            it
+                            files
                         )
                     )
                     // Case-insensitive match anywhere in the path, so a file here also appears in
                     // its own folder album.
-                    val screenshots = ArrayList(it.filter { file -> file.path.contains("screenshot", true) })
+                    val screenshots = ArrayList(files.filter { file -> file.path.contains("screenshot", true) })
                     if (screenshots.isNotEmpty()) {
                         items.add(
                             AlbumItem(
@@ -87,11 +87,11 @@ class AlbumActivity : BaseActivity() {
                         AlbumItem(
                             getString(com.oh.app.R.string.video_clean_my_album_all),
                             "",
-                            it
+                            files
                         )
                     )
                     // Same "screenshot" path rule as the photo branch.
-                    val screenRecords = ArrayList(it.filter { file -> file.path.contains("screenshot", true) })
+                    val screenRecords = ArrayList(files.filter { file -> file.path.contains("screenshot", true) })
                     if (screenRecords.isNotEmpty()) {
                         items.add(
                             AlbumItem(

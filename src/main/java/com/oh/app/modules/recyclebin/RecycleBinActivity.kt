@@ -219,10 +219,10 @@ class RecycleBinActivity : BaseActivity() {
     fun processSelected(type: String) {
         val recoverFiles = ArrayList<CleanFile>()
         val deleteFiles = ArrayList<CleanFile>()
-        for (holder in dateGroups) {
+        for (group in dateGroups) {
             // filter builds a separate list of checked items, so removing them from subItems below
             // does not disturb this loop.
-            holder.subItems
+            group.subItems
                 .filter { it.isChecked }
                 .let {
                     for (item in it) {
@@ -231,13 +231,13 @@ class RecycleBinActivity : BaseActivity() {
                             recoverFiles += item.file
                             // Size is subtracted only when the item was actually removed, which
                             // keeps totalSize equal to the sum of the remaining items.
-                            if (holder.subItems.remove(item)) {
-                                holder.totalSize -= item.size
+                            if (group.subItems.remove(item)) {
+                                group.totalSize -= item.size
                             }
                         } else {
                             deleteFiles += item.file
-                            if (holder.subItems.remove(item)) {
-                                holder.totalSize -= item.size
+                            if (group.subItems.remove(item)) {
+                                group.totalSize -= item.size
                             }
                         }
                     }
@@ -264,13 +264,13 @@ class RecycleBinActivity : BaseActivity() {
 
     fun updateButtons() {
         // Counts checked files across every date group; both buttons share this single count.
-        val itemCount = dateGroups.sumBy {
+        val checkedCount = dateGroups.sumBy {
             it.subItems.count { it.isChecked }
         }
         recoveryButton.isEnabled =
-            itemCount > 0
+            checkedCount > 0
         deleteButton.isEnabled =
-            itemCount > 0
+            checkedCount > 0
         // 0: everything checked (or nothing to check), 1: nothing checked, 2: partially checked
         checkStateView.setState(
             if (dateGroups.all { it.subItems.all { it.isChecked } }) {

@@ -90,9 +90,9 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         binding = ActivityDuplicatePhotosBinding(layout, button!!, progressBar!!, switchKeepBest!!, toolbar!!)
         setContentView(layout)
 
-        val tools = StatusBarHelper.with(this)
-        tools.prepare()
-        tools.commit()
+        val statusBarHelper = StatusBarHelper.with(this)
+        statusBarHelper.prepare()
+        statusBarHelper.commit()
         // The status bar height is added as top padding so the content starts below the status
         // bar.
         binding.rootView.setPadding(0, StatusBarHelper.statusBarHeight, 0, 0)
@@ -118,18 +118,18 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         viewModel.images.observe(this, Observer {
             // Ignored files never reach grouping.
             val images = it.filter { file -> !file.isIgnored() }
-            val map = DuplicatePhotoFinder.findDuplicateGroups(ArrayList(images))
+            val duplicates = DuplicatePhotoFinder.findDuplicateGroups(ArrayList(images))
             groups.clear()
-            for (key in map.keys) {
+            for (key in duplicates.keys) {
                 val group = DuplicatePhotoGroup()
                 // The key image comes first in its group, followed by the images found as its
                 // duplicates.
-                val duplicatePhotosItem = DuplicatePhotoItem(this, key, this)
-                group.imageItemList.add(duplicatePhotosItem)
+                val keyItem = DuplicatePhotoItem(this, key, this)
+                group.imageItemList.add(keyItem)
 
-                val itemList = map[key]
-                // The key comes from map.keys, so its list is present.
-                for (image in itemList!!) {
+                val duplicateImages = duplicates[key]
+                // The key comes from duplicates.keys, so its list is present.
+                for (image in duplicateImages!!) {
                     val item = DuplicatePhotoItem(this, image, this)
                     group.imageItemList.add(item)
                 }
@@ -150,11 +150,11 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         for (group in groups) {
             // The best item is the one with the largest size; on a tie, or when either imageInfo
             // is null, the earlier item is kept, so the key image wins equal sizes.
-            val best = group.imageItemList.maxWithOrNull(Comparator { o1, o2 ->
-                val imageInfo1 = o1.imageInfo
-                val imageInfo2 = o2.imageInfo
-                if (imageInfo1 != null && imageInfo2 != null) {
-                    return@Comparator imageInfo1.size.compareTo(imageInfo2.size)
+            val best = group.imageItemList.maxWithOrNull(Comparator { first, second ->
+                val firstInfo = first.imageInfo
+                val secondInfo = second.imageInfo
+                if (firstInfo != null && secondInfo != null) {
+                    return@Comparator firstInfo.size.compareTo(secondInfo.size)
                 }
                 return@Comparator 0
             })
@@ -171,8 +171,8 @@ class DuplicatePhotosActivity : BaseActivity(), SelectionChangeListener {
         // Counts the selected photos and sums their byte sizes across all groups.
         var selectedCount = 0
         var selectedTotalSize = 0L
-        for (element in groups) {
-            for (item in element.imageItemList) {
+        for (group in groups) {
+            for (item in group.imageItemList) {
                 if (item.selected) {
                     selectedCount++
                     selectedTotalSize += item.imageInfo.size

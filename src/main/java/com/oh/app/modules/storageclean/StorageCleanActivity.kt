@@ -236,9 +236,9 @@ class StorageCleanActivity : BaseActivity() {
                 val filteredByType = result.filterNot { it.type == 1 }
                     .filterNot { it.type == 2 }
                 // 10 * 1024 * 1024L is 10,485,760 bytes. The L keeps the comparison in Long.
-                val mutableList = filteredByType.filter { it.size >= 10 * 1024 * 1024L }
+                val largeFiles = filteredByType.filter { it.size >= 10 * 1024 * 1024L }
                     .toMutableList()
-                homeRecommendItemLargeFiles.savableSize = mutableList.calculateTotalSize()
+                homeRecommendItemLargeFiles.savableSize = largeFiles.calculateTotalSize()
                 // While the scan runs, only the savable sizes are updated. The list is rebuilt
                 // only once scanning has stopped, so the loading item stays until then.
                 if (!NewStorageCleanManager.scanning.get()) {

@@ -64,8 +64,8 @@ class RippleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         cancelled = true
         ValueAnimator.ofInt(255, 0).apply {
             duration = 400L
-            addUpdateListener { aniFinal ->
-                val alpha = aniFinal.animatedValue as Int
+            addUpdateListener { animation ->
+                val alpha = animation.animatedValue as Int
                 primaryRingPaint.alpha = alpha
                 secondaryRingPaint.alpha = alpha
                 invalidate()
@@ -80,8 +80,8 @@ class RippleView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         // The main ring grows to 1.3 times its radius and back within 750 ms.
         animator = ValueAnimator.ofFloat(1.0F, 1.3F, 1.0F).apply {
             duration = 750L
-            addUpdateListener { aniFinal ->
-                primaryScale = aniFinal.animatedValue as Float
+            addUpdateListener { animation ->
+                primaryScale = animation.animatedValue as Float
                 invalidate()
             }
 

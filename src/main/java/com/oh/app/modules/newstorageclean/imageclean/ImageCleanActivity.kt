@@ -40,7 +40,7 @@ class ImageCleanActivity : BaseActivity() {
          * Used as the permission request code. The result handler looks for the permission and
          * ignores the code.
          */
-        const val INITIAL_VALUE = 0
+        const val PERMISSION_REQUEST_CODE = 0
     }
 
     private val viewModel: CleanViewModel by viewModels { CleanViewModelFactory(NewStorageCleanManager.dao) }
@@ -115,7 +115,7 @@ class ImageCleanActivity : BaseActivity() {
         ) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                INITIAL_VALUE
+                PERMISSION_REQUEST_CODE
             )
         } else {
             // With the permission already held, the scan is not restarted once it has finished.

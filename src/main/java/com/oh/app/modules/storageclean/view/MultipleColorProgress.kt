@@ -49,7 +49,7 @@ class MultipleColorProgress(context: Context?, attrs: AttributeSet?) : View(cont
         paint.color = backColor
         canvas.drawRoundRect(rect, height / 2f, height / 2f, paint)
 
-        var pre = 0f
+        var segmentStart = 0f
         // SRC_ATOP draws segments only where the rounded track has pixels, so the segment ends
         // follow its rounded corners.
         paint.xfermode = xfermode
@@ -57,11 +57,11 @@ class MultipleColorProgress(context: Context?, attrs: AttributeSet?) : View(cont
             val percent = sizeAndColors[i].size.toFloat()
             // Size is a percent of the width, and segments are laid left to right. For example,
             // size 25 on a 400px view gives 100px.
-            val wid = (percent * width) / 100f
-            rect.set(pre, 0f, pre + wid, height.toFloat())
+            val segmentWidth = (percent * width) / 100f
+            rect.set(segmentStart, 0f, segmentStart + segmentWidth, height.toFloat())
             paint.color = sizeAndColors[i].color
             canvas.drawRect(rect, paint)
-            pre += wid
+            segmentStart += segmentWidth
         }
         paint.xfermode = null
     }

@@ -35,7 +35,7 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
      * and is the sweep drawn.
      * A forced call starts from currentAngle, the last finished target, not the sweep on screen.
      */
-    fun animateAngle(angleLocal: Float, force: Boolean) {
+    fun animateAngle(targetAngle: Float, force: Boolean) {
         if (!force && animating.get()) {
             return
         }
@@ -44,12 +44,12 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
 
         // A cancelled run's end sets currentAngle to its target, which the sweep may not have
         // reached.
-        if (angleLocal == currentAngle && angleLocal == sweepAngle) return
+        if (targetAngle == currentAngle && targetAngle == sweepAngle) return
 
-        val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(currentAngle, angleLocal)
+        val valueAnimator: ValueAnimator = ValueAnimator.ofFloat(currentAngle, targetAngle)
         // Duration grows with distance at animationSpeed degrees per ms; 0 to 90 at 0.3 gives 300
         // ms.
-        valueAnimator.duration = (abs(angleLocal - currentAngle) / animationSpeed).toLong()
+        valueAnimator.duration = (abs(targetAngle - currentAngle) / animationSpeed).toLong()
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -78,7 +78,7 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) 
             override fun onAnimationEnd(animation: Animator) {
                 // currentAngle advances only when a run ends, so the next run starts from this
                 // target.
-                currentAngle = angleLocal
+                currentAngle = targetAngle
                 animating.set(false)
             }
 
