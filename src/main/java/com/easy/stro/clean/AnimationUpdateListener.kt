@@ -48,7 +48,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) :
             9 -> (target as com.oh.app.modules.phoneboost.view.RippleView).also { it.pulseScale = (animation.animatedValue as Float); it.pulsePaint.strokeWidth = 40f * (2 - (animation.animatedValue as Float)); it.invalidate() }
             // Uses animatedFraction, not animatedValue, so the animator's own values do not affect
             // the colors.
-            10  -> (target as com.oh.app.modules.phonecooler.view.CleaningView).also { it.colorA = it.argbEvaluator.evaluate(animation.animatedFraction, it.startColorA, it.endColorA) as Int; it.colorB = it.argbEvaluator.evaluate(animation.animatedFraction, it.startColorB, it.endColorB) as Int; it.invalidate() }
+            10  -> (target as com.oh.app.modules.phonecooler.view.CleaningView).also { it.gradientStartColor = it.colorEvaluator.evaluate(animation.animatedFraction, it.startColorBegin, it.endColorBegin) as Int; it.gradientEndColor = it.colorEvaluator.evaluate(animation.animatedFraction, it.startColorEnd, it.endColorEnd) as Int; it.invalidate() }
             11 -> {
                 (target as com.oh.app.modules.phonecooler.view.RippleView).let {
                     it.pulseScale = animation.animatedValue as Float

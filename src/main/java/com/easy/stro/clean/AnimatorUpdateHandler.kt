@@ -75,7 +75,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             6 -> {
                 val rippleView = target as RippleView
                 rippleView.innerPaint.alpha = updateAnim.animatedValue as Int
-                rippleView.outerPaint.alpha = updateAnim.animatedValue as Int
+                rippleView.pulsePaint.alpha = updateAnim.animatedValue as Int
                 rippleView.invalidate()
             }
             7 -> {

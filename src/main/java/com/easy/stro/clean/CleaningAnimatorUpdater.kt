@@ -16,7 +16,7 @@ class CleaningAnimatorUpdater(val view: View, val strokeScale: Float, val kind: 
                 view.invalidate()
             }
             else -> {
-                (view as com.oh.app.modules.phonecooler.view.CleaningView).strokePaint.strokeWidth = (animation.animatedValue as Float) * strokeScale
+                (view as com.oh.app.modules.phonecooler.view.CleaningView).progressPaint.strokeWidth = (animation.animatedValue as Float) * strokeScale
                 view.invalidate()
             }
         }

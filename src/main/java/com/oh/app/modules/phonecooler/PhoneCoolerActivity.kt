@@ -90,7 +90,7 @@ class PhoneCoolerActivity : BaseActivity() {
         if (isFinishing) return
         val strokeAnimator = ValueAnimator.ofFloat(1f, 2.2f)
         strokeAnimator.duration = 400
-        strokeAnimator.addUpdateListener(CleaningAnimatorUpdater(binding.phoneCoolerCpbCircle, binding.phoneCoolerCpbCircle.strokePaint.strokeWidth, 1))
+        strokeAnimator.addUpdateListener(CleaningAnimatorUpdater(binding.phoneCoolerCpbCircle, binding.phoneCoolerCpbCircle.progressPaint.strokeWidth, 1))
         strokeAnimator.addListener(AnimatorEndAction {
             // A warm phone drops more: 1 °C per 5 °C above 30, between 1 and 5.
             val drop = ((temperature - 30f) / 5f).toInt().coerceIn(1, 5)

@@ -13,16 +13,12 @@ import com.oh.app.R
 
 /**
  * Paints a white disc inside two stroked rings whose radii are width / 2 scaled by innerRingScale
- * and outerRingScale.
+ * and pulseScale.
  */
 class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
-    private val ringPaint = Paint()
-    private val outerRingPaint = Paint()
-    // The ring paints as the fade-out (AnimatorUpdateHandler 6) and the pulse (AnimationUpdateListener 4) name them.
-    val innerPaint: Paint get() = ringPaint
-    val outerPaint: Paint get() = outerRingPaint
-    val pulsePaint: Paint get() = outerRingPaint
+    val innerPaint = Paint()
+    val pulsePaint = Paint()
     private val centerPaint = Paint()
 
     /**
@@ -30,10 +26,7 @@ class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
      * the bounds.
      */
     private var innerRingScale = 1.0f
-    private var outerRingScale = 1.0f
-    var pulseScale: Float
-        get() = outerRingScale
-        set(value) { outerRingScale = value }
+    var pulseScale = 1.0f
 
     var rippleAnimator: ValueAnimator? = null
     private var running = false
@@ -60,13 +53,13 @@ class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
 
     init {
         val color = ContextCompat.getColor(getContext(), R.color.phone_cooler_ripple_color)
-        ringPaint.apply {
+        innerPaint.apply {
             isAntiAlias = true
             this.color = color
             style = Paint.Style.STROKE
             strokeWidth = 40f
         }
-        outerRingPaint.apply {
+        pulsePaint.apply {
             isAntiAlias = true
             this.color = color
             style = Paint.Style.STROKE
@@ -88,8 +81,8 @@ class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
         val radius = width / 2f
         // Minus 20 puts the disc edge exactly at the inner edge of a 40 px ring at scale 1.
         canvas.drawCircle(cx, cy, radius - 20f, centerPaint)
-        canvas.drawCircle(cx, cy, radius * innerRingScale, ringPaint)
-        canvas.drawCircle(cx, cy, radius * outerRingScale, outerRingPaint)
+        canvas.drawCircle(cx, cy, radius * innerRingScale, innerPaint)
+        canvas.drawCircle(cx, cy, radius * pulseScale, pulsePaint)
     }
 
 

@@ -23,38 +23,25 @@ class CleaningView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var startAngle: Float = 0f
     private var gradient: LinearGradient? = null
     private var animator: ValueAnimator? = null
-    private val progressPaint = Paint()
+    val progressPaint = Paint()
     private val glowPaint = Paint()
     private var arcBounds = RectF()
     private var glowBounds = RectF()
     private val padding = 16f
     private val margin = 30f
 
-    private val colorEvaluator = ArgbEvaluator()
+    val colorEvaluator = ArgbEvaluator()
 
-    private val startColorBegin = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_start_start)
-    private val startColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_start_end)
-    private val endColorBegin = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_start)
-    private val endColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_end)
+    val startColorBegin = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_start_start)
+    val startColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_start_end)
+    val endColorBegin = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_start)
+    val endColorEnd = ContextCompat.getColor(context, R.color.phone_cooler_meter_line_end_end)
 
 
-    private var gradientStartColor = startColorBegin
-    private var gradientEndColor = startColorEnd
-
-    // The gradient's two colours and their start/end values, as the colour animation
-    // (AnimationUpdateListener 10) and the stroke animation (CleaningAnimatorUpdater) drive them.
-    var colorA: Int
-        get() = gradientStartColor
-        set(value) { gradientStartColor = value }
-    var colorB: Int
-        get() = gradientEndColor
-        set(value) { gradientEndColor = value }
-    val argbEvaluator: ArgbEvaluator get() = colorEvaluator
-    val startColorA: Int get() = startColorBegin
-    val endColorA: Int get() = endColorBegin
-    val startColorB: Int get() = startColorEnd
-    val endColorB: Int get() = endColorEnd
-    val strokePaint: Paint get() = progressPaint
+    // The gradient's two colours, which the colour animation (AnimationUpdateListener 10) moves
+    // from their start values to their end values.
+    var gradientStartColor = startColorBegin
+    var gradientEndColor = startColorEnd
 
     init {
         progressPaint.apply {
