@@ -75,7 +75,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             6 -> {
                 val rippleView = target as RippleView
                 rippleView.innerPaint.alpha = animation.animatedValue as Int
-                rippleView.outerPaint.alpha = animation.animatedValue as Int
+                rippleView.pulsePaint.alpha = animation.animatedValue as Int
                 rippleView.invalidate()
             }
             7 -> {
@@ -115,7 +115,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             14 -> {
                 val scalingView = target as com.oh.app.modules.phonecooler.view.ScalingView
-                scalingView.scaleProgress = animation.animatedValue as Float
+                scalingView.progress = animation.animatedValue as Float
                 scalingView.invalidate()
             }
             15 -> {
@@ -142,9 +142,9 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             19 -> {
                 val arcView = target as ArcView
-                arcView.arcProgress = animation.animatedValue as Float
+                arcView.sweepAngle = animation.animatedValue as Float
                 arcView.invalidate()
-                arcView.onProgressChanged?.invoke(arcView.arcProgress)
+                arcView.onProgressChanged?.invoke(arcView.sweepAngle)
             }
             20 -> {
                 val rippleView = target as com.oh.app.modules.wifimanager.view.RippleView
@@ -154,7 +154,7 @@ class AnimatorUpdateHandler(@JvmField val target: Any, @JvmField val caseId: Int
             }
             else -> {
                 val scanView = target as com.oh.app.modules.wifimanager.view.ScanView
-                scanView.scanProgress = animation.animatedValue as Float
+                scanView.sweepAngle = animation.animatedValue as Float
                 scanView.invalidate()
             }
         }

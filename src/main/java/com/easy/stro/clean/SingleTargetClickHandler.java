@@ -327,26 +327,26 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                     fanView.background.setVisibility(View.VISIBLE);
                     // Built once and reused. Its end value is the container's rightMargin at first
                     // creation; later margin changes are not picked up.
-                    if (fanView.rotateAnimator == null) {
+                    if (fanView.dockAnimator == null) {
                         ValueAnimator containerAnimator = ValueAnimator.ofInt(0, fanView.containerParams.rightMargin);
-                        fanView.rotateAnimator = containerAnimator;
+                        fanView.dockAnimator = containerAnimator;
                         containerAnimator.setDuration(200L);
-                        fanView.rotateAnimator.setInterpolator(new FastOutSlowInInterpolator());
-                        fanView.rotateAnimator.addUpdateListener(new ContainerTranslateListener(fanView));
-                        fanView.rotateAnimator.addListener(new ContainerAnimatorListener(fanView));
+                        fanView.dockAnimator.setInterpolator(new FastOutSlowInInterpolator());
+                        fanView.dockAnimator.addUpdateListener(new ContainerTranslateListener(fanView));
+                        fanView.dockAnimator.addListener(new ContainerAnimatorListener(fanView));
                     }
-                    if (fanView.translateAnimator == null) {
+                    if (fanView.spinAnimator == null) {
                         // Runs from 0 to 1800 over 2600 ms, with its update listener reporting
                         // each value to the fan rotation listener.
                         ValueAnimator fanAnimator = ValueAnimator.ofInt(0, 1800);
-                        fanView.translateAnimator = fanAnimator;
+                        fanView.spinAnimator = fanAnimator;
                         fanAnimator.setDuration(2600L);
-                        fanView.translateAnimator.setInterpolator(new FastOutSlowInInterpolator());
-                        fanView.translateAnimator.addUpdateListener(new FanRotateListener(fanView));
-                        fanView.translateAnimator.addListener(new FanAnimatorListener(fanView));
+                        fanView.spinAnimator.setInterpolator(new FastOutSlowInInterpolator());
+                        fanView.spinAnimator.addUpdateListener(new FanRotateListener(fanView));
+                        fanView.spinAnimator.addListener(new FanAnimatorListener(fanView));
                     }
-                    // Only translateAnimator is started here. rotateAnimator is only prepared.
-                    fanView.translateAnimator.start();
+                    // Only spinAnimator is started here. dockAnimator is only prepared.
+                    fanView.spinAnimator.start();
                     return;
                 }
                 return;
