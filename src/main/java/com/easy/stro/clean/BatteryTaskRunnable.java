@@ -56,7 +56,7 @@ public final class BatteryTaskRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(batteryActivity2, "this$0");
                     Intrinsics.checkNotNullParameter(list2, "$bitmaps");
                     Intrinsics.checkNotNullParameter(atomicReferenceArray2, "$bubbleColorsList");
-                    MainBinding mainBinding = batteryActivity2.binding;
+                    ActivityBatteryBinding mainBinding = batteryActivity2.binding;
                     if (mainBinding != null) {
                         mainBinding.iconToBubbleView.setGroups(list2, atomicReferenceArray2);
                         return;

@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                InitTimer ref = new InitTimer();
+                LongHolder ref = new LongHolder();
                 ArrayList arrayList = new ArrayList();
                 ArrayList<LargeFileAdapterItem> arrayList2 = new ArrayList<>();
                 // Sums the sizes of the selected files into ref.value for the delayed task posted

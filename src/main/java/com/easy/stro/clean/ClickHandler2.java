@@ -270,7 +270,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 videoCleanActivity.startActivity(intent4);
                 return;
             case 13:
-                RatingStarConfig ratingStarConfig = (RatingStarConfig) this.target;
+                RatingDialog ratingStarConfig = (RatingDialog) this.target;
                 Intrinsics.checkNotNullParameter(ratingStarConfig, "this$0");
                 Analytics.logEvent("ratealert_click_close", null);
                 ratingStarConfig.dismiss();

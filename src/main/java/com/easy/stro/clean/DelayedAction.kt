@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 /** Kind 14: after a rating under five stars, opens the feedback mail and closes the rating dialog. */
-class DelayedAction(private val config: RatingStarConfig, private val kind: Int) : Runnable {
+class DelayedAction(private val config: RatingDialog, private val kind: Int) : Runnable {
 
     companion object {
         const val FEEDBACK_ADDRESS = "feedback@example.com"

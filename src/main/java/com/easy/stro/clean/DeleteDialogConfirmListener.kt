@@ -24,7 +24,7 @@ class DeleteDialogConfirmListener(
         if (selected.isEmpty()) {
             return
         }
-        val cleanedSize = InitTimer()
+        val cleanedSize = LongHolder()
         selected.forEach { cleanedSize.value += it.fileInfo.size }
         val handler = Handler(Looper.getMainLooper())
         handler.post(DispatchRunnable2(fragment, 11))

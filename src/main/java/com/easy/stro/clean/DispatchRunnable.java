@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 11: {
                 ApkManagerFragment fragment = (ApkManagerFragment) this.target;
-                InitTimer cleanedSize = (InitTimer) this.argument;
+                LongHolder cleanedSize = (LongHolder) this.argument;
                 int initialSortMode = ApkManagerFragment.INITIAL_SORT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(cleanedSize, "$cleanedSize");

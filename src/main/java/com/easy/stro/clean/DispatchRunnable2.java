@@ -384,9 +384,9 @@ public final class DispatchRunnable2 implements Runnable {
                     break;
                 }
                 case 20: {
-                    InitTimer v = (InitTimer) target;
+                    LongHolder v = (LongHolder) target;
                     PackageManager packageManager = AppIconHelper.packageManager;
-                    InitTimer startMillis = v;
+                    LongHolder startMillis = v;
                     Intrinsics.checkNotNullParameter(startMillis, "$start");
                     try {
                         startMillis.startTime = System.currentTimeMillis();

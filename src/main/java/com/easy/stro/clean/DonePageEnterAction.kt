@@ -77,7 +77,7 @@ class DonePageEnterAction(private val activity: DonePageActivity) : (Boolean) ->
             // a failed read counts as not shown
         }
         if (!hasShown) {
-            RatingStarConfig(activity).show()
+            RatingDialog(activity).show()
             // A failed read counts as not shown, so the dialog can appear again until this write
             // sticks.
             rateStore.putBoolean("HAS_SHOWN", true)

@@ -13,7 +13,7 @@ class IconLoadTask(private val item: VirusIgnoreItem, private val viewHolder: Vi
                 icon = info.loadIcon(pm)
                 title = info.loadLabel(pm).toString()
                 // Posted only after both icon and title are set.
-                handler.post(IndexedTask(20, item, viewHolder))
+                handler.post(ShowAppInfoTask(20, item, viewHolder))
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }

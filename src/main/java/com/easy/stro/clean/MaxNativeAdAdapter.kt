@@ -24,7 +24,7 @@ class MaxNativeAdAdapter(vendorConfig: VendorConfig) : AdLoader(vendorConfig) {
         MaxNativeAdLoader(vendorConfig.adUnitId, context).apply {
             // The listener gets both the loader and this adapter to route results back.
             setNativeAdListener(MaxNativeAdLoadListener(this, this@MaxNativeAdAdapter))
-            setRevenueListener(MergeModes(19))
+            setRevenueListener(MaxNativeRevenueListener(19))
         }.loadAd(MaxNativeAdView(MaxNativeAdViewBinder.Builder(R.layout.oh_max_native_view)
             .setTitleTextViewId(R.id.title_text_view)
             .setBodyTextViewId(R.id.body_text_view)

@@ -21,7 +21,7 @@ public final class RatingClickListener implements View.OnClickListener {
 
     public final ArrayList<RatingStarView> ratingStarViews;
 
-    public final RatingStarConfig dialog;
+    public final RatingDialog dialog;
 
     public final Context context;
 
@@ -30,10 +30,10 @@ public final class RatingClickListener implements View.OnClickListener {
         RatingStarView ratingStarView = this.ratingStarView;
         int starCount = this.starCount;
         ArrayList<RatingStarView> ratingStarViews = this.ratingStarViews;
-        RatingStarConfig ratingStarConfig = this.dialog;
+        RatingDialog ratingDialog = this.dialog;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(ratingStarViews, "$ratingStarViews");
-        Intrinsics.checkNotNullParameter(ratingStarConfig, "this$0");
+        Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         if (ratingStarView.get_clickable()) {
             for (int index = 0; index < starCount; index++) {
@@ -44,8 +44,8 @@ public final class RatingClickListener implements View.OnClickListener {
             }
             Analytics.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));
             if (starCount != 5) {
-                ratingStarConfig.binding.feedbackView.setVisibility(0);
-                ratingStarConfig.handler.postDelayed(new DelayedAction(ratingStarConfig, 14), 1500L);
+                ratingDialog.binding.feedbackView.setVisibility(0);
+                ratingDialog.handler.postDelayed(new DelayedAction(ratingDialog, 14), 1500L);
             } else {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
@@ -56,16 +56,16 @@ public final class RatingClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     context.startActivity(intent2);
                 }
-                ratingStarConfig.dismiss();
+                ratingDialog.dismiss();
             }
         }
     }
 
-    public RatingClickListener(RatingStarView ratingStarView, int starCount, ArrayList<RatingStarView> ratingStarViews, RatingStarConfig ratingStarConfig, DonePageActivity donePageActivity) {
+    public RatingClickListener(RatingStarView ratingStarView, int starCount, ArrayList<RatingStarView> ratingStarViews, RatingDialog ratingDialog, DonePageActivity donePageActivity) {
         this.ratingStarView = ratingStarView;
         this.starCount = starCount;
         this.ratingStarViews = ratingStarViews;
-        this.dialog = ratingStarConfig;
+        this.dialog = ratingDialog;
         this.context = donePageActivity;
     }
 }

@@ -92,7 +92,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 19:
-                InitTimer startTimer = (InitTimer) this.targetObject;
+                LongHolder startTimer = (LongHolder) this.targetObject;
                 PackageManager packageManager = AppIconHelper.packageManager;
                 Intrinsics.checkNotNullParameter(startTimer, "$start");
                 try {
@@ -308,7 +308,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 15:
                 RatingStarView starView = (RatingStarView) this.targetObject;
-                int ratingStarValue = RatingStarConfig.DEFAULT_VALUE;
+                int ratingStarValue = RatingDialog.DEFAULT_VALUE;
                 starView.binding.animationView.playAnimation();
                 LottieAnimationView lottieAnimationView = starView.binding.animationView;
                 RatingStarHideListener hideListener = new RatingStarHideListener(starView);
@@ -367,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                 DownloadCleanerActivity downloadCleanerActivity = (DownloadCleanerActivity) this.targetObject;
                 int initialState = DownloadCleanerActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(downloadCleanerActivity, "this$0");
-                PagerTabHolder pagerTabHolder = new PagerTabHolder(downloadCleanerActivity);
+                RefreshSelectionAction pagerTabHolder = new RefreshSelectionAction(downloadCleanerActivity);
 
                 ViewPager viewPager = (ViewPager) downloadCleanerActivity.findViewById(R.id.view_pager);
 

@@ -102,8 +102,8 @@ public final class TaskRunnable2 implements Runnable{
                 return;
             }
             case 9: {
-                IconAdapter adapter = (IconAdapter) target;
-                IconAdapter.ViewHolder holder = (IconAdapter.ViewHolder) argument;
+                AppIconRow adapter = (AppIconRow) target;
+                AppIconRow.ViewHolder holder = (AppIconRow.ViewHolder) argument;
                 if (!adapter.released) {
                     holder.iconView.setImageDrawable(adapter.icon);
                 }
@@ -111,7 +111,7 @@ public final class TaskRunnable2 implements Runnable{
             }
             case 10: {
                 LargeFileListActivity activity = (LargeFileListActivity) target;
-                InitTimer cleanedSize = (InitTimer) argument;
+                LongHolder cleanedSize = (LongHolder) argument;
                 if (!activity.isFinishing()) {
                     String formatFileSize = FileSizeFormatter.formatFileSize(cleanedSize.value, false);
                     String string = activity.getString(R.string.app_manager_apk_clean_result_desc, formatFileSize);
@@ -129,7 +129,7 @@ public final class TaskRunnable2 implements Runnable{
                 return;
             }
             case 11: {
-                RatingStarConfig ratingStarConfig = (RatingStarConfig) target;
+                RatingDialog ratingStarConfig = (RatingDialog) target;
                 ArrayList arrayList = (ArrayList) argument;
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.4f, 1.0f);
                 ofFloat.addUpdateListener(new AnimatorUpdateHandler(arrayList, 15));

@@ -11,11 +11,11 @@ import com.easy.stro.clean.BaseActivity
 import com.easy.stro.clean.BatteryAppProvider
 import com.easy.stro.clean.BitmapUtil
 import com.easy.stro.clean.BatteryCleanHelper
-import com.easy.stro.clean.RippleAnimatorListener2
+import com.easy.stro.clean.BatteryRippleAnimatorListener
 import com.easy.stro.clean.ClickHandler2
 import com.easy.stro.clean.DonePageItem
 import com.easy.stro.clean.DonePageParam
-import com.easy.stro.clean.MainBinding
+import com.easy.stro.clean.ActivityBatteryBinding
 import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.StatusBarHelper
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
  * Otherwise it gathers app icons and their palette colours for the bubble animation.
  */
 class BatteryActivity : BaseActivity() {
-    lateinit var binding: MainBinding
+    lateinit var binding: ActivityBatteryBinding
     @JvmField
     val animationDelay = 200L
     var optimizedCount = ZERO
@@ -50,7 +50,7 @@ class BatteryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainBinding.inflate(layoutInflater)
+        binding = ActivityBatteryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val statusBarHelper = StatusBarHelper.attach(this)
@@ -68,7 +68,7 @@ class BatteryActivity : BaseActivity() {
             openDonePage(MmkvStore.createMultiProcess("PREF_FILE_NAME_BATTERY_SAVER").getLong("PREF_KEY_CLEAN_LAST_SAVE_TIME"))
         } else {
             Analytics.logEvent("wr_donghua", "play", "battery")
-            binding.rippleView.start(RippleAnimatorListener2(binding.rippleView))
+            binding.rippleView.start(BatteryRippleAnimatorListener(binding.rippleView))
             lifecycleScope.launch(Dispatchers.IO) {
                 var list: List<String> = BatteryAppProvider.getAppList().map { it.packageName }.toList()
                 // Fall back to the loaded app map once loading has finished

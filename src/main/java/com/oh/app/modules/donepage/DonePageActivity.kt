@@ -14,7 +14,7 @@ import com.easy.stro.clean.DoneCard
 import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.JunkCleanData
 import com.easy.stro.clean.MmkvStore
-import com.easy.stro.clean.RatingStarConfig
+import com.easy.stro.clean.RatingDialog
 import com.easy.stro.clean.SecurityUtils
 import com.easy.stro.clean.ViewClickListener
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -109,7 +109,7 @@ class DonePageActivity : BaseActivity() {
         val rateStore = MmkvStore.createMultiProcess("RECOMMEND_RATE")
         if (!rateStore.getBoolean("HAS_SHOWN", false)) {
             rateStore.putBoolean("HAS_SHOWN", true)
-            RatingStarConfig(this).show()
+            RatingDialog(this).show()
         }
     }
 }

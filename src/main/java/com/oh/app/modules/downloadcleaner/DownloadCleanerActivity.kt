@@ -24,7 +24,7 @@ import com.easy.stro.clean.DownloadFileItem
 import com.easy.stro.clean.DownloadFileScanner
 import com.easy.stro.clean.DownloadInfo
 import com.easy.stro.clean.formatFileSize
-import com.easy.stro.clean.PagerTabHolder
+import com.easy.stro.clean.RefreshSelectionAction
 import com.easy.stro.clean.PermissionClickListener
 import com.easy.stro.clean.PreviewHeaderItem
 import com.easy.stro.clean.StatusBarHelper
@@ -175,7 +175,7 @@ class DownloadCleanerActivity : BaseActivity() {
         @JvmStatic
         fun createGroupedList(activity: DownloadCleanerActivity,
             pager: ViewPager,
-            tabHolder: PagerTabHolder,
+            tabHolder: RefreshSelectionAction,
             fileItems: ArrayList<DownloadFileItem>): RecyclerView? {
             // The pager only supplies layout params; the empty view is not attached here, only
             // recorded in addedViews.

@@ -104,7 +104,7 @@ public class DonePageTest {
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
 
         // fewer stars (a fresh dialog) show the feedback line, then the feedback mail
-        com.easy.stro.clean.RatingStarConfig config = new com.easy.stro.clean.RatingStarConfig(second);
+        com.easy.stro.clean.RatingDialog config = new com.easy.stro.clean.RatingDialog(second);
         config.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         config.stars.get(2).performClick();

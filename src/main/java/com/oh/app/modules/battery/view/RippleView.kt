@@ -42,7 +42,7 @@ class RippleView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
         set(value) { running = !value }
 
     /**
-     * Grows the inner ring from scale 1 to 2 over 1.2 s; [listener] (RippleAnimatorListener2)
+     * Grows the inner ring from scale 1 to 2 over 1.2 s; [listener] (BatteryRippleAnimatorListener)
      * pulses the outer ring with each run and restarts it one second after each end until isStopped.
      */
     fun start(listener: Animator.AnimatorListener) {

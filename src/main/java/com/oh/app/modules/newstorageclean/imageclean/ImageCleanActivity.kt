@@ -20,7 +20,7 @@ import com.easy.stro.clean.ImageCleanBinding
 import com.easy.stro.clean.ImageCleanObserver
 import com.easy.stro.clean.PhotoCleanCommonItem
 import com.easy.stro.clean.PhotoCleanItem
-import com.easy.stro.clean.PhotoCleanItem3
+import com.easy.stro.clean.PhotoCleanNoResultItem
 import com.easy.stro.clean.PhotoCleanTopItem
 import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.NewStorageCleanManager
@@ -49,7 +49,7 @@ class ImageCleanActivity : BaseActivity() {
     lateinit var topItem: PhotoCleanTopItem
     lateinit var screenShotItem: PhotoCleanItem
     lateinit var duplicatePhotoItem: PhotoCleanItem
-    lateinit var blurredPhotoItem: PhotoCleanItem3
+    lateinit var blurredPhotoItem: PhotoCleanNoResultItem
     lateinit var myAlbumItem: PhotoCleanCommonItem
 
     val adapter: Adapter<IFlexible<*>> = Adapter(emptyList())
@@ -91,7 +91,7 @@ class ImageCleanActivity : BaseActivity() {
                 })
             }
         blurredPhotoItem =
-            PhotoCleanItem3(this, getString((com.oh.app.R.string.photo_clean_blurred_photos)))
+            PhotoCleanNoResultItem(this, getString((com.oh.app.R.string.photo_clean_blurred_photos)))
         myAlbumItem =
             PhotoCleanCommonItem(this, getString((com.oh.app.R.string.photo_clean_my_album))) {
                 startActivity(Intent(this, AlbumActivity::class.java).apply {

@@ -19,7 +19,7 @@ import com.easy.stro.clean.BaseAdapterItem
 import com.easy.stro.clean.CleanFile
 import com.easy.stro.clean.ClickHandler2
 import com.easy.stro.clean.Analytics
-import com.easy.stro.clean.PhotoCleanItem2
+import com.easy.stro.clean.MediaCleanItem
 import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.VideoCleanItem
@@ -37,8 +37,8 @@ class VideoCleanActivity : BaseActivity() {
     private lateinit var binding: ActivityVideoCleanBinding
     private val items: MutableList<IFlexible<*>> = ArrayList<IFlexible<*>>()
     private lateinit var myAlbumItem: VideoCleanItem
-    private lateinit var screenRecordItem: PhotoCleanItem2
-    private lateinit var tooLargeVideoItem: PhotoCleanItem2
+    private lateinit var screenRecordItem: MediaCleanItem
+    private lateinit var tooLargeVideoItem: MediaCleanItem
     private lateinit var topItem: VideoCleanTopItem
     private val viewModel: VideoCleanViewModel by ViewModelLazy(
         VideoCleanViewModel::class, { viewModelStore }, {
@@ -85,7 +85,7 @@ class VideoCleanActivity : BaseActivity() {
             topItem = VideoCleanTopItem(this)
 
             this.screenRecordItem =
-                PhotoCleanItem2(this, this.getString(R.string.video_clean_screenshots)) {
+                MediaCleanItem(this, this.getString(R.string.video_clean_screenshots)) {
                     // The item list screen reads the files to show from this shared field
                     ItemListActivity.cleanFiles = screenRecordItem.images
                     val intent = Intent(this, ItemListActivity::class.java)
@@ -94,7 +94,7 @@ class VideoCleanActivity : BaseActivity() {
                     startActivity(intent)
                 }
             this.tooLargeVideoItem =
-                PhotoCleanItem2(this, this.getString(R.string.video_clean_too_large)) {
+                MediaCleanItem(this, this.getString(R.string.video_clean_too_large)) {
                     // The list is read when the row is clicked, so the next screen gets the latest
                     // scan result.
                     ItemListActivity.cleanFiles = tooLargeVideoItem.images

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdRevenueListener
  * Revenue listener of the MAX native loader ([kind] names the caller). Revenue is reported with
  * the impression, so a paid event only needs no further work here.
  */
-class MergeModes(private val kind: Int) : MaxAdRevenueListener {
+class MaxNativeRevenueListener(private val kind: Int) : MaxAdRevenueListener {
     override fun onAdRevenuePaid(ad: MaxAd?) {
     }
 }

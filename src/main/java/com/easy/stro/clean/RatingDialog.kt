@@ -14,7 +14,7 @@ import com.oh.app.modules.recommend.RatingStarView
  * a tap fills the stars up to it (RatingClickListener): five open the store page, fewer show the
  * feedback line and then the feedback mail (DelayedAction 14). The close icon dismisses it.
  */
-class RatingStarConfig(private val activity: Activity) {
+class RatingDialog(private val activity: Activity) {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.oh.app.R
 
-class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onClick: () -> Unit) : BaseAdapterItem() {
+class MediaCleanItem(val context: Context, val title: String, @JvmField val onClick: () -> Unit) : BaseAdapterItem() {
   var size = 0L
   var count = 0
   var images = arrayListOf<CleanFile>()
@@ -90,6 +90,3 @@ class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onC
 
   class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: Adapter<*>) : BaseViewHolder2(binding.rootLayout, adapter, false)
 }
-
-/** ViewClickListener 13 calls the media card MediaCleanItem. */
-typealias MediaCleanItem = PhotoCleanItem2

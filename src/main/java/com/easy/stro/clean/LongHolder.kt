@@ -1,7 +1,7 @@
 package com.easy.stro.clean
 
 /** A mutable long handed through the dispatchers: a cleaned size ([value]) or a start time. */
-class InitTimer {
+class LongHolder {
     @JvmField
     var value: Long = 0L
 

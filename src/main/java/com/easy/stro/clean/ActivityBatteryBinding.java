@@ -17,7 +17,7 @@ import com.oh.app.modules.battery.view.IconToBubbleView;
 import com.oh.app.modules.battery.view.RippleView;
 
 /** View binding of activity_battery (BatteryActivity, the battery saver screen). */
-public final class MainBinding implements ViewBinding {
+public final class ActivityBatteryBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -33,7 +33,7 @@ public final class MainBinding implements ViewBinding {
     @NonNull
     public final TextView tvCount;
 
-    public MainBinding(@NonNull FrameLayout root, @NonNull TextView tvFinish, @NonNull CleaningView cleaningView, @NonNull RippleView rippleView, @NonNull IconToBubbleView iconToBubbleView, @NonNull LinearLayout scaleView, @NonNull TextView tvCount) {
+    public ActivityBatteryBinding(@NonNull FrameLayout root, @NonNull TextView tvFinish, @NonNull CleaningView cleaningView, @NonNull RippleView rippleView, @NonNull IconToBubbleView iconToBubbleView, @NonNull LinearLayout scaleView, @NonNull TextView tvCount) {
         this.root = root;
         this.tvFinish = tvFinish;
         this.cleaningView = cleaningView;
@@ -50,12 +50,12 @@ public final class MainBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityBatteryBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityBatteryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_battery, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,8 +64,8 @@ public final class MainBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainBinding bind(@NonNull View root) {
-        return new MainBinding((FrameLayout) root, root.findViewById(R.id.tv_finish),
+    public static ActivityBatteryBinding bind(@NonNull View root) {
+        return new ActivityBatteryBinding((FrameLayout) root, root.findViewById(R.id.tv_finish),
                 root.findViewById(R.id.cleaning_view), root.findViewById(R.id.ripple_view),
                 root.findViewById(R.id.icon_to_bubble_view), root.findViewById(R.id.scale_view),
                 root.findViewById(R.id.tv_count));

@@ -8,7 +8,7 @@ import com.oh.app.modules.wifimanager.view.RippleView
 /**
  * 开启循环播放动画
  */
-internal class RippleAnimatorListener(val view: RippleView) : AnimatorListenerAdapter() {
+internal class WifiRippleAnimatorListener(val view: RippleView) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         // Each start also runs a separate 1.2 s animator from 1 to 2.
         val rippleAnimator = ValueAnimator.ofFloat(1f, 2f)

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import com.oh.app.modules.battery.view.RippleView
 
-class RippleAnimatorListener2(private val view: RippleView) : AnimatorListenerAdapter() {
+class BatteryRippleAnimatorListener(private val view: RippleView) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         // Each ripple start also launches its own 1.2 s animator running from 1 to 2.
         ValueAnimator.ofFloat(1f, 2f).apply {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 
-class PhotoCleanItem3(val context: Context, val title: String) :
+class PhotoCleanNoResultItem(val context: Context, val title: String) :
     BaseAdapterItem() {
 
     /**
@@ -44,7 +44,7 @@ class PhotoCleanItem3(val context: Context, val title: String) :
         holder.binding.imageContainer.visibility = View.GONE
         holder.binding.scanningView.visibility = View.GONE
 
-        holder.binding.btnClean.setOnClickListener(PhotoCleanClickHandler())
+        holder.binding.btnClean.setOnClickListener(NoResultClickListener())
     }
 
     override fun equals(other: Any?): Boolean {

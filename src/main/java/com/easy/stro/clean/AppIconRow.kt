@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 /** An app row's icon, set on its holder unless the row was released first (TaskRunnable2 9). */
-class IconAdapter {
+class AppIconRow {
     @JvmField var released = false
     @JvmField var icon: Drawable? = null
 
