@@ -5,6 +5,3 @@ import android.view.animation.Interpolator
 
 /** The easing of a clip row sliding out when it is deleted. */
 class ItemSlideInterpolator : Interpolator by AccelerateDecelerateInterpolator()
-
-/** The clipboard store and helpers under the name the delete action uses. */
-typealias ClipboardPrefs = ClipboardUtils

@@ -12,9 +12,6 @@ import com.oh.clean.data.AppStorageInfo
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.ExpandableViewHolder
 
-/** JunkGroupItem names the same row JunkSubItem. */
-typealias JunkSubItem = JunkAppItem
-
 /**
  * One app's row inside a junk group: its cache (storageInfo), its direct junk entries and its
  * categories (JunkCategoryItem, shown below it while expanded). Select state 0 means selected.

@@ -12,14 +12,14 @@ import com.oh.app.R
 import com.oh.app.view.ThreeStateView
 
 /**
- * Top-level expandable group holding the JunkEntry items of one category.
+ * Top-level expandable group holding the JunkItem rows of one category.
  */
 class JunkCategoryItem(
     val context: Context,
     val category: String
-) : ExpandableItem<JunkEntry>() {
+) : ExpandableItem<JunkItem>() {
 
-    val items = ArrayList<JunkEntry>()
+    val items = ArrayList<JunkItem>()
     /**
      * checked also serves as the expanded flag for isExpanded and setExpanded.
      */
@@ -66,7 +66,7 @@ class JunkCategoryItem(
         return R.layout.junk_clean_category_item
     }
 
-    override fun getSubItems(): MutableList<JunkEntry> {
+    override fun getSubItems(): MutableList<JunkItem> {
         return items
     }
 

@@ -16,10 +16,10 @@ class JunkGroupItem(
     private val context: Context,
     private val title: String?,
     private val iconResId: Int
-) : ExpandableItem<JunkSubItem>(),
+) : ExpandableItem<JunkAppItem>(),
     Callback2 {
 
-    val children = arrayListOf<JunkSubItem>()
+    val children = arrayListOf<JunkAppItem>()
     @JvmField
     var expanded: Boolean = false
     var listener: Callback2? = null
@@ -38,7 +38,7 @@ class JunkGroupItem(
         this.expanded = expanded
     }
 
-    override fun getSubItems(): ArrayList<JunkSubItem> {
+    override fun getSubItems(): ArrayList<JunkAppItem> {
         return children
     }
 

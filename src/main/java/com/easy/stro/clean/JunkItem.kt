@@ -9,9 +9,6 @@ import com.oh.clean.data.AppJunkInfo
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
-/** JunkCategoryItem names the same row JunkEntry. */
-typealias JunkEntry = JunkItem
-
 /** One junk file or folder under a category: its path and size. */
 class JunkItem(val context: Context, val junkInfo: AppJunkInfo) : BaseAdapterItem() {
 

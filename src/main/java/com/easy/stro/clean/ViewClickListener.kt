@@ -197,7 +197,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // The button label doubles as state. While it reads "agree", a click turns the
                 // clipboard feature on and refreshes instead of cleaning.
                 if (binding.actionButton.text == activity.getString(com.oh.app.common.R.string.agree)) {
-                    val prefs = ClipboardPrefs.prefs
+                    val prefs = ClipboardUtils.prefs
                     prefs.putBoolean("PREF_KEY_NAME_CLIPBOARD_IS_OPEN", true)
                     activity.refreshContent()
                 } else {
@@ -231,11 +231,11 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                                 .start()
                         }
 
-                        ClipboardPrefs.removeItem(item2.clipboardItemInfo)
+                        ClipboardUtils.removeItem(item2.clipboardItemInfo)
                         // If the deleted entry matches the stored current clipboard text, that
                         // text is cleared as well.
-                        if (item2.clipboardItemInfo.text == ClipboardPrefs.getText()) {
-                            ClipboardPrefs.clear()
+                        if (item2.clipboardItemInfo.text == ClipboardUtils.getText()) {
+                            ClipboardUtils.clear()
                         }
                         index++
                     }
