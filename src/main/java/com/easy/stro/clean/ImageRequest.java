@@ -27,7 +27,7 @@ public final class ImageRequest implements Marker {
     public int dispatchMode;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean memoryCacheEnabled = true;
-    public RequestListener transformation;
+    public RequestListener listener;
     /**
      * Held weakly so a pending load does not keep the view alive; get() returns null once it is
      * collected.
@@ -53,7 +53,7 @@ public final class ImageRequest implements Marker {
         public int resizeHeight;
         public int priority;
         public ExecutorProvider executorProvider;
-        public RequestListener transformation;
+        public RequestListener listener;
         public Callback callback;
         public boolean ignoreMemoryCache;
         public String fileName;
@@ -145,14 +145,14 @@ public final class ImageRequest implements Marker {
         }
 
         @Override
-        public final void onError(final int i, final String str, final Throwable th) {
+        public final void onError(final int code, final String message, final Throwable cause) {
             if (ImageRequest.this.dispatchMode == 2) {
                 ImageRequest.this.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
                         Callback callback = Dispatcher.this.callback;
                         if (callback != null) {
-                            callback.onError(i, str, th);
+                            callback.onError(code, message, cause);
                         }
                     }
                 });
@@ -160,7 +160,7 @@ public final class ImageRequest implements Marker {
             }
             Callback callback = this.callback;
             if (callback != null) {
-                callback.onError(i, str, th);
+                callback.onError(code, message, cause);
             }
         }
     }
@@ -176,7 +176,7 @@ public final class ImageRequest implements Marker {
         // An unset priority of 0 becomes 1.
         this.priority = builder.priority != 0 ? builder.priority : 1;
         this.dispatchMode = 2;
-        this.transformation = builder.transformation;
+        this.listener = builder.listener;
         // A null or empty fileName gives CacheStrategy.NONE.
         this.cacheStrategy = !TextUtils.isEmpty(builder.fileName) ? CacheStrategy.fromFile(new File(builder.fileName)) : CacheStrategy.NONE;
         if (!TextUtils.isEmpty(builder.path)) {

@@ -15,80 +15,80 @@ object JsonConfigParser {
     fun parseJsonToMap(jsonReader: JsonReader): MutableMap<String?, Any?>? {
         // Pending keys. "root" is the key under which the outermost value is stored in the holder
         // map.
-        val stack = Stack<String?>()
-        stack.push("root")
+        val keys = Stack<String?>()
+        keys.push("root")
         var map: MutableMap<Any?, Any?>? = LinkedHashMap<Any?, Any?>()
         var list: MutableList<Any?>? = null
         // Open containers, with the holder map at the bottom. Exactly one of map or list is
         // non-null and names the container that receives the next scalar.
-        val loopStack = Stack<Any?>()
-        loopStack.push(map)
+        val containers = Stack<Any?>()
+        containers.push(map)
         while (true) {
             val jsonToken = jsonReader.peek()
             when (jsonToken) {
-                JsonToken.END_DOCUMENT -> return (loopStack[0] as MutableMap<String?, Any?>)["root"] as MutableMap<String?, Any?>?
+                JsonToken.END_DOCUMENT -> return (containers[0] as MutableMap<String?, Any?>)["root"] as MutableMap<String?, Any?>?
                 JsonToken.NAME -> {
                     // Each key stays on the stack until its value is stored.
-                    stack.push(jsonReader.nextName())
+                    keys.push(jsonReader.nextName())
                 }
                 JsonToken.BEGIN_OBJECT -> {
                     jsonReader.beginObject()
                     map = LinkedHashMap<Any?, Any?>()
-                    loopStack.push(map)
+                    containers.push(map)
                     list = null
                 }
                 JsonToken.END_OBJECT -> {
-                    val peek = loopStack.pop()
+                    val finishedObject = containers.pop()
                     // After the finished object is popped, its parent decides where it goes. A map
                     // stores it under the pending key, and a list appends it.
-                    val objectPeek = loopStack.peek()
-                    if (objectPeek is MutableMap<*, *>) {
-                        map = objectPeek as MutableMap<Any?, Any?>
+                    val parent = containers.peek()
+                    if (parent is MutableMap<*, *>) {
+                        map = parent as MutableMap<Any?, Any?>
                         list = null
-                        val pop = stack.pop()
-                        map[pop] = peek
+                        val key = keys.pop()
+                        map[key] = finishedObject
                     } else {
                         map = null
-                        list = objectPeek as MutableList<Any?>?
-                        list!!.add(peek)
+                        list = parent as MutableList<Any?>?
+                        list!!.add(finishedObject)
                     }
                     jsonReader.endObject()
                 }
                 JsonToken.BEGIN_ARRAY -> {
                     jsonReader.beginArray()
                     list = ArrayList<Any?>()
-                    loopStack.push(list)
+                    containers.push(list)
                     map = null
                 }
                 JsonToken.END_ARRAY -> {
-                    val popArr = loopStack.pop()
-                    val peekArr = loopStack.peek()
-                    if (peekArr is MutableMap<*, *>) {
-                        map = peekArr as MutableMap<Any?, Any?>?
-                        val pop = stack.pop()
+                    val finishedArray = containers.pop()
+                    val parent = containers.peek()
+                    if (parent is MutableMap<*, *>) {
+                        map = parent as MutableMap<Any?, Any?>?
+                        val key = keys.pop()
                         list = null
-                        map!![pop] = popArr
+                        map!![key] = finishedArray
                     } else {
-                        list = peekArr as MutableList<Any?>?
+                        list = parent as MutableList<Any?>?
                         map = null
-                        list!!.add(popArr)
+                        list!!.add(finishedArray)
                     }
                     jsonReader.endArray()
                 }
                 JsonToken.BOOLEAN -> {
                     if (map != null) {
-                        val pop = stack.pop()
+                        val key = keys.pop()
                         list = null
-                        map[pop] = jsonReader.nextBoolean()
+                        map[key] = jsonReader.nextBoolean()
                     } else {
                         list!!.add(jsonReader.nextBoolean())
                     }
                 }
                 JsonToken.STRING -> {
                     if (map != null) {
-                        val popString = stack.pop()
+                        val key = keys.pop()
                         list = null
-                        map[popString] = jsonReader.nextString()
+                        map[key] = jsonReader.nextString()
                     } else {
                         list!!.add(jsonReader.nextString())
                     }
@@ -97,30 +97,30 @@ object JsonConfigParser {
                     // Read as text and tried as Int first, then Double. For example "42" becomes
                     // Int 42, "3000000000" overflows Int and becomes 3.0E9, and "1.5" becomes 1.5.
                     // Anything else becomes null.
-                    val nextString = jsonReader.nextString()
-                    var ob: Any? = nextString
+                    val text = jsonReader.nextString()
+                    var number: Any? = text
                     try {
-                        ob = nextString.toInt()
+                        number = text.toInt()
                     } catch (ignored: NumberFormatException) {
                         try {
-                            ob = nextString.toDouble()
+                            number = text.toDouble()
                         } catch (ignored: NumberFormatException) {
-                            ob = null
+                            number = null
                         }
                     }
                     if (map != null) {
-                        val pop = stack.pop()
+                        val key = keys.pop()
                         list = null
-                        map[pop] = ob
+                        map[key] = number
                     } else {
-                        list!!.add(ob)
+                        list!!.add(number)
                     }
                 }
                 JsonToken.NULL -> {
                     if (map != null) {
-                        val pop = stack.pop()
+                        val key = keys.pop()
                         list = null
-                        map[pop] = null
+                        map[key] = null
                     } else {
                         list!!.add(null)
                     }

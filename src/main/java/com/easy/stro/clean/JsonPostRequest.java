@@ -34,21 +34,21 @@ public final class JsonPostRequest extends BaseRequest {
                 builder.method("POST", this.requestBody);
                 Response httpResponse = client.newCall(builder.build()).execute();
                 if (httpResponse != null) {
-                    HashMap<String, String> hashMap = new HashMap<>();
+                    HashMap<String, String> headerMap = new HashMap<>();
                     Headers headers = httpResponse.headers();
                     if (headers == null) {
                         return null;
                     }
-                    for (int i2 = 0; i2 < headers.size(); i2++) {
-                        hashMap.put(headers.name(i2), headers.value(i2));
+                    for (int i = 0; i < headers.size(); i++) {
+                        headerMap.put(headers.name(i), headers.value(i));
                     }
-                    return new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis());
+                    return new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), headerMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis());
                 }
                 return null;
             }
             return null;
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -70,10 +70,10 @@ public final class JsonPostRequest extends BaseRequest {
                 builder.method("POST", this.requestBody);
                 this.client.newCall(builder.build()).enqueue(new Callback() {
                     @Override
-                    public void onFailure(Call httpCall, IOException iOException) {
-                        JsonCallback jsonCallback2 = jsonCallback;
-                        if (jsonCallback2 != null) {
-                            jsonCallback2.onFailure(JsonPostRequest.this, iOException);
+                    public void onFailure(Call httpCall, IOException error) {
+                        JsonCallback callback = jsonCallback;
+                        if (callback != null) {
+                            callback.onFailure(JsonPostRequest.this, error);
                         }
                     }
 
@@ -81,14 +81,14 @@ public final class JsonPostRequest extends BaseRequest {
                     public void onResponse(Call httpCall, Response httpResponse) throws IOException {
                         if (jsonCallback != null) {
 
-                            HashMap<String, String> hashMap = new HashMap<>();
+                            HashMap<String, String> headerMap = new HashMap<>();
                             Headers headers = httpResponse.headers();
                             if (headers != null) {
-                                for (int i2 = 0; i2 < headers.size(); i2++) {
-                                    hashMap.put(headers.name(i2), headers.value(i2));
+                                for (int i = 0; i < headers.size(); i++) {
+                                    headerMap.put(headers.name(i), headers.value(i));
                                 }
                             }
-                            jsonCallback.onResponse(JsonPostRequest.this, new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), hashMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis()));
+                            jsonCallback.onResponse(JsonPostRequest.this, new JsonResponse(httpResponse.code(), httpResponse.message(), httpResponse.protocol(), headerMap, httpResponse.body().string(), httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis()));
                         } else {
                             // Nobody reads the body: closing it releases the connection.
                             httpResponse.close();
@@ -100,19 +100,19 @@ public final class JsonPostRequest extends BaseRequest {
             if (jsonCallback != null) {
                 jsonCallback.onFailure(this, new IOException("RequestBody is null, content type is not support!!"));
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             if (jsonCallback != null) {
-                jsonCallback.onFailure(this, new IOException(th.getMessage()));
+                jsonCallback.onFailure(this, new IOException(e.getMessage()));
             }
         }
     }
 
-    public final void setJsonBody(String str) {
-        if (TextUtils.isEmpty(str)) {
-            str = "{}";
+    public final void setJsonBody(String json) {
+        if (TextUtils.isEmpty(json)) {
+            json = "{}";
         }
-        MediaType parse = MediaType.parse("application/json; charset=utf-8");
-        this.requestBody = RequestBody.create(parse, str);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        this.requestBody = RequestBody.create(mediaType, json);
     }
 }

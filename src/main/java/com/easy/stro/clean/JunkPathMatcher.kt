@@ -65,9 +65,9 @@ class JunkPathMatcher(name: String, val callback: ScanCallback) {
         fun fillMatchedPath(file: File, path: String, result: MutableList<String>) {
             // A path without "@R" is literal and is added only if it exists.
             if (!path.contains("@R")) {
-                val file2 = File(file, path)
-                if (file2.exists()) {
-                    result.add(file2.path)
+                val candidate = File(file, path)
+                if (candidate.exists()) {
+                    result.add(candidate.path)
                 }
                 return
             }
@@ -97,9 +97,9 @@ class JunkPathMatcher(name: String, val callback: ScanCallback) {
                     if (files == null) {
                         break
                     }
-                    for (file3 in files) {
-                        if (file3.isFile) {
-                            result.add(file3.path)
+                    for (child in files) {
+                        if (child.isFile) {
+                            result.add(child.path)
                         }
                     }
                     break

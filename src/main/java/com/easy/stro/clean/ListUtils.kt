@@ -11,7 +11,7 @@ open class ListUtils : ListBase() {
          * @param list the reference list that you'd like add things to.
          */
         @JvmStatic
-        fun <T> emptyList(elements: List<T>, list: MutableList<T>) {
+        fun <T> addAll(elements: List<T>, list: MutableList<T>) {
             // list is changed in place, elements are appended in order, and elements itself is
             // left unchanged.
             list.addAll(elements)

@@ -18,12 +18,12 @@ suspend fun List<CleanFile>.moveToTrash() {
         var done = false
 
         try {
-            val d = File(dir)
-            if (!d.exists()) {
-                d.mkdirs()
+            val dirFile = File(dir)
+            if (!dirFile.exists()) {
+                dirFile.mkdirs()
             }
-            val newFilePath = File(d, newName)
-            done = !newFilePath.exists() && file.renameTo(newFilePath)
+            val newFile = File(dirFile, newName)
+            done = !newFile.exists() && file.renameTo(newFile)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -44,17 +44,17 @@ object NewStorageCleanManager {
         scanner = FileScanner(root)
         cacheStore = MmkvStore.create("SPACE_CLEAN_SESSION")
         val filter = FileScanner.Options()
-        for (s in FileScanner.typeOneExtensions) {
-            filter.extensions.add(s)
+        for (extension in FileScanner.typeOneExtensions) {
+            filter.extensions.add(extension)
         }
-        for (s in FileScanner.typeTwoExtensions) {
-            filter.extensions.add(s)
+        for (extension in FileScanner.typeTwoExtensions) {
+            filter.extensions.add(extension)
         }
-        for (s in FileScanner.typeFourExtensions) {
-            filter.extensions.add(s)
+        for (extension in FileScanner.typeFourExtensions) {
+            filter.extensions.add(extension)
         }
-        for (s in FileScanner.typeThreeExtensions) {
-            filter.extensions.add(s)
+        for (extension in FileScanner.typeThreeExtensions) {
+            filter.extensions.add(extension)
         }
         // Subfolders are walked too (photos live in DCIM/, Pictures/...); hidden ones are skipped.
         filter.recursive = true
@@ -149,16 +149,16 @@ object NewStorageCleanManager {
                     if (type == 1 && file.length() >= 1000 * 1024L) {
                         // Small thumbnail used to derive the colour values of the image
                         samplings += CoroutineScope(Dispatchers.IO).launch {
-                            val t0 = System.currentTimeMillis()
+                            val startTime = System.currentTimeMillis()
                             val app = BaseApplication.appContext
                             val path: String = cleanFile.path
-                            var b: Bitmap? = null
+                            var thumbnail: Bitmap? = null
                             try {
                                 val bmp: Bitmap? =
                                     Glide.with(app).load(path).centerCrop().submit(256, 256).get().toBitmap()
                                 if (bmp != null) {
                                     try {
-                                        b = Bitmap.createScaledBitmap(bmp, 64, 64, false)
+                                        thumbnail = Bitmap.createScaledBitmap(bmp, 64, 64, false)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -169,36 +169,36 @@ object NewStorageCleanManager {
                                 // 4000x3000, min(15, 11) = 11, which BitmapFactory rounds down to
                                 // 8, giving 500x375. Images under 256 px give 0, which is treated
                                 // as 1.
-                                val opt: BitmapFactory.Options = BitmapFactory.Options()
-                                opt.inJustDecodeBounds = true
-                                opt.inSampleSize = 1
-                                BitmapFactory.decodeFile(path, opt)
-                                val w = opt.outWidth
-                                val h = opt.outHeight
+                                val boundsOptions: BitmapFactory.Options = BitmapFactory.Options()
+                                boundsOptions.inJustDecodeBounds = true
+                                boundsOptions.inSampleSize = 1
+                                BitmapFactory.decodeFile(path, boundsOptions)
+                                val width = boundsOptions.outWidth
+                                val height = boundsOptions.outHeight
                                 val options: BitmapFactory.Options = BitmapFactory.Options()
-                                options.inSampleSize = minOf(w / 256, h / 256)
+                                options.inSampleSize = minOf(width / 256, height / 256)
 
-                                val scw = 64
-                                val sch = 64
+                                val scaledWidth = 64
+                                val scaledHeight = 64
                                 val decoded: Bitmap? = BitmapFactory.decodeFile(path, options)
                                 if (decoded != null) {
                                     try {
-                                        b = Bitmap.createScaledBitmap(decoded, scw, sch, false)
+                                        thumbnail = Bitmap.createScaledBitmap(decoded, scaledWidth, scaledHeight, false)
                                     } catch (e1: Exception) {
                                         e1.printStackTrace()
                                     }
                                 }
                             }
 
-                            if (b != null) {
+                            if (thumbnail != null) {
                                 // Channel indexes 0, 1 and 2 fill red, green and blue. The 64x64
                                 // bitmap is recycled once all three are read.
-                                cleanFile.red = ColorExtractor.channel(b, 0)
-                                cleanFile.green = ColorExtractor.channel(b, 1)
-                                cleanFile.blue = ColorExtractor.channel(b, 2)
-                                b.recycle()
+                                cleanFile.red = ColorExtractor.channel(thumbnail, 0)
+                                cleanFile.green = ColorExtractor.channel(thumbnail, 1)
+                                cleanFile.blue = ColorExtractor.channel(thumbnail, 2)
+                                thumbnail.recycle()
                             }
-                            val elapsed = System.currentTimeMillis() - t0
+                            val elapsed = System.currentTimeMillis() - startTime
                         }
                     }
                 } catch (ignored: Exception) {

@@ -21,14 +21,14 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
         val topItemViewHolder = viewHolder as TopItemViewHolder
         // Only a count of exactly 1 uses the singular string; 0 takes the plural form.
-        topItemViewHolder.f.tvTotalCount.text = getColoredText(if (count == 1) R.string.photo_clean_total_count_single else R.string.photo_clean_total_count, R.color.junk_clean_warning_color, count)
+        topItemViewHolder.binding.tvTotalCount.text = getColoredText(if (count == 1) R.string.photo_clean_total_count_single else R.string.photo_clean_total_count, R.color.junk_clean_warning_color, count)
         val sizeText = formatFileSize(totalSize, false)
         val sizeSpannableString =
             SpannableString(context.getString(R.string.photo_clean_total_size, sizeText))
         // Colors characters 0 until sizeText.length, which covers the size only when
         // photo_clean_total_size starts with it.
         sizeSpannableString.setSpan(warningSpan, 0, sizeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        topItemViewHolder.f.tvTotalSize.text = sizeSpannableString
+        topItemViewHolder.binding.tvTotalSize.text = sizeSpannableString
     }
 
     override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder {
@@ -47,7 +47,7 @@ class PhotoCleanTopItem(val context: Context) : BaseAdapterItem() {
         return super.hashCode()
     }
 
-    class TopItemViewHolder(val f: PhotoCleanTopBinding, adapter: Adapter<*>) :
-        BaseViewHolder2(f.root, adapter, false)
+    class TopItemViewHolder(val binding: PhotoCleanTopBinding, adapter: Adapter<*>) :
+        BaseViewHolder2(binding.root, adapter, false)
 
 }

@@ -1,39 +1,39 @@
 package com.easy.stro.clean;
 
 public final class QueueDrainRunnable implements Runnable {
-    public final ImageRequest service;
+    public final ImageRequest request;
     public QueueDrainRunnable(ImageRequest request) {
-        service = request;
+        this.request = request;
     }
 
     @Override
     public final void run() {
         try {
             while (true) {
-                this.service.getClass();
-                Action action = (Action) this.service.pendingActions.poll();
+                this.request.getClass();
+                Action action = (Action) this.request.pendingActions.poll();
                 if (action == null) {
-                    this.service.getClass();
+                    this.request.getClass();
                     return;
                 }
-                RequestListener listener = this.service.transformation;
-                if (listener != null) {
-                    listener.onStart(action.getTag(), this.service);
+                RequestListener startListener = this.request.listener;
+                if (startListener != null) {
+                    startListener.onStart(action.getTag(), this.request);
                 }
-                action.execute(this.service);
-                RequestListener listener1 = this.service.transformation;
-                if (listener1 != null) {
-                    listener1.onFinish(action.getTag(), this.service);
+                action.execute(this.request);
+                RequestListener finishListener = this.request.listener;
+                if (finishListener != null) {
+                    finishListener.onFinish(action.getTag(), this.request);
                 }
             }
         } catch (Throwable e) {
-            ImageRequest request = this.service;
+            ImageRequest request = this.request;
             String message = e.getMessage();
             request.getClass();
             new RequestError(2000, message, e).report(request);
             request.pendingActions.clear();
-            ImageRequest request1 = this.service;
-            RequestListener listener = request1.transformation;
+            ImageRequest request1 = this.request;
+            RequestListener listener = request1.listener;
             if (listener != null) {
                 listener.onFinish("exception", request1);
             }
