@@ -1,5 +1,6 @@
 package com.easy.stro.clean;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -109,9 +110,9 @@ public interface MediaSourceListener {
 
         public final long adjustMediaTime(long mediaTimeMs) {
             long adjustedMediaTimeMs = Util.msToUs(mediaTimeMs);
-            return adjustedMediaTimeMs != -9223372036854775807L
+            return adjustedMediaTimeMs != C.TIME_UNSET
                     ? mediaTimeOffsetMs + adjustedMediaTimeMs
-                    : -9223372036854775807L;
+                    : C.TIME_UNSET;
         }
 
         public final void dispatchUpstreamDiscarded(final MediaLoadData mediaLoadData) {

@@ -25,23 +25,23 @@ public final class MemorySizeCalculator {
         public DisplayMetricsHolder displayMetricsHolder;
 
         static {
-            int i;
+            int screens;
             // The default bitmap pool is 4 screens below API 26 and 1 screen from API 26 on.
-            if (Build.VERSION.SDK_INT < 26) {
-                i = 4;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                screens = 4;
             } else {
-                i = 1;
+                screens = 1;
             }
-            DEFAULT_BITMAP_POOL_SCREENS = i;
+            DEFAULT_BITMAP_POOL_SCREENS = screens;
         }
 
         public Builder(Context context) {
             this.bitmapPoolScreens = (float) DEFAULT_BITMAP_POOL_SCREENS;
             this.context = context;
-            this.activityManager = (ActivityManager) context.getSystemService("activity");
+            this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             this.displayMetricsHolder = new DisplayMetricsHolder(context.getResources().getDisplayMetrics());
             // Low-RAM devices on API 26 and later get no bitmap pool at all.
-            if (Build.VERSION.SDK_INT >= 26 && this.activityManager.isLowRamDevice()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.activityManager.isLowRamDevice()) {
                 this.bitmapPoolScreens = 0.0f;
             }
         }
@@ -51,11 +51,11 @@ public final class MemorySizeCalculator {
         int maxSize;
         this.context = builder.context;
         // The array pool is 4 MiB, or 2 MiB on low-RAM devices.
-        int i = 4194304;
+        int poolSize = 4194304;
         if (builder.activityManager.isLowRamDevice()) {
-            i = 2097152;
+            poolSize = 2097152;
         }
-        this.arrayPoolSize = i;
+        this.arrayPoolSize = poolSize;
         if (builder.activityManager.isLowRamDevice()) {
             // The budget is 33% of the memory class on low-RAM devices and 40% otherwise. A memory
             // class of 256 gives round(268435456 × 0.4) = 107374182.
@@ -82,7 +82,7 @@ public final class MemorySizeCalculator {
             this.memoryCacheSize = Math.round(2.0f * part);
             this.bitmapPoolSize = Math.round(part * builder.bitmapPoolScreens);
         }
-        if (Log.isLoggable("MemorySizeCalculator", 3)) {
+        if (Log.isLoggable("MemorySizeCalculator", Log.DEBUG)) {
             Formatter.formatFileSize(this.context, (long) this.memoryCacheSize);
             Formatter.formatFileSize(this.context, (long) this.bitmapPoolSize);
             Formatter.formatFileSize(this.context, (long) this.arrayPoolSize);

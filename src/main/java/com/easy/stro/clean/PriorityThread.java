@@ -3,6 +3,6 @@ package com.easy.stro.clean;
 public final class PriorityThread extends Thread {
     public PriorityThread(Runnable task) {
         super(task);
-        setPriority(10);
+        setPriority(Thread.MAX_PRIORITY);
     }
 }

@@ -21,11 +21,11 @@ public final class ProcessNameUtil {
         }
         try {
             int myPid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo next : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
-                if (next.pid == myPid) {
-                    String processName1 = next.processName;
-                    cachedProcessName = processName1;
-                    return processName1;
+            for (ActivityManager.RunningAppProcessInfo processInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
+                if (processInfo.pid == myPid) {
+                    String name = processInfo.processName;
+                    cachedProcessName = name;
+                    return name;
                 }
             }
 

@@ -38,23 +38,23 @@ public final class RatingClickListener implements View.OnClickListener {
         if (ratingStarView.get_clickable()) {
             for (int index = 0; index < starCount; index++) {
                 RatingStarView starView = ratingStarViews.get(index);
-                starView.binding.animationView.setVisibility(0);
+                starView.binding.animationView.setVisibility(View.VISIBLE);
                 starView.binding.animationView.playAnimation();
                 starView.set_clickable(false);
             }
             Analytics.logEvent("ratealert_pageviewed", "rating", String.valueOf(starCount));
-            if (starCount != 5) {
-                ratingDialog.binding.feedbackView.setVisibility(0);
+            if (starCount != RatingDialog.STAR_COUNT) {
+                ratingDialog.binding.feedbackView.setVisibility(View.VISIBLE);
                 ratingDialog.handler.postDelayed(new DelayedAction(ratingDialog, 14), 1500L);
             } else {
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                 } catch (ActivityNotFoundException unused) {
                     StringBuilder urlBuilder = StringUtils.newStringBuilder("https://play.google.com/store/apps/details?id=");
                     urlBuilder.append(context.getPackageName());
                     String url = urlBuilder.toString();
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    context.startActivity(intent2);
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    context.startActivity(webIntent);
                 }
                 ratingDialog.dismiss();
             }
