@@ -16,11 +16,10 @@ public final class LaunchActivityAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Intent intent = new Intent(this.context, ConfigActivity.class);
-        CacheCleaner companion = CacheCleaner.INSTANCE;
         Context context = this.context;
-        LaunchMode intentFlag = CacheCleaner.launchMode;
+        LaunchMode launchMode = CacheCleaner.launchMode;
 
-        CacheCleaner.launch(context, intentFlag, intent, false);
+        CacheCleaner.launch(context, launchMode, intent, false);
         // Returns Unit.INSTANCE because the action's result carries no value.
         return Unit.INSTANCE;
     }

@@ -5,18 +5,18 @@ import java.util.List;
 public final class ListTaskFactory extends ListDataSource {
     public final int type;
 
-    public ListTaskFactory(List list, int i) {
+    public ListTaskFactory(List list, int type) {
         super(list);
-        this.type = i;
+        this.type = type;
     }
 
     @Override
     public final DataTask createTask() {
         switch (this.type) {
             case 0:
-                return new ListTask((List) this.items);
+                return new ListTask(this.items);
             default:
-                return new AlternateListTask((List) this.items);
+                return new AlternateListTask(this.items);
         }
     }
 }

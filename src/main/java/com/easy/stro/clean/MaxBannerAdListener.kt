@@ -84,11 +84,6 @@ class MaxBannerAdListener(private val context: Context, private val container: V
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
-        // Copied into locals so the dispatched block captures these values.
-        val loader: BannerAdLoader = loader
-        val adView = adView
-        val context: Context = context
-        val container: ViewGroup? = container
         UiDispatcher.dispatch {
             // Once the loader is marked loaded, later loads are ignored, so the view is not added
             // or reported twice.

@@ -9,6 +9,6 @@ import com.oh.app.modules.newstorageclean.itemList.LargeFileListActivity
 class OnUserSelectChangedRef(private val receiver: LargeFileListActivity ) :
     () -> Unit {
     override fun invoke() {
-        (this.receiver as LargeFileListActivity).updateSelectionState()
+        this.receiver.updateSelectionState()
     }
 }

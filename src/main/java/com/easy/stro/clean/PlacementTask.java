@@ -16,14 +16,12 @@ public final class PlacementTask implements Runnable {
             case 0: {
                 String placement = this.placement;
                 Intrinsics.checkNotNullParameter(placement, "$placement");
-                int flag = PlacementManager.flag;
                 PlacementManager.show(java.util.Arrays.asList(new String[] {placement}));
                 return;
             }
             default: {
                 String placement = this.placement;
                 Intrinsics.checkNotNullParameter(placement, "$placement");
-                int flag = PlacementManager.flag;
                 PlacementManager.hide(java.util.Arrays.asList(new String[] {placement}));
                 return;
             }
