@@ -193,7 +193,7 @@ public final class ImageRequest implements Marker {
         }
         this.ignoreMemoryCache = builder.ignoreMemoryCache;
         this.executorProvider = builder.executorProvider;
-        this.pendingActions.add(new InitAction(0));
+        this.pendingActions.add(new ImageLoadAction(0));
     }
 
     public static void submitRequest(ImageRequest imageRequest) {

@@ -12,11 +12,11 @@ public final class JsBridge {
     }
 
     @JavascriptInterface
-    public void invokeMethod(String str) {
+    public void invokeMethod(String method) {
         WeakReference<WebViewHost> weakReference = this.target;
         if (weakReference == null || weakReference.get() == null) {
             return;
         }
-        this.target.get().invokeMethod(str);
+        this.target.get().invokeMethod(method);
     }
 }

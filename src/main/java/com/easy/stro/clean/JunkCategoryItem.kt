@@ -102,7 +102,7 @@ class JunkCategoryItem(
     /**
      * An inner class, so each holder keeps a reference to its item.
      */
-    inner class JunkViewHolder(view: View, os: Adapter<*>) : BaseViewHolder(view, os) {
+    inner class JunkViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder(view, adapter) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!
         val sizeView: TextView = view.findViewById(R.id.size_label)!!

@@ -20,8 +20,8 @@ class LoadAppIconTask(val owner: SpecialAppItem, val holder: SpecialAppItem.View
         if (!TextUtils.isEmpty(owner.packageName)) {
             try {
                 val pm = owner.context.packageManager
-                val pi = pm.getApplicationInfo(owner.packageName, 0)
-                owner.icon = pi.loadIcon(pm)
+                val appInfo = pm.getApplicationInfo(owner.packageName, 0)
+                owner.icon = appInfo.loadIcon(pm)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }

@@ -15,9 +15,9 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final MainModuleItem item;
     public final int action;
 
-    public NavigateClickListener(MainModuleItem mainModuleItem, int action) {
+    public NavigateClickListener(MainModuleItem item, int action) {
         this.action = action;
-        this.item = mainModuleItem;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ import java.io.File
  */
 suspend fun putBack(items: MutableList<CleanFile>) {
     val restored = ArrayList<CleanFile>()
-    items.forEach { clearFile ->
-        val file = File(clearFile.recyclePath ?: return@forEach)
-        val putBackFilePath = clearFile.path
+    items.forEach { cleanFile ->
+        val file = File(cleanFile.recyclePath ?: return@forEach)
+        val putBackFilePath = cleanFile.path
         try {
 
             val putBackFile = File(putBackFilePath)
@@ -34,15 +34,15 @@ suspend fun putBack(items: MutableList<CleanFile>) {
                 put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
                 put(MediaStore.Images.Media.DATA, putBackFile.path)
             }
-            val table: Uri = if (clearFile.type == 2) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            val table: Uri = if (cleanFile.type == 2) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            restored.add(clearFile)
+            restored.add(cleanFile)
             BaseApplication.application.getContentResolver().insert(table, values)
 
         } catch (e:Exception){
             e.printStackTrace()
         }
-        clearFile.state = 0
+        cleanFile.state = 0
     }
     // Only the records of the files moved back are deleted.
     NewStorageCleanManager.dao.fileDao.delete(restored)

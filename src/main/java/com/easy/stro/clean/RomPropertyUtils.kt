@@ -30,17 +30,17 @@ object RomPropertyUtils {
     }
 
     fun getSystemProperty(key: String): String? {
-        var inputStream: BufferedReader? = null
-        var p: Process? = null
+        var reader: BufferedReader? = null
+        var process: Process? = null
         try {
-            p = Runtime.getRuntime().exec("getprop $key")
-            inputStream = BufferedReader(InputStreamReader(p.inputStream), 1024)
-            val line: String = inputStream.readLine()
+            process = Runtime.getRuntime().exec("getprop $key")
+            reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
+            val line: String = reader.readLine()
             return line
         } catch (e: IOException) {
         } finally {
             try {
-                inputStream?.close()
+                reader?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

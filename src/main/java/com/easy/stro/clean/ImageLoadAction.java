@@ -19,13 +19,13 @@ import okio.Okio;
  * is decoded (in the request's bitmap config, scaled to its resize size when one is set) and
  * handed to the request's callback as a NetworkResponse; a failure goes to the callback's onError.
  */
-public final class InitAction implements Action {
+public final class ImageLoadAction implements Action {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /** The step's number in the request's queue (0: the first). */
     public final int step;
 
-    public InitAction(int step) {
+    public ImageLoadAction(int step) {
         this.step = step;
     }
 
