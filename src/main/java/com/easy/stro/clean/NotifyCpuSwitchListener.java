@@ -1,11 +1,6 @@
 package com.easy.stro.clean;
 
-import android.content.Context;
 import android.widget.CompoundButton;
-
-import com.oh.app.modules.settings.NotifySettingActivity;
-
-import java.util.HashSet;
 
 public final class NotifyCpuSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -14,9 +9,6 @@ public final class NotifyCpuSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int activityState = NotifySettingActivity.state;
-        HashSet hashSet = NotificationSettings.entries;
-        Context context = MmkvStore.appContext;
         // Stored in a multi-process store so other processes read the same switch value. Only
         // switching off is logged.
         MmkvStore.StoreFactory.createMultiProcess("MMKV_FILE_NOTIFICATION_SETTING").putBoolean("MMKV_KEY_NOTIFICATION_CPU_COOLER_SWITCH", isChecked);
