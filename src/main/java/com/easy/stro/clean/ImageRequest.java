@@ -39,7 +39,7 @@ public final class ImageRequest implements Marker {
 
     public String key;
     public int priority;
-    public okhttp3.Request requestHandler;
+    public okhttp3.Request httpRequest;
     public ExecutorProvider executorProvider;
     public Engine engineWrapper;
 
