@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                InitTimer cleanedSize = new InitTimer();
+                LongHolder cleanedSize = new LongHolder();
                 ArrayList selectedFiles = new ArrayList();
                 ArrayList<LargeFileAdapterItem> selectedItems = new ArrayList<>();
                 // Sums the sizes of the selected files into cleanedSize.value for the delayed task posted

@@ -13,14 +13,14 @@ import com.oh.app.view.ThreeStateView
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /**
- * Top-level expandable group holding the JunkEntry items of one category.
+ * Top-level expandable group holding the JunkItem rows of one category.
  */
 class JunkCategoryItem(
     val context: Context,
     val category: String
-) : ExpandableItem<JunkEntry>() {
+) : ExpandableItem<JunkItem>() {
 
-    val items = ArrayList<JunkEntry>()
+    val items = ArrayList<JunkItem>()
     /**
      * checked also serves as the expanded flag for isExpanded and setExpanded.
      */
@@ -67,7 +67,7 @@ class JunkCategoryItem(
         return R.layout.junk_clean_category_item
     }
 
-    override fun getSubItems(): MutableList<JunkEntry> {
+    override fun getSubItems(): MutableList<JunkItem> {
         return items
     }
 
@@ -103,7 +103,7 @@ class JunkCategoryItem(
     /**
      * An inner class, so each holder keeps a reference to its item.
      */
-    inner class JunkViewHolder(view: View, os: FlexibleAdapter<*>) : BaseViewHolder(view, os) {
+    inner class JunkViewHolder(view: View, adapter: FlexibleAdapter<*>) : BaseViewHolder(view, adapter) {
         val iconView: AppCompatImageView = view.findViewById(R.id.icon_image_view)!!
         val titleView: TextView = view.findViewById(R.id.title_label)!!
         val sizeView: TextView = view.findViewById(R.id.size_label)!!

@@ -17,10 +17,10 @@ class JunkGroupItem(
     private val context: Context,
     private val title: String?,
     private val iconResId: Int
-) : ExpandableItem<JunkSubItem>(),
+) : ExpandableItem<JunkAppItem>(),
     JunkSelectionListener {
 
-    val children = arrayListOf<JunkSubItem>()
+    val children = arrayListOf<JunkAppItem>()
     @JvmField
     var expanded: Boolean = false
     var listener: JunkSelectionListener? = null
@@ -39,7 +39,7 @@ class JunkGroupItem(
         this.expanded = expanded
     }
 
-    override fun getSubItems(): ArrayList<JunkSubItem> {
+    override fun getSubItems(): ArrayList<JunkAppItem> {
         return children
     }
 

@@ -10,9 +10,6 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-/** JunkCategoryItem names the same row JunkEntry. */
-typealias JunkEntry = JunkItem
-
 /** One junk file or folder under a category: its path and size. */
 class JunkItem(val context: Context, val junkInfo: AppJunkInfo) : BaseAdapterItem() {
 

@@ -10,7 +10,7 @@ import com.oh.app.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
 
-class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onClick: () -> Unit) : BaseAdapterItem() {
+class MediaCleanItem(val context: Context, val title: String, @JvmField val onClick: () -> Unit) : BaseAdapterItem() {
   var size = 0L
   var count = 0
   var images = arrayListOf<CleanFile>()
@@ -92,6 +92,3 @@ class PhotoCleanItem2(val context: Context, val title: String, @JvmField val onC
 
   class PhotoCleanViewHolder(val binding: PhotoCleanItemBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.rootLayout, adapter, false)
 }
-
-/** ViewClickListener 13 calls the media card MediaCleanItem. */
-typealias MediaCleanItem = PhotoCleanItem2
