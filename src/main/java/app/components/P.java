@@ -2,7 +2,7 @@ package app.components;
 
 import android.content.Intent;
 
-/** An intent handed to ComponentLauncher (TaskRunnable2 0). */
+/** An intent handed to ComponentLauncher (TaskRunnableWithArg 0). */
 public final class P {
     public final Intent intent;
 

@@ -41,7 +41,7 @@ class AdjustSetupAction(private val application:Application) : Lambda<Unit>(1),
                 ignored.toString()
             }
             val adapterConfigData = ConfigListeners.getNestedConfig("data", "adapter_config", "adjust_adapter")
-            val appToken = SecurityUtils.getStringOrDefault(adapterConfigData, "", "appToken")
+            val appToken = AdConfigUtils.getStringOrDefault(adapterConfigData, "", "appToken")
 
             // Without an app token Adjust is never started and adjustReady gets true at once.
             if (appToken.isNullOrEmpty()) {

@@ -133,7 +133,7 @@ class ApkManagerFragment : Fragment() {
         }
     }
 
-    /** A row's tick changed (UserSelectChangedAction). */
+    /** A row's tick changed (InstalledApkSelectChangedAction). */
     fun onUserSelectChanged() {
         updateSelectionState()
     }
@@ -216,11 +216,11 @@ class ApkManagerFragment : Fragment() {
                     // installed packages, and type 1 keeps only the ones that fail the lookup.
                     requireContext().packageManager.getPackageInfo(it.packageName, 0)
                     if (openType != null && openType == 0) {
-                        items.add(ApkItem(requireActivity(), it, UserSelectChangedAction(this), ItemClickAction(this)))
+                        items.add(ApkItem(requireActivity(), it, InstalledApkSelectChangedAction(this), ItemClickAction(this)))
                     }
                 } catch (e: Exception) {
                     if (openType != null && openType == 1) {
-                        items.add(ApkItem(requireActivity(), it, UserSelectChangedAction2(this), ItemClickAction2(this)))
+                        items.add(ApkItem(requireActivity(), it, UninstalledApkSelectChangedAction(this), ItemClickAction2(this)))
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** An app row's icon and label, set on its holder unless the row was released first (TaskRunnable2 12). */
+/** An app row's icon and label, set on its holder unless the row was released first (TaskRunnableWithArg 12). */
 class AppItemAdapter {
     @JvmField var released = false
     @JvmField var icon: Drawable? = null

@@ -26,7 +26,7 @@ abstract class AsyncTaskPool<Param, Result> {
     @JvmField
     val activeCount = AtomicInteger(0)
 
-    /** TaskRunnable2's name for [activeCount]. */
+    /** TaskRunnableWithArg's name for [activeCount]. */
     @JvmField
     val runningCount = activeCount
 

@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-/** Told of an audio sink's errors on the listener's thread (TaskRunnable2 3). */
+/** Told of an audio sink's errors on the listener's thread (TaskRunnableWithArg 3). */
 fun interface AudioEventListener {
     fun onSinkError(error: Exception)
 

@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                     binding.root.postDelayed(new TaskRunnable(largeFileListActivity,14), 500L);
                     LargeFileBinding binding2 = largeFileListActivity.binding;
                     if (binding2 != null) {
-                        binding2.root.postDelayed(new TaskRunnable2(10, largeFileListActivity, ref), 1000L);
+                        binding2.root.postDelayed(new TaskRunnableWithArg(10, largeFileListActivity, ref), 1000L);
                         break;
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");

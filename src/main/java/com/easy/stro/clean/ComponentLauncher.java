@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.components.P;
 
-/** Starts the activity of a {@link P}; TaskRunnable2 0 logs whether it started. */
+/** Starts the activity of a {@link P}; TaskRunnableWithArg 0 logs whether it started. */
 public final class ComponentLauncher {
     public static boolean launch(Context context, P holder) {
         if (holder.intent.resolveActivity(context.getPackageManager()) == null) {

@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 TaskDispatcher.Holder holder = (TaskDispatcher.Holder) this.target;
                 String text = (String) this.argument;
                 TaskDispatcher dispatcher = holder.dispatcher;
-                int flag = SearchUtil.flag;
+                int flag = DeviceFacts.flag;
                 dispatcher.handleString(text);
                 return;
             }
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
 
                 }
                 TaskDispatcher dispatcher = holder.dispatcher;
-                int flag = SearchUtil.flag;
+                int flag = DeviceFacts.flag;
                 dispatcher.handleResult(result);
                 return;
             }
@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                 TaskDispatcher.Holder holder = (TaskDispatcher.Holder) this.target;
                 Exception error = (Exception) this.argument;
                 TaskDispatcher dispatcher = holder.dispatcher;
-                int flag = SearchUtil.flag;
+                int flag = DeviceFacts.flag;
                 dispatcher.handleError(error);
                 return;
             }
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                 Reporter.Holder holder = (Reporter.Holder) this.target;
                 String text = (String) this.argument;
                 Reporter reporter = holder.reporter;
-                int flag = SearchUtil.flag;
+                int flag = DeviceFacts.flag;
                 reporter.report(text);
                 return;
             }
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                             while (counter < limit) {
                                 counter++;
                                 pool.activeCount.incrementAndGet();
-                                TaskRunnable2 task = new TaskRunnable2(14, pool, workCounter);
+                                TaskRunnableWithArg task = new TaskRunnableWithArg(14, pool, workCounter);
                                 new Thread(task).start();
                             }
                             pool.activeCount.incrementAndGet();

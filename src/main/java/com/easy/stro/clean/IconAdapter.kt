@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
-/** An app row's icon, set on its holder unless the row was released first (TaskRunnable2 9). */
+/** An app row's icon, set on its holder unless the row was released first (TaskRunnableWithArg 9). */
 class IconAdapter {
     @JvmField var released = false
     @JvmField var icon: Drawable? = null

@@ -33,6 +33,6 @@ public final class IntegerKeyframeAnimation extends KeyframeAnimation {
                 return value;
             }
         }
-        return SecurityUtils.lerp(MathUtils.clamp(keyframeProgress, 0f, 1f), startValue, endValue);
+        return AdConfigUtils.lerp(MathUtils.clamp(keyframeProgress, 0f, 1f), startValue, endValue);
     }
 }

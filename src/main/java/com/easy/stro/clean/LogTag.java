@@ -1,6 +1,6 @@
 package com.easy.stro.clean;
 
-/** The log tag of ComponentLauncher's reports (TaskRunnable2 0). */
+/** The log tag of ComponentLauncher's reports (TaskRunnableWithArg 0). */
 public final class LogTag {
     public static final String TAG = "ComponentLauncher";
 }

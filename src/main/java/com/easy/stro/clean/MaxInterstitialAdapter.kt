@@ -11,7 +11,7 @@ class MaxInterstitialAdapter(vendorConfig: VendorConfig) : AdLoader(vendorConfig
 
     override fun load(context: Context, group: ViewGroup?) {
         // In debuggable builds a missing init throws; otherwise the load fails with code 110001.
-        if (!SecurityUtils.initDone) {
+        if (!AdConfigUtils.initDone) {
             if (DebugUtils.isDebuggable()) throw RuntimeException("Max adapter init fail")
             fail(7, StatusResult(110001,"Max adapter init fail"))
             return

@@ -14,7 +14,7 @@ class MaxNativeAdAdapter(vendorConfig: VendorConfig) : AdLoader(vendorConfig) {
     override fun load(context: Context, container: ViewGroup?) {
         // With the gate closed, debuggable builds throw so the problem surfaces at once. Other
         // builds report failure 7 with status 110001 and never start a load.
-        if (!SecurityUtils.initDone) {
+        if (!AdConfigUtils.initDone) {
             if (DebugUtils.isDebuggable()) {
                 throw RuntimeException("Max adapter init fail")
             }

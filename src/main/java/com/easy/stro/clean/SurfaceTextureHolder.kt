@@ -3,7 +3,7 @@ package com.easy.stro.clean
 import android.graphics.SurfaceTexture
 import android.view.Surface
 
-/** Holds the current surface of a texture; TaskRunnable2 7 swaps in a new one and tells [listeners]. */
+/** Holds the current surface of a texture; TaskRunnableWithArg 7 swaps in a new one and tells [listeners]. */
 class SurfaceTextureHolder {
     @JvmField var surfaceTexture: SurfaceTexture? = null
     @JvmField var surface: Surface? = null

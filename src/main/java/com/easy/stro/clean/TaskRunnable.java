@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                                         int length = deviceOrder + 1 + stringArray.length;
                                         for (String str2 : stringArray) {
                                             Intrinsics.checkNotNullExpressionValue(str2, "item");
-                                            wifiSecurityItem.items.add(new WifiSecurityItem2(str2, length));
+                                            wifiSecurityItem.items.add(new WifiSecuritySubItem(str2, length));
                                         }
                                         WifiDetailItem wifiDetailItem = new WifiDetailItem(wifiManagerActivity);
                                         wifiDetailItem.expanded = true;
@@ -233,11 +233,11 @@ public final class TaskRunnable implements Runnable {
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wifi_manager_detail_name)");
 
                                         DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string, DeviceUtils.getSsid()));
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(string, DeviceUtils.getSsid()));
                                         String string2 = wifiManagerActivity.getString(R.string.wifi_manager_signal);
                                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.wifi_manager_signal)");
                                         WifiManager wifiManager = DeviceUtils.wifiManager;
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string2, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(string2, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
                                                 101) + "%"));
                                         String string3 = wifiManagerActivity.getString(R.string.wifi_manager_encryption);
                                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.wifi_manager_encryption)");
@@ -261,10 +261,10 @@ public final class TaskRunnable implements Runnable {
                                                 break;
                                             }
                                         }
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string3, str3));
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(string3, str3));
                                         String string4 = wifiManagerActivity.getString(R.string.wifi_manager_max_speed);
                                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wifi_manager_max_speed)");
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string4,
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(string4,
                                                 DeviceUtils.wifiManager.getConnectionInfo().getLinkSpeed() + "Mbps"));
                                         WifiSpeedSection wifiSpeedSection = new WifiSpeedSection();
                                         wifiManagerActivity.items.add(new WifiHeaderItem(wifiManagerActivity));

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
 
-class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailItem2>() {
+class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailSubItem>() {
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_detail_item
     private val context: Context = context
     @JvmField
-    val items = ArrayList<WifiDetailItem2>()
+    val items = ArrayList<WifiDetailSubItem>()
     /**
      * A new item starts out expanded.
      */
@@ -30,7 +30,7 @@ class WifiDetailItem(context: WifiManagerActivity) : ExpandableItem<WifiDetailIt
         this.expanded = expanded
     }
 
-    override fun getSubItems(): ArrayList<WifiDetailItem2> {
+    override fun getSubItems(): ArrayList<WifiDetailSubItem> {
         return items
     }
 

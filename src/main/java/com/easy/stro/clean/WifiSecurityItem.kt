@@ -13,9 +13,9 @@ import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
 
 /**
- * Expandable group card whose children are the WifiSecurityItem2 rows held in items.
+ * Expandable group card whose children are the WifiSecuritySubItem rows held in items.
  */
-class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecurityItem2>() {
+class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecuritySubItem>() {
     private val context: Context = activity
 
     /**
@@ -25,7 +25,7 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
     var expanded = true
 
     @JvmField
-    val items = ArrayList<WifiSecurityItem2>()
+    val items = ArrayList<WifiSecuritySubItem>()
 
     override fun isExpanded(): Boolean {
         return expanded
@@ -43,7 +43,7 @@ class WifiSecurityItem(activity: WifiManagerActivity) : ExpandableItem<WifiSecur
         return 0
     }
 
-    override fun getSubItems(): ArrayList<WifiSecurityItem2> {
+    override fun getSubItems(): ArrayList<WifiSecuritySubItem> {
         return items
     }
 

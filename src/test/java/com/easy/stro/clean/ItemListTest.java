@@ -30,11 +30,11 @@ import eu.davidea.viewholders.ExpandableViewHolder;
 public class ItemListTest {
 
     /** An expandable row over the Wi-Fi security sub rows, in the shape of the app's expandable items. */
-    static final class SecurityGroup extends ExpandableItem<WifiSecurityItem2> {
+    static final class SecurityGroup extends ExpandableItem<WifiSecuritySubItem> {
         private boolean expanded;
-        private final List<WifiSecurityItem2> subItems;
+        private final List<WifiSecuritySubItem> subItems;
 
-        SecurityGroup(List<WifiSecurityItem2> subItems) {
+        SecurityGroup(List<WifiSecuritySubItem> subItems) {
             this.subItems = subItems;
         }
 
@@ -49,7 +49,7 @@ public class ItemListTest {
         }
 
         @Override
-        public List<WifiSecurityItem2> getSubItems() {
+        public List<WifiSecuritySubItem> getSubItems() {
             return subItems;
         }
 
@@ -98,8 +98,8 @@ public class ItemListTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new SmoothScrollLinearLayoutManager(activity));
         List<IFlexible> items = new ArrayList<>(Arrays.<IFlexible>asList(
-                new WifiSecurityItem2("Encryption: WPA2", 1),
-                new WifiSecurityItem2("No ARP attack", 1)));
+                new WifiSecuritySubItem("Encryption: WPA2", 1),
+                new WifiSecuritySubItem("No ARP attack", 1)));
         FlexibleAdapter<IFlexible> adapter = new FlexibleAdapter<>(items);
         list.setAdapter(adapter);
         activity.setContentView(list);
@@ -110,9 +110,9 @@ public class ItemListTest {
         assertEquals("No ARP attack", titleAt(list, 1));
 
         adapter.updateDataSet(Arrays.<IFlexible>asList(
-                new WifiSecurityItem2("No DNS hijack", 2),
-                new WifiSecurityItem2("Encryption: WPA3", 2),
-                new WifiSecurityItem2("No SSL strip", 2)), false);
+                new WifiSecuritySubItem("No DNS hijack", 2),
+                new WifiSecuritySubItem("Encryption: WPA3", 2),
+                new WifiSecuritySubItem("No SSL strip", 2)), false);
         layOut(list);
 
         assertEquals(3, list.getChildCount());
@@ -128,8 +128,8 @@ public class ItemListTest {
         list.setLayoutManager(new SmoothScrollLinearLayoutManager(activity));
         list.setItemAnimator(null);
         SecurityGroup group = new SecurityGroup(new ArrayList<>(Arrays.asList(
-                new WifiSecurityItem2("Encryption: WPA2", 1),
-                new WifiSecurityItem2("No ARP attack", 1))));
+                new WifiSecuritySubItem("Encryption: WPA2", 1),
+                new WifiSecuritySubItem("No ARP attack", 1))));
         FlexibleAdapter<IFlexible> adapter = new FlexibleAdapter<>(new ArrayList<>(Arrays.<IFlexible>asList(group)));
         list.setAdapter(adapter);
         activity.setContentView(list);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 
 /**
  * An ad's call-to-action button with a light sweep across it: [flashBitmap] is drawn at [flashX],
- * which AnimatorUpdateHandler 0 moves over [flashDistance]; TaskRunnable2 8 repeats the sweep
+ * which AnimatorUpdateHandler 0 moves over [flashDistance]; TaskRunnableWithArg 8 repeats the sweep
  * while [flashing] and [repeatCount] allow.
  */
 class OhAdFlashButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatButton(context, attrs) {

@@ -15,7 +15,7 @@ import com.easy.stro.clean.DonePageParam
 import com.easy.stro.clean.JunkCleanData
 import com.easy.stro.clean.MmkvStore
 import com.easy.stro.clean.RatingStarConfig
-import com.easy.stro.clean.SecurityUtils
+import com.easy.stro.clean.AdConfigUtils
 import com.easy.stro.clean.ViewClickListener
 import eu.davidea.flexibleadapter.items.IFlexible
 
@@ -60,7 +60,7 @@ class DonePageActivity : BaseActivity() {
             binding.titleView.text = param.title
             val subtitle = SpannableString(param.subTitle)
             for (range in param.highlights) {
-                SecurityUtils.setHighlightSpan(subtitle, (range.first as Number).toInt(), (range.second as Number).toInt())
+                AdConfigUtils.setHighlightSpan(subtitle, (range.first as Number).toInt(), (range.second as Number).toInt())
             }
             binding.subtitleView.text = subtitle
         }

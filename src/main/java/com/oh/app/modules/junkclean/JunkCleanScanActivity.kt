@@ -42,7 +42,7 @@ import com.easy.stro.clean.RestrainCancelListener
 import com.easy.stro.clean.RestrainCloseListener
 import com.easy.stro.clean.RestrainOkListener
 import com.easy.stro.clean.Releasable
-import com.easy.stro.clean.SecurityUtils
+import com.easy.stro.clean.AdConfigUtils
 import com.easy.stro.clean.Analytics
 import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.SystemProgressRunnable
@@ -247,7 +247,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         val sizeText = formatFileSize(totalSize, false)
         val scanTitle = getString(R.string.junk_scan_almost_done)
         val scanMessage = SpannableString(sizeText + " junk found, scan is recommended")
-        SecurityUtils.setHighlightSpan(scanMessage, 0, sizeText.length)
+        AdConfigUtils.setHighlightSpan(scanMessage, 0, sizeText.length)
         val okText = getString(com.oh.app.common.R.string.ok)
         val cancelText = getString(com.oh.app.common.R.string.cancel)
         val restrainAlertData = RestrainAlertData(
@@ -259,7 +259,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
         )
         val listTitle = getString(R.string.junk_scan_too_much_junk)
         val listMessage = SpannableString(sizeText + " junk found\uff0cclean is recommended")
-        SecurityUtils.setHighlightSpan(listMessage, 0, sizeText.length)
+        AdConfigUtils.setHighlightSpan(listMessage, 0, sizeText.length)
         val cleanNowText = getString(R.string.junk_scan_clean_now)
         val nextTimeText = getString(R.string.junk_scan_next_time)
         val listAlertData = ListAlertData(
@@ -277,7 +277,7 @@ class JunkCleanScanActivity : BaseActivity(), Callback2 {
 
         // A remote switch, defaulting to true, turns off both back-press alerts. When it is off,
         // back simply closes the screen.
-        val isRestrainAlertEnable = SecurityUtils.getRemoteBoolean(true, "Application", "Modules", "RestrainAlert", "Switch")
+        val isRestrainAlertEnable = AdConfigUtils.getRemoteBoolean(true, "Application", "Modules", "RestrainAlert", "Switch")
 
         if (!isRestrainAlertEnable) {
             finish()

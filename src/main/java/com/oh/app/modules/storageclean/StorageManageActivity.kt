@@ -18,7 +18,7 @@ import com.easy.stro.clean.FileListViewModel
 import com.easy.stro.clean.FileViewModelFactory
 import com.easy.stro.clean.MediaViewModel
 import com.easy.stro.clean.MediaViewModelFactory
-import com.easy.stro.clean.SoundClickHandler
+import com.easy.stro.clean.FileCategoryClickHandler
 import com.easy.stro.clean.StatusBarHelper
 import com.easy.stro.clean.NewStorageCleanManager
 import com.easy.stro.clean.StorageClickListener
@@ -166,7 +166,7 @@ class StorageManageActivity : BaseActivity() {
             binding.storageLineData.addSegment(6, otherSize.toPercent(), itemOther.getColor())
             // The click handler is rebuilt with each new list, so tapping Audio opens the latest
             // sounds. Until the first emission the row has no listener.
-            itemAudio.setOnClickListener(SoundClickHandler(7, this, allSounds))
+            itemAudio.setOnClickListener(FileCategoryClickHandler(7, this, allSounds))
         }
         mediaViewModel.document.observe(this) { allDocuments ->
             documentSize = sumItemSizes(allDocuments)
@@ -177,7 +177,7 @@ class StorageManageActivity : BaseActivity() {
             binding.storageLineData.addSegment(6, otherSize.toPercent(), itemOther.getColor())
             // Same as Audio: the Document row becomes clickable only after the first document list
             // arrives.
-            itemDocument.setOnClickListener(SoundClickHandler(10, this, allDocuments))
+            itemDocument.setOnClickListener(FileCategoryClickHandler(10, this, allDocuments))
         }
         apkViewModel.allFiles.observe(this) { allApks ->
             apkSize = allApks.fold(ZERO.toLong()) { acc, item -> acc + item.size }

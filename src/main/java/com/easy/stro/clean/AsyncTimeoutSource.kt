@@ -5,7 +5,7 @@ import okio.Source
 import okio.Buffer
 import java.io.IOException
 
-class TimeoutSource2(
+class AsyncTimeoutSource(
     timeout: AsyncTimeout,
     source: Source
 ) : Source {

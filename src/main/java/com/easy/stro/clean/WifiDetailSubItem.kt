@@ -7,8 +7,8 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.R
 
 /** A row of the network-details card: a title ("Signal") and its value ("80%"). */
-class WifiDetailItem2(val title: String, val value: String) : BaseAdapterItem() {
-    override fun hashCode(): Int = WifiDetailItem2::class.java.hashCode()
+class WifiDetailSubItem(val title: String, val value: String) : BaseAdapterItem() {
+    override fun hashCode(): Int = WifiDetailSubItem::class.java.hashCode()
 
     override fun equals(other: Any?): Boolean = this === other
 

@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-class UserSelectChangedAction(private val receiver: ApkManagerFragment) : () -> Unit {
+class InstalledApkSelectChangedAction(private val receiver: ApkManagerFragment) : () -> Unit {
     /**
      * Callback with no arguments that forwards to the bound fragment's onUserSelectChanged.
      */

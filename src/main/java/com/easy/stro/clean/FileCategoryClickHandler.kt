@@ -9,7 +9,7 @@ import com.oh.app.modules.storageclean.StorageManageActivity
  * A category row of the storage manager: lists its files by age in FileListActivity. The id
  * names the category: 7 audio, 10 documents.
  */
-class SoundClickHandler(
+class FileCategoryClickHandler(
     private val id: Int,
     private val activity: StorageManageActivity,
     private val files: List<CleanFile>

@@ -1,7 +1,7 @@
 package com.easy.stro.clean
 
 /** Shared switches of the ad adapters. */
-object SecurityUtils {
+object AdConfigUtils {
     /** The int [fraction] of the way from [start] to [end] (0 gives start, 1 gives end). */
     @JvmStatic
     fun lerp(fraction: Float, start: Int, end: Int): Int = (start + fraction * (end - start)).toInt()

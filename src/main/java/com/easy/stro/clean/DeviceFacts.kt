@@ -3,7 +3,7 @@ package com.easy.stro.clean
 import android.os.Build
 
 /** Device facts that the dispatchers read before they hand a result on. */
-object SearchUtil {
+object DeviceFacts {
     @JvmField
     val sdkInt = Build.VERSION.SDK_INT
 

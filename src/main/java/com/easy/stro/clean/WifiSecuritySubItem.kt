@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.oh.app.R
 
-class WifiSecurityItem2(val text: String, val position: Int) : BaseAdapterItem() {
+class WifiSecuritySubItem(val text: String, val position: Int) : BaseAdapterItem() {
     /**
      * Every instance shares the class's hash while equality is identity, so hashed lookups end up
      * comparing instances.
      */
     override fun hashCode(): Int {
-        return WifiSecurityItem2::class.java.hashCode()
+        return WifiSecuritySubItem::class.java.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

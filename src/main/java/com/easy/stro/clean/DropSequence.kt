@@ -3,13 +3,13 @@ package com.easy.stro.clean
 /**
  * Sequence that skips the first [count] elements of [sequence].
  */
-class TakeSequence<T>(
+class DropSequence<T>(
     private val sequence: Sequence<T>,
     private val count: Int
 ) : Sequence<T> {
-    private class TakeIterator<T>(takeSequence: TakeSequence<T>) : Iterator<T> {
-        private val iterator = takeSequence.sequence.iterator()
-        private var left = takeSequence.count
+    private class DropIterator<T>(dropSequence: DropSequence<T>) : Iterator<T> {
+        private val iterator = dropSequence.sequence.iterator()
+        private var left = dropSequence.count
 
         /**
          * Skipping is lazy and runs on the first hasNext or next call, after which left stays at
@@ -38,15 +38,15 @@ class TakeSequence<T>(
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
 
-    fun a(n: Int): Sequence<T> {
+    fun drop(n: Int): Sequence<T> {
         // Skipping 3 and then 2 merges into skipping 5 from the same source.
         val newCount = count + n
         // On overflow, wrap this sequence instead of merging the counts
         if (newCount < 0) {
-            return TakeSequence(this, n)
+            return DropSequence(this, n)
         }
-        return TakeSequence(sequence, newCount)
+        return DropSequence(sequence, newCount)
     }
 
-    override fun iterator(): Iterator<T> = TakeIterator(this)
+    override fun iterator(): Iterator<T> = DropIterator(this)
 }

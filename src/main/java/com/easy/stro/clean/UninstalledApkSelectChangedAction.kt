@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-class UserSelectChangedAction2(private val receiver: ApkManagerFragment) :
+class UninstalledApkSelectChangedAction(private val receiver: ApkManagerFragment) :
     () -> Unit {
     /**
      * This forwards straight to the fragment's onUserSelectChanged with no arguments.

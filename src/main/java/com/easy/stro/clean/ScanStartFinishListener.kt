@@ -7,7 +7,7 @@ import com.oh.app.modules.wifimanager.view.ScanView
 /**
  * Passes animator start and end on to the view's scanListener, and does nothing when it is null.
  */
-class ScanAnimatorListener2(val view: ScanView) : AnimatorListenerAdapter() {
+class ScanStartFinishListener(val view: ScanView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.scanListener?.onFinish()

@@ -28,13 +28,13 @@ import com.oh.clean.data.FileTypeInfo;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TaskRunnable2 implements Runnable{
+public final class TaskRunnableWithArg implements Runnable{
 
     public final int taskType;
     public final Object target;
     public final Object argument;
 
-    public TaskRunnable2(int taskType, Object target, Object argument) {
+    public TaskRunnableWithArg(int taskType, Object target, Object argument) {
         this.taskType = taskType;
         this.target = target;
         this.argument = argument;
