@@ -15,7 +15,7 @@ import com.oh.app.modules.storageclean.view.ProgressView
 
 /**
  * Dispatches on type, and target must be the class that type casts to. A mismatch throws
- * ClassCastException on the first frame, and any unlisted type falls to SpeedTextGroup.
+ * ClassCastException on the first frame, and any unlisted type falls to StatTextGroup.
  */
 class AnimationUpdateListener(val target: Any, val type: Int) :
     ValueAnimator.AnimatorUpdateListener {
@@ -58,7 +58,7 @@ class AnimationUpdateListener(val target: Any, val type: Int) :
             }
             12 -> (target as ProgressView).also { it.waveOffset = (animation.animatedValue as Float); it.invalidate() }
             13 ->  (target as com.oh.app.modules.wifimanager.view.RippleView).also { it.outerScale = animation.animatedValue as Float; it.invalidate() }
-            else -> (target as SpeedTextGroup).also {
+            else -> (target as StatTextGroup).also {
                 // Same "number unit" split as type 8. The "/s" stays attached to the unit part.
                 val text = formatFileSize((animation.animatedValue as Float).toLong()) + "/s"
                 it.tvSpeed.text = text.split(" ")[0]

@@ -363,7 +363,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 wifiDetailHolder.updateExpandState();
                 return;
             case 24:
-                WifiDevicesItemDelegate.WifiDevicesViewHolder wifiDevicesViewHolder = (WifiDevicesItemDelegate.WifiDevicesViewHolder) this.target;
+                WifiDevicesItem.WifiDevicesViewHolder wifiDevicesViewHolder = (WifiDevicesItem.WifiDevicesViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(wifiDevicesViewHolder, "$holder");
                 wifiDevicesViewHolder.refreshState();
                 return;

@@ -5,6 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 import java.util.concurrent.ConcurrentHashMap
+import com.easy.stro.clean.DeviceUtils.OnDurationListener
 
 class ContentLengthInterceptor(private val contentLengths: ConcurrentHashMap<HttpUrl, Long>) : Interceptor {
 

@@ -16,7 +16,7 @@ object DeviceUtils {
     var manufacturerProperties = Properties()
     /** Devices seen on the Wi-Fi network besides this phone, filled by scanDevices(). */
     @JvmField
-    val listeners = CopyOnWriteArrayList<DeviceListener>()
+    val listeners = CopyOnWriteArrayList<WifiDevice>()
     var timestamps = CopyOnWriteArrayList<Long>()
     /** Average speed of the last speed test, in bytes per second. */
     @JvmField
@@ -106,14 +106,14 @@ object DeviceUtils {
      */
     @JvmStatic
     fun scanDevices(arpTable: File = File("/proc/net/arp")) {
-        val found = ArrayList<DeviceListener>()
+        val found = ArrayList<WifiDevice>()
         runCatching {
             arpTable.readLines().drop(1).forEach { line ->
                 val parts = line.trim().split(Regex("\\s+"))
                 // IP address, HW type, flags, HW address, mask, device; flags 0x0 is an incomplete entry.
                 if (parts.size >= 4 && parts[2] != "0x0" && parts[3] != "00:00:00:00:00:00") {
                     val maker = getManufacturerName(parts[3])
-                    found.add(WifiInfo(parts[0], parts[3], maker, if (maker.isEmpty()) parts[0] else maker))
+                    found.add(WifiDevice(parts[0], parts[3], maker, if (maker.isEmpty()) parts[0] else maker))
                 }
             }
         }

@@ -6,7 +6,7 @@ import okio.BufferedSource
 import okio.Buffer
 import okio.ForwardingSource
 
-class ProgressSource(source: BufferedSource, val progressBody: ProgressBody) : ForwardingSource(source) {
+class ProgressSource(source: BufferedSource, val progressBody: ProgressResponseBody) : ForwardingSource(source) {
     var bytesRead = 0L
 
     @Throws(IOException::class)

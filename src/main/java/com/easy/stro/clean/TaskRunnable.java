@@ -181,9 +181,9 @@ public final class TaskRunnable implements Runnable {
 
                                         ObjectAnimator.ofFloat(wifiManagerBinding6.contentView, "translationY",
                                                 -bottom).setDuration(350L).start();
-                                        WifiDevicesItemDelegate wifiDevicesItemDelegate =
-                                                new WifiDevicesItemDelegate(wifiManagerActivity);
-                                        wifiDevicesItemDelegate.expanded = true;
+                                        WifiDevicesItem wifiDevicesItem =
+                                                new WifiDevicesItem(wifiManagerActivity);
+                                        wifiDevicesItem.expanded = true;
                                         String str = Build.MODEL;
                                         Intrinsics.checkNotNullExpressionValue(str, "MODEL");
                                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
@@ -205,17 +205,17 @@ public final class TaskRunnable implements Runnable {
                                         if (ipAddress == null) {
                                             ipAddress = "\u672a\u77e5";
                                         }
-                                        wifiDevicesItemDelegate.items.add(new WifiInfoItem(str, ipAddress, true, 2));
-                                        CopyOnWriteArrayList<WifiInfo> deviceInfoList = DeviceUtils.listeners;
+                                        wifiDevicesItem.items.add(new WifiDeviceSubItem(str, ipAddress, true, 2));
+                                        CopyOnWriteArrayList<WifiDevice> deviceInfoList = DeviceUtils.listeners;
 
                                         int size = deviceInfoList.size();
 
                                         int deviceOrder = size + 2;
 
-                                        for (WifiInfo wifiInfo : deviceInfoList) {
-                                            WifiInfoItem wifiInfoItem =
-                                                    new WifiInfoItem(wifiInfo.getDeviceName(), wifiInfo.getIp(), false, deviceOrder);
-                                            wifiDevicesItemDelegate.items.add(wifiInfoItem);
+                                        for (WifiDevice device : deviceInfoList) {
+                                            WifiDeviceSubItem deviceSubItem =
+                                                    new WifiDeviceSubItem(device.getDeviceName(), device.getIp(), false, deviceOrder);
+                                            wifiDevicesItem.items.add(deviceSubItem);
                                         }
                                         WifiSecurityItem wifiSecurityItem = new WifiSecurityItem(wifiManagerActivity);
                                         wifiSecurityItem.expanded = true;
@@ -266,12 +266,12 @@ public final class TaskRunnable implements Runnable {
                                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wifi_manager_max_speed)");
                                         wifiDetailItem.items.add(new WifiDetailSubItem(string4,
                                                 DeviceUtils.wifiManager.getConnectionInfo().getLinkSpeed() + "Mbps"));
-                                        WifiSpeedSection wifiSpeedSection = new WifiSpeedSection();
+                                        WifiFooterItem footerItem = new WifiFooterItem();
                                         wifiManagerActivity.items.add(new WifiHeaderItem(wifiManagerActivity));
-                                        wifiManagerActivity.items.add(wifiDevicesItemDelegate);
+                                        wifiManagerActivity.items.add(wifiDevicesItem);
                                         wifiManagerActivity.items.add(wifiSecurityItem);
                                         wifiManagerActivity.items.add(wifiDetailItem);
-                                        wifiManagerActivity.items.add(wifiSpeedSection);
+                                        wifiManagerActivity.items.add(footerItem);
                                         wifiManagerActivity.adapter.updateDataSet(wifiManagerActivity.items, false);
                                         wifiManagerActivity.loading = false;
                                         return;

@@ -457,7 +457,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 holder.updateExpandState()
             }
             24 -> {
-                val holder = target as WifiDevicesItemDelegate.WifiDevicesViewHolder
+                val holder = target as WifiDevicesItem.WifiDevicesViewHolder
                 holder.refreshState()
             }
             25 -> {

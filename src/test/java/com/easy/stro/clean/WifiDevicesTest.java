@@ -43,7 +43,7 @@ public class WifiDevicesTest {
 
         // The incomplete entry is left out; a known prefix names its maker, an unknown one shows the address.
         assertEquals(2, DeviceUtils.listeners.size());
-        assertEquals(new com.easy.stro.clean.WifiInfo("192.168.1.20", "00:03:93:12:34:56", "Apple", "Apple"), DeviceUtils.listeners.get(0));
-        assertEquals(new com.easy.stro.clean.WifiInfo("192.168.1.40", "aa:bb:cc:dd:ee:ff", "", "192.168.1.40"), DeviceUtils.listeners.get(1));
+        assertEquals(new com.easy.stro.clean.WifiDevice("192.168.1.20", "00:03:93:12:34:56", "Apple", "Apple"), DeviceUtils.listeners.get(0));
+        assertEquals(new com.easy.stro.clean.WifiDevice("192.168.1.40", "aa:bb:cc:dd:ee:ff", "", "192.168.1.40"), DeviceUtils.listeners.get(1));
     }
 }

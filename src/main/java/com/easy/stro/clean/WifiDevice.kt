@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-data class WifiInfo(val ip: String, val mac: String, val manufacturer: String, val deviceName: String) {
+data class WifiDevice(val ip: String, val mac: String, val manufacturer: String, val deviceName: String) {
     /**
      * This text writes the manufacturer field under the label "manufacture".
      */

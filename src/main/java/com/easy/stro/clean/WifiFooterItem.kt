@@ -6,8 +6,8 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import com.oh.app.R
 
 /** The closing row of the Wi-Fi manager's list (bottom space under the last card). */
-class WifiSpeedSection : BaseAdapterItem() {
-    override fun hashCode(): Int = WifiSpeedSection::class.java.hashCode()
+class WifiFooterItem : BaseAdapterItem() {
+    override fun hashCode(): Int = WifiFooterItem::class.java.hashCode()
 
     override fun equals(other: Any?): Boolean = this === other
 

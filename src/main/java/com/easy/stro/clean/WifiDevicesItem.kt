@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oh.app.R
 import com.oh.app.modules.wifimanager.WifiManagerActivity
 
-class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<WifiInfoItem>() {
+class WifiDevicesItem(context: WifiManagerActivity): ExpandableItem<WifiDeviceSubItem>() {
     val context: Context = context
     @JvmField
-    val items = arrayListOf<WifiInfoItem>()
+    val items = arrayListOf<WifiDeviceSubItem>()
     /**
      * Starts open, so the device list shows on first display.
      */
@@ -29,7 +29,7 @@ class WifiDevicesItemDelegate(context: WifiManagerActivity): ExpandableItem<Wifi
     /**
      * Returns the live list, so changing items changes the children shown under this group.
      */
-    override fun getSubItems(): ArrayList<WifiInfoItem> {
+    override fun getSubItems(): ArrayList<WifiDeviceSubItem> {
         return items
     }
 

@@ -11,18 +11,18 @@ import com.oh.app.R
  * A device row of the connected-devices card: name and IP address; this phone's row (isLocal) in
  * bold. The row at the stored position, the card's last, gets the bottom-rounded background.
  */
-class WifiInfoItem(val name: String, val ip: String, val isLocal: Boolean, val position: Int) : BaseAdapterItem() {
-    override fun hashCode(): Int = WifiInfoItem::class.java.hashCode()
+class WifiDeviceSubItem(val name: String, val ip: String, val isLocal: Boolean, val position: Int) : BaseAdapterItem() {
+    override fun hashCode(): Int = WifiDeviceSubItem::class.java.hashCode()
 
     override fun equals(other: Any?): Boolean = this === other
 
     override fun getLayoutRes(): Int = R.layout.wifi_detail_wifi_devices_sub_item
 
     override fun createViewHolder(view: View, adapter: Adapter<IFlexible<*>>): RecyclerView.ViewHolder =
-        WifiInfoViewHolder(view, adapter)
+        WifiDeviceViewHolder(view, adapter)
 
     override fun bindViewHolder(adapter: Adapter<IFlexible<*>>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>?) {
-        holder as WifiInfoViewHolder
+        holder as WifiDeviceViewHolder
         holder.tvName.text = name
         holder.tvName.setTypeface(null, if (isLocal) Typeface.BOLD else Typeface.NORMAL)
         holder.tvIp.text = ip
@@ -33,7 +33,7 @@ class WifiInfoItem(val name: String, val ip: String, val isLocal: Boolean, val p
         }
     }
 
-    class WifiInfoViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
+    class WifiDeviceViewHolder(view: View, adapter: Adapter<*>) : BaseViewHolder2(view, adapter, false) {
         val tvName: TextView = view.findViewById<TextView>(R.id.tv_name)!!
         val tvIp: TextView = view.findViewById<TextView>(R.id.tv_desc)!!
     }
