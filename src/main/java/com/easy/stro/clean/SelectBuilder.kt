@@ -1,3 +1,0 @@
-package com.easy.stro.clean
-
-public interface SelectBuilder<in R>
