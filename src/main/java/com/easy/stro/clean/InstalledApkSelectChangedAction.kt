@@ -5,9 +5,6 @@ class InstalledApkSelectChangedAction(private val receiver: ApkManagerFragment) 
      * Callback with no arguments that forwards to the bound fragment's onUserSelectChanged.
      */
     override fun invoke(): Unit {
-        val fragment = receiver as ApkManagerFragment
-        val sortMode = ApkManagerFragment.INITIAL_SORT_MODE
-        fragment.onUserSelectChanged()
-        return Unit
+        receiver.onUserSelectChanged()
     }
 }

@@ -24,21 +24,21 @@ public final class ScrollPositionTracker implements IFlexibleLayoutManager {
 
     public final int findFirstCompletelyVisibleItemPosition() {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
-        int i = 0;
+        int first = 0;
         if(layoutManager instanceof StaggeredGridLayoutManager) {
-            i = ((StaggeredGridLayoutManager)layoutManager).findFirstCompletelyVisibleItemPositions(null)[0];
-            for(int i1 = 1; i1 < this.getSpanCount(); ++i1) {
-                int j = ((StaggeredGridLayoutManager)layoutManager).findFirstCompletelyVisibleItemPositions(null)[i1];
-                if(j < i) {
-                    i = j;
+            first = ((StaggeredGridLayoutManager)layoutManager).findFirstCompletelyVisibleItemPositions(null)[0];
+            for(int span = 1; span < this.getSpanCount(); ++span) {
+                int position = ((StaggeredGridLayoutManager)layoutManager).findFirstCompletelyVisibleItemPositions(null)[span];
+                if(position < first) {
+                    first = position;
                 }
             }
         }
         else {
-            i = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
+            first = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
         }
 
-        return i;
+        return first;
     }
 
     public final RecyclerView.LayoutManager getLayoutManager() {
@@ -47,19 +47,19 @@ public final class ScrollPositionTracker implements IFlexibleLayoutManager {
     }
 
     public final int getSpanCount() {
-        int i;
+        int spanCount;
         RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager) {
-            i = ((GridLayoutManager)layoutManager).getSpanCount();
+            spanCount = ((GridLayoutManager)layoutManager).getSpanCount();
         }
         else if(layoutManager instanceof StaggeredGridLayoutManager) {
-            i = ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
+            spanCount = ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
         }
         else {
-            i = 1;
+            spanCount = 1;
         }
 
-        return i;
+        return spanCount;
     }
 
     @Override
@@ -102,20 +102,20 @@ public final class ScrollPositionTracker implements IFlexibleLayoutManager {
     @Override  // eu.davidea.flexibleadapter.common.IFlexibleLayoutManager
     public final int findLastVisibleItemPosition() {
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
-        int i = 0;
+        int last = 0;
         if(layoutManager instanceof StaggeredGridLayoutManager) {
-            i = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null)[0];
-            for(int i1 = 1; i1 < this.getSpanCount(); ++i1) {
-                int j = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null)[i1];
-                if(j > i) {
-                    i = j;
+            last = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null)[0];
+            for(int span = 1; span < this.getSpanCount(); ++span) {
+                int position = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null)[span];
+                if(position > last) {
+                    last = position;
                 }
             }
         }
         else {
-            i = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
+            last = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
         }
 
-        return i;
+        return last;
     }
 }

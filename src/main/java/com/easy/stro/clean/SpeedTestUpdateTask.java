@@ -20,9 +20,9 @@ public final class SpeedTestUpdateTask implements Runnable {
     public final long value;
     public final int action;
 
-    public SpeedTestUpdateTask(WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity, long value, int action) {
+    public SpeedTestUpdateTask(WifiManagerSpeedTestActivity activity, long value, int action) {
         this.action = action;
-        this.activity = wifiManagerSpeedTestActivity;
+        this.activity = activity;
         this.value = value;
     }
 

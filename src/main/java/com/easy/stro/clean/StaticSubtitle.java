@@ -39,13 +39,13 @@ public final class StaticSubtitle implements Subtitle {
     }
 
     @Override
-    public final long getEventTime(int i) {
+    public final long getEventTime(int index) {
         boolean valid;
         int mode = this.mode;
         // Modes other than 1 accept only index 0. Mode 1 returns 0 for any index.
         if (mode != 0) {
             if (mode != 1) {
-                if (i != 0) {
+                if (index != 0) {
                     valid = false;
                 } else {
                     valid = true;
@@ -55,7 +55,7 @@ public final class StaticSubtitle implements Subtitle {
             }
             return 0;
         }
-        if (i != 0) {
+        if (index != 0) {
             valid = false;
         } else {
             valid = true;

@@ -9,22 +9,18 @@ public final class StatsReportRunnable implements Runnable {
     public final String gaid;
     public final int index;
 
-    public StatsReportRunnable(Context context2, int i, String str, String str2) {
-        this.context = context2;
-        this.appCode = str;
-        this.gaid = str2;
-        this.index = i;
+    public StatsReportRunnable(Context context, int index, String appCode, String gaid) {
+        this.context = context;
+        this.appCode = appCode;
+        this.gaid = gaid;
+        this.index = index;
     }
 
     @Override
     public final void run() {
-        Context context2 = this.context;
-        String str = this.appCode;
-        String str2 = this.gaid;
-        int i = this.index;
-        Intrinsics.checkNotNullParameter(context2, "$context");
-        Intrinsics.checkNotNullParameter(str, "$appCode");
-        Intrinsics.checkNotNullParameter(str2, "$gaid");
-        ConfigMapUtils.reportDeviceInfo(context2, i + 1, str, str2);
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(appCode, "$appCode");
+        Intrinsics.checkNotNullParameter(gaid, "$gaid");
+        ConfigMapUtils.reportDeviceInfo(context, index + 1, appCode, gaid);
     }
 }

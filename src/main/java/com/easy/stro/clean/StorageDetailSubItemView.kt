@@ -39,10 +39,10 @@ class StorageDetailSubItemView(context: Context) : LinearLayout(context) {
         binding.tvTitle.text = title
     }
 
-    fun setSize(l: Long) {
+    fun setSize(size: Long) {
         // A known size replaces the progress indicator with the formatted text.
         binding.progress.visibility = View.GONE
         binding.tvSize.visibility = View.VISIBLE
-        binding.tvSize.text = formatFileSize(l)
+        binding.tvSize.text = formatFileSize(size)
     }
 }

@@ -24,51 +24,51 @@ import java.util.List;
  * Decodes a GIF from an InputStream by buffering it and handing the bytes to a ByteBuffer decoder.
  */
 public final class StreamGifDecoder implements ResourceDecoder {
-    public final List<ImageHeaderParser> a;
-    public final ResourceDecoder<ByteBuffer, GifDrawable> b;
-    public final ArrayPool c;
+    public final List<ImageHeaderParser> parsers;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
+    public final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(@NonNull ArrayList arrayList, @NonNull ByteBufferGifDecoder qaVar,
-            @NonNull ArrayPool o6Var) {
-        this.a = arrayList;
-        this.b = qaVar;
-        this.c = o6Var;
+    public StreamGifDecoder(@NonNull ArrayList parsers, @NonNull ByteBufferGifDecoder byteBufferDecoder,
+            @NonNull ArrayPool byteArrayPool) {
+        this.parsers = parsers;
+        this.byteBufferDecoder = byteBufferDecoder;
+        this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public final boolean handles(@NonNull Object obj, @NonNull Options qi0Var) throws IOException {
-        InputStream inputStream = (InputStream) obj;
+    public final boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
+        InputStream inputStream = (InputStream) source;
         // Declines when the yv.b option is true, or when the header parser does not report GIF.
-        return !((Boolean) qi0Var.get(GifOptions.DISABLE_ANIMATION)).booleanValue()
-                && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.a, inputStream, this.c) == ImageHeaderParser.ImageType.GIF;
+        return !((Boolean) options.get(GifOptions.DISABLE_ANIMATION)).booleanValue()
+                && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, inputStream, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public final Resource decode(@NonNull Object obj, int i, int i2, @NonNull Options qi0Var) throws IOException {
-        byte[] bArr;
-        InputStream inputStream = (InputStream) obj;
+    public final Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
+        byte[] data;
+        InputStream inputStream = (InputStream) source;
         // The whole stream is read into memory in 16 KB chunks. An empty stream yields a
         // zero-length array that is still passed on.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);
         try {
-            byte[] bArr2 = new byte[16384];
+            byte[] buffer = new byte[16384];
             while (true) {
-                int read = inputStream.read(bArr2);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr2, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             byteArrayOutputStream.flush();
-            bArr = byteArrayOutputStream.toByteArray();
+            data = byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
             boolean isLoggable = Log.isLoggable("StreamGifDecoder", 5);
-            bArr = null;
+            data = null;
         }
         // A read failure returns null instead of throwing. The stream is not closed here.
-        if (bArr == null) {
+        if (data == null) {
             return null;
         }
-        return this.b.decode(ByteBuffer.wrap(bArr), i, i2, qi0Var);
+        return this.byteBufferDecoder.decode(ByteBuffer.wrap(data), width, height, options);
     }
 }

@@ -74,20 +74,20 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.targetMethod) {
             case 20:
-                AsyncTaskPool object = (AsyncTaskPool) this.targetObject;
-                Intrinsics.checkNotNullParameter(object, "this$0");
+                AsyncTaskPool pool = (AsyncTaskPool) this.targetObject;
+                Intrinsics.checkNotNullParameter(pool, "this$0");
                 while (true) {
                     Object tmpResult;
                     try {
-                        while ((tmpResult = object.resultQueue.take()) != object.lock) {
-                            object.onResult(tmpResult);
+                        while ((tmpResult = pool.resultQueue.take()) != pool.lock) {
+                            pool.onResult(tmpResult);
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         continue;
                     }
-                    object.onResult(null);
-                    object.activeCount.decrementAndGet();
+                    pool.onResult(null);
+                    pool.activeCount.decrementAndGet();
                     break;
                 }
                 return;
@@ -150,11 +150,11 @@ public final class TaskRunnable implements Runnable {
                 if (wifiManagerBinding != null) {
                     LinearLayout linearLayout = wifiManagerBinding.llTrademark;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTrademark");
-                    Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
-                    while (it.hasNext()) {
-                        View next = it.next();
-                        if (next instanceof TextView) {
-                            ((TextView) next)
+                    Iterator<View> children = ViewGroupKt.getChildren(linearLayout).iterator();
+                    while (children.hasNext()) {
+                        View child = children.next();
+                        if (child instanceof TextView) {
+                            ((TextView) child)
                                     .setTextColor(ContextCompat.getColor(wifiManagerActivity, com.oh.app.common.R.color.white_color));
                         }
                     }
@@ -184,8 +184,8 @@ public final class TaskRunnable implements Runnable {
                                         WifiDevicesItem wifiDevicesItem =
                                                 new WifiDevicesItem(wifiManagerActivity);
                                         wifiDevicesItem.expanded = true;
-                                        String str = Build.MODEL;
-                                        Intrinsics.checkNotNullExpressionValue(str, "MODEL");
+                                        String model = Build.MODEL;
+                                        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                                         String localIp = null;
                                         try {
@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                                         if (ipAddress == null) {
                                             ipAddress = "\u672a\u77e5";
                                         }
-                                        wifiDevicesItem.items.add(new WifiDeviceSubItem(str, ipAddress, true, 2));
+                                        wifiDevicesItem.items.add(new WifiDeviceSubItem(model, ipAddress, true, 2));
                                         CopyOnWriteArrayList<WifiDevice> deviceInfoList = DeviceUtils.listeners;
 
                                         int size = deviceInfoList.size();
@@ -223,37 +223,37 @@ public final class TaskRunnable implements Runnable {
                                                 wifiManagerActivity.getResources().getStringArray(R.array.wifi_manager_security_items);
                                         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026i_manager_security_items)");
                                         int length = deviceOrder + 1 + stringArray.length;
-                                        for (String str2 : stringArray) {
-                                            Intrinsics.checkNotNullExpressionValue(str2, "item");
-                                            wifiSecurityItem.items.add(new WifiSecuritySubItem(str2, length));
+                                        for (String item : stringArray) {
+                                            Intrinsics.checkNotNullExpressionValue(item, "item");
+                                            wifiSecurityItem.items.add(new WifiSecuritySubItem(item, length));
                                         }
                                         WifiDetailItem wifiDetailItem = new WifiDetailItem(wifiManagerActivity);
                                         wifiDetailItem.expanded = true;
-                                        String string = wifiManagerActivity.getString(R.string.wifi_manager_detail_name);
-                                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wifi_manager_detail_name)");
+                                        String nameLabel = wifiManagerActivity.getString(R.string.wifi_manager_detail_name);
+                                        Intrinsics.checkNotNullExpressionValue(nameLabel, "getString(R.string.wifi_manager_detail_name)");
 
                                         DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
-                                        wifiDetailItem.items.add(new WifiDetailSubItem(string, DeviceUtils.getSsid()));
-                                        String string2 = wifiManagerActivity.getString(R.string.wifi_manager_signal);
-                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.wifi_manager_signal)");
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(nameLabel, DeviceUtils.getSsid()));
+                                        String signalLabel = wifiManagerActivity.getString(R.string.wifi_manager_signal);
+                                        Intrinsics.checkNotNullExpressionValue(signalLabel, "getString(R.string.wifi_manager_signal)");
                                         WifiManager wifiManager = DeviceUtils.wifiManager;
-                                        wifiDetailItem.items.add(new WifiDetailSubItem(string2, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(signalLabel, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
                                                 101) + "%"));
-                                        String string3 = wifiManagerActivity.getString(R.string.wifi_manager_encryption);
-                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.wifi_manager_encryption)");
-                                        String str3 = "";
+                                        String encryptionLabel = wifiManagerActivity.getString(R.string.wifi_manager_encryption);
+                                        Intrinsics.checkNotNullExpressionValue(encryptionLabel, "getString(R.string.wifi_manager_encryption)");
+                                        String encryption = "";
                                         wifiManager.getConnectionInfo();
-                                        Iterator<WifiConfiguration> it2 = wifiManager.getConfiguredNetworks().iterator();
+                                        Iterator<WifiConfiguration> configs = wifiManager.getConfiguredNetworks().iterator();
                                         while (true) {
-                                            if (it2.hasNext()) {
-                                                WifiConfiguration next2 = it2.next();
-                                                if (Intrinsics.areEqual(DeviceUtils.wifiManager.getConnectionInfo().getSSID(), next2.SSID)) {
-                                                    if (next2.allowedKeyManagement.get(1)) {
-                                                        str3 = "PSK";
-                                                    } else if (next2.allowedKeyManagement.get(2) || next2.allowedKeyManagement.get(3)) {
-                                                        str3 = "EAP";
+                                            if (configs.hasNext()) {
+                                                WifiConfiguration config = configs.next();
+                                                if (Intrinsics.areEqual(DeviceUtils.wifiManager.getConnectionInfo().getSSID(), config.SSID)) {
+                                                    if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
+                                                        encryption = "PSK";
+                                                    } else if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP) || config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.IEEE8021X)) {
+                                                        encryption = "EAP";
                                                     } else {
-                                                        str3 = next2.wepKeys[0] != null ? "WEP" : "NONE";
+                                                        encryption = config.wepKeys[0] != null ? "WEP" : "NONE";
                                                     }
                                                     break;
                                                 }
@@ -261,10 +261,10 @@ public final class TaskRunnable implements Runnable {
                                                 break;
                                             }
                                         }
-                                        wifiDetailItem.items.add(new WifiDetailSubItem(string3, str3));
-                                        String string4 = wifiManagerActivity.getString(R.string.wifi_manager_max_speed);
-                                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wifi_manager_max_speed)");
-                                        wifiDetailItem.items.add(new WifiDetailSubItem(string4,
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(encryptionLabel, encryption));
+                                        String maxSpeedLabel = wifiManagerActivity.getString(R.string.wifi_manager_max_speed);
+                                        Intrinsics.checkNotNullExpressionValue(maxSpeedLabel, "getString(R.string.wifi_manager_max_speed)");
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(maxSpeedLabel,
                                                 DeviceUtils.wifiManager.getConnectionInfo().getLinkSpeed() + "Mbps"));
                                         WifiFooterItem footerItem = new WifiFooterItem();
                                         wifiManagerActivity.items.add(new WifiHeaderItem(wifiManagerActivity));

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import android.os.RemoteException;
 import android.view.Surface;
+import android.view.View;
 
 import app.components.P;
 
@@ -46,8 +47,8 @@ public final class TaskRunnableWithArg implements Runnable{
                 Context context = (Context) target;
                 P intentHolder = (P) argument;
                 try {
-                    boolean b = ComponentLauncher.launch(context, intentHolder);
-                    AppUtils2.logDebug(LogTag.TAG, StringDecoder.decode("") + b);
+                    boolean launched = ComponentLauncher.launch(context, intentHolder);
+                    AppUtils2.logDebug(LogTag.TAG, StringDecoder.decode("") + launched);
                 } catch (Throwable th) {
                     CrashReporter.report("", th, LogTag.TAG);
                 }
@@ -114,14 +115,14 @@ public final class TaskRunnableWithArg implements Runnable{
                 InitTimer cleanedSize = (InitTimer) argument;
                 if (!activity.isFinishing()) {
                     String formatFileSize = FileSizeFormatter.formatFileSize(cleanedSize.value, false);
-                    String string = activity.getString(R.string.app_manager_apk_clean_result_desc, formatFileSize);
-                    String string2 = activity.getString(R.string.app_manager_apk_clean_result_title);
+                    String description = activity.getString(R.string.app_manager_apk_clean_result_desc, formatFileSize);
+                    String title = activity.getString(R.string.app_manager_apk_clean_result_title);
                     ValuePair[] highlightRanges = new ValuePair[1];
                     highlightRanges[0] = new ValuePair<>(6, formatFileSize.length() + 6);
-                    DonePageParam donePageParam = new DonePageParam(string2, string, highlightRanges, 24);
+                    DonePageParam donePageParam = new DonePageParam(title, description, highlightRanges, 24);
                     Intent intent = new Intent(activity, DonePageActivity.class);
                     intent.putExtra("EXTRA_DONE_PAGE_PARAM", donePageParam);
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                     activity.finish();
@@ -136,7 +137,7 @@ public final class TaskRunnableWithArg implements Runnable{
                 ofFloat.setDuration(800L);
                 ofFloat.setRepeatCount(1);
                 ofFloat.start();
-                ratingStarConfig.binding.animationView.setVisibility(0);
+                ratingStarConfig.binding.animationView.setVisibility(View.VISIBLE);
                 ratingStarConfig.binding.animationView.playAnimation();
                 LottieAnimationView animationView = ratingStarConfig.binding.animationView;
                 RatingStarAnimatorListener animatorListener = new RatingStarAnimatorListener(arrayList);
@@ -160,8 +161,8 @@ public final class TaskRunnableWithArg implements Runnable{
                     if (service != null) {
                         service.onFileTypeInfo(fileTypeInfo);
                     }
-                } catch (RemoteException e2) {
-                    e2.printStackTrace();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                 }
                 return;
             }
@@ -181,8 +182,8 @@ public final class TaskRunnableWithArg implements Runnable{
                             }
                             runner.resultQueue.put(runner.runTask(take));
                         }
-                    } catch (InterruptedException e6) {
-                        e6.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                         continue;
                     }
                     runner.runningCount.decrementAndGet();

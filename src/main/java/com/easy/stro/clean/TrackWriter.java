@@ -17,9 +17,9 @@ public final class TrackWriter implements SectionPayloadReader {
     public TimestampAdjuster clock;
     public Format format;
 
-    public TrackWriter(String str) {
+    public TrackWriter(String mimeType) {
         Format.Builder builder = new Format.Builder();
-        builder.setSampleMimeType(str);
+        builder.setSampleMimeType(mimeType);
         this.format = builder.build();
     }
 
@@ -56,8 +56,8 @@ public final class TrackWriter implements SectionPayloadReader {
     }
 
     @Override
-    public void init(TimestampAdjuster player, ExtractorOutput output, TsPayloadReader.TrackIdGenerator trackContainer) {
-        this.clock = player;
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TsPayloadReader.TrackIdGenerator trackContainer) {
+        this.clock = timestampAdjuster;
         trackContainer.generateNewId();
         this.output = output.track(trackContainer.getTrackId(), 5);
         this.output.format(this.format);

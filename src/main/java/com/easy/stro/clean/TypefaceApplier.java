@@ -14,22 +14,22 @@ public final class TypefaceApplier extends TextAppearanceFontCallback {
     public final TextPaint textPaint;
     public final TextAppearanceFontCallback callback;
 
-    public TypefaceApplier(TextAppearance tz0Var, TextPaint textPaint, TextAppearanceFontCallback vz0Var) {
-        this.appearance = tz0Var;
+    public TypefaceApplier(TextAppearance appearance, TextPaint textPaint, TextAppearanceFontCallback callback) {
+        this.appearance = appearance;
         this.textPaint = textPaint;
-        this.callback = vz0Var;
+        this.callback = callback;
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
-        this.callback.onFontRetrievalFailed(i);
+    public final void onFontRetrievalFailed(int reason) {
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public final void onFontRetrieved(@NonNull Typeface typeface, boolean z) {
+    public final void onFontRetrieved(@NonNull Typeface typeface, boolean fontResolvedSynchronously) {
         // The typeface is applied to the paint before forwarding, so the callback sees the updated
         // paint.
         this.appearance.updateTextPaintMeasureState(this.textPaint, typeface);
-        this.callback.onFontRetrieved(typeface, z);
+        this.callback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

@@ -6,7 +6,6 @@ class UninstalledApkSelectChangedAction(private val receiver: ApkManagerFragment
      * This forwards straight to the fragment's onUserSelectChanged with no arguments.
      */
     override fun invoke() {
-        val fragment = this.receiver as ApkManagerFragment
-        fragment.onUserSelectChanged()
+        receiver.onUserSelectChanged()
     }
 }

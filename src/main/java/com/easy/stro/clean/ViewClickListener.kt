@@ -5,9 +5,11 @@ import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -85,7 +87,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                     // triggers a request. The dialog opens only when the check passes.
                     if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
                         AppUtils2.showRequestPermissionDialog(activity)
-                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         fragment.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
                     } else {
                         fragment.showDeleteConfirmDialog()
@@ -102,8 +104,8 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val sortStr = activity.getString(if (sortMode == 0) R.string.apk_manager_sort_by_size_prefix else R.string.apk_manager_sort_by_date_prefix)
                 val spannable = SpannableString(sortStr)
                 val color = ContextCompat.getColor(activity, R.color.primary_color)
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the colour covers the whole title.
-                spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, 33)
+                // The colour covers the whole title.
+                spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val binding2 = activity.binding
                 val textView = binding2.tvSort
                 val popupMenu = PopupMenu(activity, textView)
@@ -119,34 +121,34 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // ApkItem: APK info dialog
                 val item = target as ApkItem
                 val dialogHolder = Ref.ObjectRef<AlertDialog>()
-                val inflate = LayoutInflater.from(item.context).inflate(R.layout.dialog_apk_info, null, false)
-                // i holds the id currently being looked up, so the exception below names the first
+                val dialogView = LayoutInflater.from(item.context).inflate(R.layout.dialog_apk_info, null, false)
+                // missingId holds the id currently being looked up, so the exception below names the first
                 // view missing from the layout.
-                var i = R.id.btn_delete
-                val btnDelete = ViewBindings.findChildViewById<Button>(inflate, R.id.btn_delete)
+                var missingId = R.id.btn_delete
+                val btnDelete = ViewBindings.findChildViewById<Button>(dialogView, R.id.btn_delete)
                 if (btnDelete != null) {
-                    i = R.id.iv_close
-                    val ivClose = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iv_close)
+                    missingId = R.id.iv_close
+                    val ivClose = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.iv_close)
                     if (ivClose != null) {
-                        i = R.id.iv_icon
-                        val ivIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iv_icon)
+                        missingId = R.id.iv_icon
+                        val ivIcon = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.iv_icon)
                         if (ivIcon != null) {
-                            i = R.id.tv_app_version
-                            val tvAppVer = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_app_version)
+                            missingId = R.id.tv_app_version
+                            val tvAppVer = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_app_version)
                             if (tvAppVer != null) {
-                                i = R.id.tv_date
-                                val tvDate = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_date)
+                                missingId = R.id.tv_date
+                                val tvDate = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_date)
                                 if (tvDate != null) {
-                                    i = R.id.tv_name
-                                    val tvName = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_name)
+                                    missingId = R.id.tv_name
+                                    val tvName = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_name)
                                     if (tvName != null) {
-                                        i = R.id.tv_path
-                                        val tvPath = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_path)
+                                        missingId = R.id.tv_path
+                                        val tvPath = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_path)
                                         if (tvPath != null) {
-                                            i = R.id.tv_size
-                                            val tvSize = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_size)
+                                            missingId = R.id.tv_size
+                                            val tvSize = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_size)
                                             if (tvSize != null) {
-                                                val consRoot = inflate as ConstraintLayout
+                                                val consRoot = dialogView as ConstraintLayout
                                                 ivIcon.setImageURI(item.iconUri)
                                                 tvName.text = item.info.name
                                                 tvAppVer.text = item.context.getString(R.string.apk_manager_version, item.info.versionName)
@@ -188,7 +190,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                         }
                     }
                 }
-                throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(i)))
+                throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(missingId)))
             }
             6 -> {
                 // ClipboardManagerActivity: Clipboard_DetailPage_CleanButton_Clicked
@@ -259,33 +261,33 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val activity = target as DownloadCleanerActivity
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
                     AppUtils2.showRequestPermissionDialog(activity)
-                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
                 } else {
                     val all = activity.downloadItems
                     val selective = ArrayList<DownloadFileItem>()
                     val iter = all.iterator()
                     while (iter.hasNext()) {
-                        val n = iter.next()
-                        if (n.checked) {
-                            selective.add(n)
+                        val downloadItem = iter.next()
+                        if (downloadItem.checked) {
+                            selective.add(downloadItem)
                         }
                     }
-                    val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_download_cleaner_delete, null)
+                    val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_download_cleaner_delete, null)
                     // Exactly one file picks the singular string. Zero or several pick the plural.
                     val template = if (selective.size == 1) {
                         activity.getString(R.string.download_cleaner_delete_file, selective.size)
                     } else {
                         activity.getString(R.string.download_cleaner_delete_files, selective.size)
                     }
-                    inflate.findViewById<TextView>(R.id.title_label)!!.text = SpannableString(template).also {
+                    dialogView.findViewById<TextView>(R.id.title_label)!!.text = SpannableString(template).also {
                         // Assumes the count begins at character 7 of the formatted title. For 12
                         // files the red span covers characters 7 to 9.
                         ConfigMapUtils.applyPrimaryRedSpan(it, 7, 7 + selective.size.toString().length)
                     }
-                    inflate.findViewById<View>(R.id.ok_button)!!.setOnClickListener(DeleteClickListener(4, selective, activity))
-                    inflate.findViewById<View>(R.id.cancel_button)!!.setOnClickListener(DialogCancelListener(activity, 1))
-                    activity.showPermissionDialog(inflate)
+                    dialogView.findViewById<View>(R.id.ok_button)!!.setOnClickListener(DeleteClickListener(4, selective, activity))
+                    dialogView.findViewById<View>(R.id.cancel_button)!!.setOnClickListener(DialogCancelListener(activity, 1))
+                    activity.showPermissionDialog(dialogView)
                     Analytics.logEvent("DownloadFiles_DetailPage_Viewed", null)
                 }
             }
@@ -306,7 +308,7 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val sortStr = activity.getString(if (activity.sortOrder == 0) R.string.large_files_sort_by_size else R.string.large_files_sort_by_date)
                 val spannable = SpannableString(sortStr)
                 val color = ContextCompat.getColor(activity, R.color.primary_color)
-                spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, 33)
+                spannable.setSpan(ForegroundColorSpan(color), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val binding = activity.binding
                 val textView = binding.tvSortOrder
                 val popupMenu = PopupMenu(activity, textView)
@@ -350,17 +352,17 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val selectedItems = ArrayList<BoostIgnoreItem>()
                 val iter = allItems.iterator()
                 while (iter.hasNext()) {
-                    val n = iter.next()
-                    if (n.isSelected) {
-                        selectedItems.add(n)
+                    val item = iter.next()
+                    if (item.isSelected) {
+                        selectedItems.add(item)
                     }
                 }
                 val iterSelected = selectedItems.iterator()
                 while (iterSelected.hasNext()) {
-                    val n = iterSelected.next()
+                    val item = iterSelected.next()
                     // Selected packages are added to the shared set, and the whole set is then
                     // persisted in one save.
-                    BoostIgnoreList.packages.add(n.packageName)
+                    BoostIgnoreList.packages.add(item.packageName)
                 }
                 BoostIgnoreList.save(BoostIgnoreList.packages)
                 activity.finish()
@@ -369,9 +371,8 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // SettingActivity: About_Us
                 val activity = target as SettingActivity
                 val intent = Intent(activity, AboutUsActivity::class.java)
-                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing
-                // instance is reused instead of stacking a new one.
-                intent.addFlags(603979776)
+                // An existing instance is reused instead of stacking a new one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.startActivity(intent)
             }
             20 -> {
@@ -383,12 +384,12 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // First pass gathers the selected photos across every group.
                 val iter1 = activity.groups.iterator()
                 while (iter1.hasNext()) {
-                    val n = iter1.next()
-                    val iter2 = n.imageItemList.iterator()
+                    val group = iter1.next()
+                    val iter2 = group.imageItemList.iterator()
                     while (iter2.hasNext()) {
-                        val n2 = iter2.next()
-                        if (n2.selected) {
-                            itemsToDelete.add(n2.imageInfo)
+                        val photo = iter2.next()
+                        if (photo.selected) {
+                            itemsToDelete.add(photo.imageInfo)
                         }
                     }
                 }
@@ -396,17 +397,17 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 // gathered list.
                 val iter3 = activity.groups.iterator()
                 while (iter3.hasNext()) {
-                    val n = iter3.next()
+                    val group = iter3.next()
                     val filtered = ArrayList<DuplicatePhotoItem>()
-                    val grp = n.imageItemList
-                    val itIter = grp.iterator()
-                    while (itIter.hasNext()) {
-                        val grpInner = itIter.next()
-                        if (itemsToDelete.contains(grpInner.imageInfo)) {
-                            filtered.add(grpInner)
+                    val photos = group.imageItemList
+                    val photoIter = photos.iterator()
+                    while (photoIter.hasNext()) {
+                        val photo = photoIter.next()
+                        if (itemsToDelete.contains(photo.imageInfo)) {
+                            filtered.add(photo)
                         }
                     }
-                    n.imageItemList.removeAll(filtered)
+                    group.imageItemList.removeAll(filtered)
                 }
                 // Groups left with no rows are dropped, so the adapter never shows an empty group.
                 val cpGroups = activity.groups
@@ -444,11 +445,11 @@ class ViewClickListener(val target: Any, val actionId: Int) : View.OnClickListen
                 val item = target as StorageCardItem
                 val context = item.context
                 val intent = Intent(context, StorageManageActivity::class.java)
-                intent.addFlags(603979776)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 if (context !is Activity) {
                     // A non-Activity context cannot start an activity without
-                    // FLAG_ACTIVITY_NEW_TASK (268435456).
-                    intent.addFlags(268435456)
+                    // FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 context.startActivity(intent)
             }

@@ -25,25 +25,25 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
         return viewOffsetHelper != null ? viewOffsetHelper.topAndBottomOffset : 0;
     }
 
-    public void layoutChild(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V v, int i) {
-        coordinatorLayout.onLayoutChild(v, i);
+    public void layoutChild(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(child, layoutDirection);
     }
 
     @Override
-    public boolean onLayoutChild(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V v, int i) {
-        layoutChild(coordinatorLayout, v, i);
+    public boolean onLayoutChild(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, int layoutDirection) {
+        layoutChild(coordinatorLayout, child, layoutDirection);
         if (this.offsetHelper == null) {
-            this.offsetHelper = new ViewOffsetHelper(v);
+            this.offsetHelper = new ViewOffsetHelper(child);
         }
         ViewOffsetHelper viewOffsetHelper = this.offsetHelper;
         viewOffsetHelper.layoutTop = viewOffsetHelper.view.getTop();
         viewOffsetHelper.layoutLeft = viewOffsetHelper.view.getLeft();
         this.offsetHelper.applyOffsets();
-        int i2 = this.pendingOffset;
-        if (i2 != 0) {
+        int pendingOffset = this.pendingOffset;
+        if (pendingOffset != 0) {
             ViewOffsetHelper viewOffsetHelper2 = this.offsetHelper;
-            if (viewOffsetHelper2.topAndBottomOffset != i2) {
-                viewOffsetHelper2.topAndBottomOffset = i2;
+            if (viewOffsetHelper2.topAndBottomOffset != pendingOffset) {
+                viewOffsetHelper2.topAndBottomOffset = pendingOffset;
                 viewOffsetHelper2.applyOffsets();
             }
             this.pendingOffset = 0;

@@ -19,27 +19,27 @@ public final class WeightDistributor {
         int stretchTotal = 0;
         float stretchFactor;
         float fixedFactor;
-        ArrayList<ColumnLayout.Column> clameds;
-        int clamendIndex;
+        ArrayList<ColumnLayout.Column> clampedColumns;
+        int clampIndex;
         float spaceLeft;
 
-        ArrayList<ColumnLayout.Column> arrayList = new ArrayList<>();
+        ArrayList<ColumnLayout.Column> columns = new ArrayList<>();
         for (ColumnLayout.Column column : original) {
-            arrayList.add((ColumnLayout.Column) column.clone());
+            columns.add((ColumnLayout.Column) column.clone());
         }
 
         int index = 0;
         while (true) {
-            if (index >= arrayList.size()) {
+            if (index >= columns.size()) {
                 break;
-            } else if (!arrayList.get(index).fixed) {
+            } else if (!columns.get(index).fixed) {
                 allFixed = false;
                 break;
             } else {
                 index++;
             }
         }
-        for (ColumnLayout.Column column : arrayList) {
+        for (ColumnLayout.Column column : columns) {
             if (column.fixed) {
                 fixedTotal = (int) (fixedTotal + column.size);
             } else {
@@ -47,7 +47,7 @@ public final class WeightDistributor {
             }
         }
         if (allFixed && totalWeight > fixedTotal) {
-            return arrayList;
+            return columns;
         }
         if (totalWeight < fixedTotal) {
             fixedFactor = totalWeight / fixedTotal;
@@ -58,28 +58,28 @@ public final class WeightDistributor {
         }
         if (stretchFactor > 1.0f) {
             boolean clamped = false;
-            clameds = new ArrayList<>();
+            clampedColumns = new ArrayList<>();
             int nextIndex = 0;
             while (true) {
-                clamendIndex = nextIndex;
-                if (clamendIndex >= arrayList.size()) {
+                clampIndex = nextIndex;
+                if (clampIndex >= columns.size()) {
                     break;
                 }
-                ColumnLayout.Column candidate = arrayList.get(clamendIndex);
+                ColumnLayout.Column candidate = columns.get(clampIndex);
                 if (!candidate.fixed && candidate.maxSize != 0.0f && candidate.size * stretchFactor > candidate.maxSize) {
                     candidate.size = candidate.maxSize;
                     candidate.fixed = true;
                     clamped = true;
                 }
-                clameds.add(candidate);
-                nextIndex = clamendIndex + 1;
+                clampedColumns.add(candidate);
+                nextIndex = clampIndex + 1;
             }
             if (clamped) {
-                return distributeWeights(totalWeight, clameds);
+                return distributeWeights(totalWeight, clampedColumns);
             }
         }
         int pixelTotal = 0;
-        Iterator<ColumnLayout.Column> it = arrayList.iterator();
+        Iterator<ColumnLayout.Column> it = columns.iterator();
         while (true) {
             int total = pixelTotal;
             if (!it.hasNext()) {
@@ -88,17 +88,17 @@ public final class WeightDistributor {
                     // Hand out the remaining space in 1/16 steps, cycling over the columns.
                     spaceLeft = totalWeight - pixels;
                     int position = 0;
-                    while (position < arrayList.size() && spaceLeft > 0.0f) {
-                        ColumnLayout.Column column = arrayList.get(position);
+                    while (position < columns.size() && spaceLeft > 0.0f) {
+                        ColumnLayout.Column column = columns.get(position);
                         if ((totalWeight < fixedTotal && column.fixed) || (totalWeight > fixedTotal && !column.fixed)) {
                             column.size += 0.0625f;
                             spaceLeft -= 0.0625f;
                         }
                         position++;
-                        position %= arrayList.size();
+                        position %= columns.size();
                     }
                 }
-                return arrayList;
+                return columns;
             }
             ColumnLayout.Column next = it.next();
             if (next.fixed) {

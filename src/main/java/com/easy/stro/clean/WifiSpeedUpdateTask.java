@@ -10,10 +10,10 @@ public final class WifiSpeedUpdateTask implements Runnable {
     public final WifiManagerSpeedTestActivity activity;
     public final long speed;
 
-    public WifiSpeedUpdateTask(WifiManagerSpeedTestActivity wifiManagerSpeedTestActivity, long j, int i) {
-        this.kind = i;
-        this.activity = wifiManagerSpeedTestActivity;
-        this.speed = j;
+    public WifiSpeedUpdateTask(WifiManagerSpeedTestActivity activity, long speed, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.speed = speed;
     }
 
     @Override

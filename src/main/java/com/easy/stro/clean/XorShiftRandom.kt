@@ -20,11 +20,11 @@ internal class XorShiftRandom(seed1: Int, seed2: Int): Random(), Serializable {
     }
 
     /**
-     * r is -1 for i > 0 and 0 otherwise, so i = 8 gives the top 8 bits (0..255) and i = 0 gives 0.
+     * r is -1 for bitCount > 0 and 0 otherwise, so bitCount = 8 gives the top 8 bits (0..255) and bitCount = 0 gives 0.
      */
-    override fun nextBits(i: Int): Int {
-        val r = (-i) shr 31
-        return (nextInt() ushr (32 - i)) and r
+    override fun nextBits(bitCount: Int): Int {
+        val r = (-bitCount) shr 31
+        return (nextInt() ushr (32 - bitCount)) and r
     }
 
     /**
