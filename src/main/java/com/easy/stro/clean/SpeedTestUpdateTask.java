@@ -36,19 +36,19 @@ public final class SpeedTestUpdateTask implements Runnable {
                 // Nothing is touched once the activity is finishing, so views of a closing screen
                 // are left alone.
                 if (!wifiManagerSpeedTestActivity.isFinishing()) {
-                    StatTextGroup statTextGroup = wifiManagerSpeedTestActivity.dashSpeedLabels;
-                    if (statTextGroup == null) {
+                    StatTextGroup dashSpeedLabels = wifiManagerSpeedTestActivity.dashSpeedLabels;
+                    if (dashSpeedLabels == null) {
                         Intrinsics.throwUninitializedProperty("dashTextGroup");
                         throw null;
                     }
                     // The same speed goes to both the dash and the upload label groups.
-                    statTextGroup.setSpeed(speed, false);
-                    StatTextGroup statTextGroup2 = wifiManagerSpeedTestActivity.uploadSpeedLabels;
-                    if (statTextGroup2 == null) {
+                    dashSpeedLabels.setSpeed(speed, false);
+                    StatTextGroup uploadSpeedLabels = wifiManagerSpeedTestActivity.uploadSpeedLabels;
+                    if (uploadSpeedLabels == null) {
                         Intrinsics.throwUninitializedProperty("uploadTextGroup");
                         throw null;
                     }
-                    statTextGroup2.setSpeed(speed, false);
+                    uploadSpeedLabels.setSpeed(speed, false);
                     SpeedTestBinding speedTestBinding = wifiManagerSpeedTestActivity.binding;
                     if (speedTestBinding != null) {
                         // The needle angle is derived from the same speed through speedToAngle.

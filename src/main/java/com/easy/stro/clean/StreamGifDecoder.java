@@ -38,7 +38,8 @@ public final class StreamGifDecoder implements ResourceDecoder {
     @Override
     public final boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         InputStream inputStream = (InputStream) source;
-        // Declines when the yv.b option is true, or when the header parser does not report GIF.
+        // Declines when the GifOptions.DISABLE_ANIMATION option is true, or when the header parser
+        // does not report GIF.
         return !((Boolean) options.get(GifOptions.DISABLE_ANIMATION)).booleanValue()
                 && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, inputStream, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }

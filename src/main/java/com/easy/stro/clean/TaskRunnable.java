@@ -123,14 +123,14 @@ public final class TaskRunnable implements Runnable {
                             InputStreamReader(process.
                                     getInputStream()))) {
                         while (true) {
-                            String readLine = bufferedReader.readLine();
-                            if (readLine == null) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
                                 return;
                             }
-                            if (StringUtils.contains(readLine, "avg", false)) {
-                                int indexOf = StringUtils.indexOf(readLine, "/", StringUtils.indexOf(readLine, "=", 0, false, 6), false, 4) + 1;
+                            if (StringUtils.contains(line, "avg", false)) {
+                                int start = StringUtils.indexOf(line, "/", StringUtils.indexOf(line, "=", 0, false, 6), false, 4) + 1;
 
-                                String average = readLine.substring(indexOf, StringUtils.indexOf(readLine, ".", indexOf, false, 4));
+                                String average = line.substring(start, StringUtils.indexOf(line, ".", start, false, 4));
                                 Intrinsics.checkNotNullExpressionValue(average, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                                 listener.invoke((long) Integer.parseInt(average));
@@ -324,15 +324,15 @@ public final class TaskRunnable implements Runnable {
                     if (layoutManager != null) {
 
                         int position = 0;
-                        for (View findViewByPosition = layoutManager.findViewByPosition(0); findViewByPosition != null; findViewByPosition =
+                        for (View child = layoutManager.findViewByPosition(0); child != null; child =
                                 layoutManager.findViewByPosition(position)) {
                             long index = position;
                             long duration = ((long) 600) - (((long) 140) * index);
-                            ViewPropertyAnimatorCompat animate = ViewCompat.animate(findViewByPosition);
+                            ViewPropertyAnimatorCompat animator = ViewCompat.animate(child);
 
-                            animate.
+                            animator.
 
-                                    translationX(-((float) findViewByPosition.getWidth())).setDuration(duration > 100 ? duration : 100).setStartDelay(index * ((long) 220)).setInterpolator(new DecelerateInterpolatorHolder()).start();
+                                    translationX(-((float) child.getWidth())).setDuration(duration > 100 ? duration : 100).setStartDelay(index * ((long) 220)).setInterpolator(new DecelerateInterpolatorHolder()).start();
                             position++;
                         }
                         return;

@@ -9,25 +9,25 @@ public final class VarintReader {
     public final ParsableByteArray scratch = new ParsableByteArray(8);
 
     public final long readVint(ExtractorInput input) throws IOException {
-        int i = 0;
+        int index = 0;
         input.peekFully(this.scratch.getData(), 0, 1, false);
-        int mask = this.scratch.getData()[0] & 255;
-        if (mask == 0) {
+        int firstByte = this.scratch.getData()[0] & 255;
+        if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
-        int mask2 = 128;
+        int lengthMask = 128;
         int length = 0;
-        while ((mask & mask2) == 0) {
-            mask2 >>= 1;
+        while ((firstByte & lengthMask) == 0) {
+            lengthMask >>= 1;
             length++;
         }
-        long mask3 = mask & (mask2 ^ -1);
+        long value = firstByte & (lengthMask ^ -1);
         input.peekFully(this.scratch.getData(), 1, length, false);
-        while (i < length) {
-            mask3 = (mask3 << 8) + (this.scratch.getData()[i + 1] & 255);
-            i++;
+        while (index < length) {
+            value = (value << 8) + (this.scratch.getData()[index + 1] & 255);
+            index++;
         }
         this.bytesRead += length + 1;
-        return mask3;
+        return value;
     }
 }
