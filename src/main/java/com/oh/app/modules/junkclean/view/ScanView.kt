@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.easy.stro.clean.ScanViewAnimatorListener
 import com.easy.stro.clean.ScanViewUpdateListener
-import com.easy.stro.clean.ViewAnimatorListener
+import com.easy.stro.clean.SweepRestartListener
 import com.oh.app.R
 
 /**
@@ -77,7 +77,7 @@ class ScanView (context: Context, attrs: AttributeSet?) : View(context, attrs) {
             duration = 1320L
             startDelay = 300L
             addUpdateListener(ScanViewUpdateListener(this@ScanView, 7))
-            addListener(ViewAnimatorListener(this@ScanView, 0))
+            addListener(SweepRestartListener(this@ScanView, 0))
         }
     }
 

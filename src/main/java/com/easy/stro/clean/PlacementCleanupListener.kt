@@ -1,6 +1,6 @@
 package com.easy.stro.clean
 
-class StringArrayAction(names: Array<String>) : ConfigListeners.CleanupListener {
+class PlacementCleanupListener(names: Array<String>) : ConfigListeners.CleanupListener {
     private val names : Array<out String>
     /**
      * On cleanup, passes the names from construction to AdContext.initialize.

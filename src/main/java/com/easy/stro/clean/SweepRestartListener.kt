@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import com.oh.app.modules.junkclean.view.ScanView
 
 /** Kind 0: when the trailing edge of the scan arc has come round, the sweep starts again until the scan completes. */
-class ViewAnimatorListener(private val scanView: ScanView, private val kind: Int) : AnimatorListenerAdapter() {
+class SweepRestartListener(private val scanView: ScanView, private val kind: Int) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {
         if (kind == 0 && !scanView.scanComplete && scanView.isAttachedToWindow) {
