@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.components.IntentHolder;
 
-/** Starts the activity of a {@link IntentHolder}; TaskRunnable2 0 logs whether it started. */
+/** Starts the activity of a {@link IntentHolder}; TaskRunnableWithArg 0 logs whether it started. */
 public final class ComponentLauncher {
     public static boolean launch(Context context, IntentHolder holder) {
         if (holder.intent.resolveActivity(context.getPackageManager()) == null) {

@@ -74,20 +74,20 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.targetMethod) {
             case 20:
-                AsyncTaskPool object = (AsyncTaskPool) this.targetObject;
-                Intrinsics.checkNotNullParameter(object, "this$0");
+                AsyncTaskPool pool = (AsyncTaskPool) this.targetObject;
+                Intrinsics.checkNotNullParameter(pool, "this$0");
                 while (true) {
                     Object tmpResult;
                     try {
-                        while ((tmpResult = object.resultQueue.take()) != object.lock) {
-                            object.onResult(tmpResult);
+                        while ((tmpResult = pool.resultQueue.take()) != pool.lock) {
+                            pool.onResult(tmpResult);
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         continue;
                     }
-                    object.onResult(null);
-                    object.activeCount.decrementAndGet();
+                    pool.onResult(null);
+                    pool.activeCount.decrementAndGet();
                     break;
                 }
                 return;
@@ -123,14 +123,14 @@ public final class TaskRunnable implements Runnable {
                             InputStreamReader(process.
                                     getInputStream()))) {
                         while (true) {
-                            String readLine = bufferedReader.readLine();
-                            if (readLine == null) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
                                 return;
                             }
-                            if (StringUtils.contains(readLine, "avg", false)) {
-                                int indexOf = StringUtils.indexOf(readLine, "/", StringUtils.indexOf(readLine, "=", 0, false, 6), false, 4) + 1;
+                            if (StringUtils.contains(line, "avg", false)) {
+                                int start = StringUtils.indexOf(line, "/", StringUtils.indexOf(line, "=", 0, false, 6), false, 4) + 1;
 
-                                String average = readLine.substring(indexOf, StringUtils.indexOf(readLine, ".", indexOf, false, 4));
+                                String average = line.substring(start, StringUtils.indexOf(line, ".", start, false, 4));
                                 Intrinsics.checkNotNullExpressionValue(average, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                                 listener.invoke((long) Integer.parseInt(average));
@@ -150,11 +150,11 @@ public final class TaskRunnable implements Runnable {
                 if (wifiManagerBinding != null) {
                     LinearLayout linearLayout = wifiManagerBinding.llTrademark;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTrademark");
-                    Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
-                    while (it.hasNext()) {
-                        View next = it.next();
-                        if (next instanceof TextView) {
-                            ((TextView) next)
+                    Iterator<View> children = ViewGroupKt.getChildren(linearLayout).iterator();
+                    while (children.hasNext()) {
+                        View child = children.next();
+                        if (child instanceof TextView) {
+                            ((TextView) child)
                                     .setTextColor(ContextCompat.getColor(wifiManagerActivity, com.oh.app.common.R.color.white_color));
                         }
                     }
@@ -181,11 +181,11 @@ public final class TaskRunnable implements Runnable {
 
                                         ObjectAnimator.ofFloat(wifiManagerBinding6.contentView, "translationY",
                                                 -bottom).setDuration(350L).start();
-                                        WifiDevicesItemDelegate wifiDevicesItemDelegate =
-                                                new WifiDevicesItemDelegate(wifiManagerActivity);
-                                        wifiDevicesItemDelegate.expanded = true;
-                                        String str = Build.MODEL;
-                                        Intrinsics.checkNotNullExpressionValue(str, "MODEL");
+                                        WifiDevicesItem wifiDevicesItem =
+                                                new WifiDevicesItem(wifiManagerActivity);
+                                        wifiDevicesItem.expanded = true;
+                                        String model = Build.MODEL;
+                                        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                                         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
                                         String localIp = null;
                                         try {
@@ -205,17 +205,17 @@ public final class TaskRunnable implements Runnable {
                                         if (ipAddress == null) {
                                             ipAddress = "\u672a\u77e5";
                                         }
-                                        wifiDevicesItemDelegate.items.add(new WifiInfoItem(str, ipAddress, true, 2));
-                                        CopyOnWriteArrayList<WifiInfo> deviceInfoList = DeviceUtils.devices;
+                                        wifiDevicesItem.items.add(new WifiDeviceSubItem(model, ipAddress, true, 2));
+                                        CopyOnWriteArrayList<WifiDevice> deviceInfoList = DeviceUtils.devices;
 
                                         int size = deviceInfoList.size();
 
                                         int deviceOrder = size + 2;
 
-                                        for (WifiInfo wifiInfo : deviceInfoList) {
-                                            WifiInfoItem wifiInfoItem =
-                                                    new WifiInfoItem(wifiInfo.getDeviceName(), wifiInfo.getIp(), false, deviceOrder);
-                                            wifiDevicesItemDelegate.items.add(wifiInfoItem);
+                                        for (WifiDevice device : deviceInfoList) {
+                                            WifiDeviceSubItem deviceSubItem =
+                                                    new WifiDeviceSubItem(device.getDeviceName(), device.getIp(), false, deviceOrder);
+                                            wifiDevicesItem.items.add(deviceSubItem);
                                         }
                                         WifiSecurityItem wifiSecurityItem = new WifiSecurityItem(wifiManagerActivity);
                                         wifiSecurityItem.expanded = true;
@@ -223,37 +223,37 @@ public final class TaskRunnable implements Runnable {
                                                 wifiManagerActivity.getResources().getStringArray(R.array.wifi_manager_security_items);
                                         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026i_manager_security_items)");
                                         int length = deviceOrder + 1 + stringArray.length;
-                                        for (String str2 : stringArray) {
-                                            Intrinsics.checkNotNullExpressionValue(str2, "item");
-                                            wifiSecurityItem.items.add(new WifiSecurityItem2(str2, length));
+                                        for (String item : stringArray) {
+                                            Intrinsics.checkNotNullExpressionValue(item, "item");
+                                            wifiSecurityItem.items.add(new WifiSecuritySubItem(item, length));
                                         }
                                         WifiDetailItem wifiDetailItem = new WifiDetailItem(wifiManagerActivity);
                                         wifiDetailItem.expanded = true;
-                                        String string = wifiManagerActivity.getString(R.string.wifi_manager_detail_name);
-                                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wifi_manager_detail_name)");
+                                        String nameLabel = wifiManagerActivity.getString(R.string.wifi_manager_detail_name);
+                                        Intrinsics.checkNotNullExpressionValue(nameLabel, "getString(R.string.wifi_manager_detail_name)");
 
                                         DeviceUtils deviceUtils2 = DeviceUtils.INSTANCE;
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string, DeviceUtils.getSsid()));
-                                        String string2 = wifiManagerActivity.getString(R.string.wifi_manager_signal);
-                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.wifi_manager_signal)");
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(nameLabel, DeviceUtils.getSsid()));
+                                        String signalLabel = wifiManagerActivity.getString(R.string.wifi_manager_signal);
+                                        Intrinsics.checkNotNullExpressionValue(signalLabel, "getString(R.string.wifi_manager_signal)");
                                         WifiManager wifiManager = DeviceUtils.wifiManager;
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string2, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(signalLabel, WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(),
                                                 101) + "%"));
-                                        String string3 = wifiManagerActivity.getString(R.string.wifi_manager_encryption);
-                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.wifi_manager_encryption)");
-                                        String str3 = "";
+                                        String encryptionLabel = wifiManagerActivity.getString(R.string.wifi_manager_encryption);
+                                        Intrinsics.checkNotNullExpressionValue(encryptionLabel, "getString(R.string.wifi_manager_encryption)");
+                                        String encryption = "";
                                         wifiManager.getConnectionInfo();
-                                        Iterator<WifiConfiguration> it2 = wifiManager.getConfiguredNetworks().iterator();
+                                        Iterator<WifiConfiguration> configs = wifiManager.getConfiguredNetworks().iterator();
                                         while (true) {
-                                            if (it2.hasNext()) {
-                                                WifiConfiguration next2 = it2.next();
-                                                if (Intrinsics.areEqual(DeviceUtils.wifiManager.getConnectionInfo().getSSID(), next2.SSID)) {
-                                                    if (next2.allowedKeyManagement.get(1)) {
-                                                        str3 = "PSK";
-                                                    } else if (next2.allowedKeyManagement.get(2) || next2.allowedKeyManagement.get(3)) {
-                                                        str3 = "EAP";
+                                            if (configs.hasNext()) {
+                                                WifiConfiguration config = configs.next();
+                                                if (Intrinsics.areEqual(DeviceUtils.wifiManager.getConnectionInfo().getSSID(), config.SSID)) {
+                                                    if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
+                                                        encryption = "PSK";
+                                                    } else if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP) || config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.IEEE8021X)) {
+                                                        encryption = "EAP";
                                                     } else {
-                                                        str3 = next2.wepKeys[0] != null ? "WEP" : "NONE";
+                                                        encryption = config.wepKeys[0] != null ? "WEP" : "NONE";
                                                     }
                                                     break;
                                                 }
@@ -261,17 +261,17 @@ public final class TaskRunnable implements Runnable {
                                                 break;
                                             }
                                         }
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string3, str3));
-                                        String string4 = wifiManagerActivity.getString(R.string.wifi_manager_max_speed);
-                                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wifi_manager_max_speed)");
-                                        wifiDetailItem.items.add(new WifiDetailItem2(string4,
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(encryptionLabel, encryption));
+                                        String maxSpeedLabel = wifiManagerActivity.getString(R.string.wifi_manager_max_speed);
+                                        Intrinsics.checkNotNullExpressionValue(maxSpeedLabel, "getString(R.string.wifi_manager_max_speed)");
+                                        wifiDetailItem.items.add(new WifiDetailSubItem(maxSpeedLabel,
                                                 DeviceUtils.wifiManager.getConnectionInfo().getLinkSpeed() + "Mbps"));
-                                        WifiSpeedSection wifiSpeedSection = new WifiSpeedSection();
+                                        WifiFooterItem footerItem = new WifiFooterItem();
                                         wifiManagerActivity.items.add(new WifiHeaderItem(wifiManagerActivity));
-                                        wifiManagerActivity.items.add(wifiDevicesItemDelegate);
+                                        wifiManagerActivity.items.add(wifiDevicesItem);
                                         wifiManagerActivity.items.add(wifiSecurityItem);
                                         wifiManagerActivity.items.add(wifiDetailItem);
-                                        wifiManagerActivity.items.add(wifiSpeedSection);
+                                        wifiManagerActivity.items.add(footerItem);
                                         wifiManagerActivity.adapter.updateDataSet(wifiManagerActivity.items, false);
                                         wifiManagerActivity.loading = false;
                                         return;
@@ -324,15 +324,15 @@ public final class TaskRunnable implements Runnable {
                     if (layoutManager != null) {
 
                         int position = 0;
-                        for (View findViewByPosition = layoutManager.findViewByPosition(0); findViewByPosition != null; findViewByPosition =
+                        for (View child = layoutManager.findViewByPosition(0); child != null; child =
                                 layoutManager.findViewByPosition(position)) {
                             long index = position;
                             long duration = ((long) 600) - (((long) 140) * index);
-                            ViewPropertyAnimatorCompat animate = ViewCompat.animate(findViewByPosition);
+                            ViewPropertyAnimatorCompat animator = ViewCompat.animate(child);
 
-                            animate.
+                            animator.
 
-                                    translationX(-((float) findViewByPosition.getWidth())).setDuration(duration > 100 ? duration : 100).setStartDelay(index * ((long) 220)).setInterpolator(new DecelerateInterpolatorHolder()).start();
+                                    translationX(-((float) child.getWidth())).setDuration(duration > 100 ? duration : 100).setStartDelay(index * ((long) 220)).setInterpolator(new DecelerateInterpolatorHolder()).start();
                             position++;
                         }
                         return;

@@ -1,12 +1,11 @@
 package com.easy.stro.clean
 
-class UserSelectChangedAction2(private val receiver: ApkManagerFragment) :
+class UninstalledApkSelectChangedAction(private val receiver: ApkManagerFragment) :
     () -> Unit {
     /**
      * This forwards straight to the fragment's onUserSelectChanged with no arguments.
      */
     override fun invoke() {
-        val fragment = this.receiver as ApkManagerFragment
-        fragment.onUserSelectChanged()
+        receiver.onUserSelectChanged()
     }
 }
