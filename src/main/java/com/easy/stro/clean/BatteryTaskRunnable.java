@@ -56,9 +56,9 @@ public final class BatteryTaskRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(batteryActivity2, "this$0");
                     Intrinsics.checkNotNullParameter(bitmaps2, "$bitmaps");
                     Intrinsics.checkNotNullParameter(bubbleColorsList2, "$bubbleColorsList");
-                    ActivityBatteryBinding mainBinding = batteryActivity2.binding;
-                    if (mainBinding != null) {
-                        mainBinding.iconToBubbleView.setGroups(bitmaps2, bubbleColorsList2);
+                    ActivityBatteryBinding batteryBinding = batteryActivity2.binding;
+                    if (batteryBinding != null) {
+                        batteryBinding.iconToBubbleView.setGroups(bitmaps2, bubbleColorsList2);
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");

@@ -268,10 +268,10 @@ public final class SingleTargetClickHandler implements View.OnClickListener {
                 videoCleanActivity.startActivity(intent4);
                 return;
             case 13:
-                RatingDialog ratingStarConfig = (RatingDialog) this.target;
-                Intrinsics.checkNotNullParameter(ratingStarConfig, "this$0");
+                RatingDialog ratingDialog = (RatingDialog) this.target;
+                Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 Analytics.logEvent("ratealert_click_close", null);
-                ratingStarConfig.dismiss();
+                ratingDialog.dismiss();
                 return;
             case 14:
                 RecycleBinActivity recycleBinActivity = (RecycleBinActivity) this.target;

@@ -84,7 +84,7 @@ public final class SpeedTestUpdateTask implements Runnable {
                         SpeedTestBinding speedTestBinding3 = wifiManagerSpeedTestActivity2.binding;
                         if (speedTestBinding3 != null) {
                             NetworkStabilityView networkStabilityView = speedTestBinding3.stabilityView;
-                            StabilityHeight stabilityListener = new StabilityHeight(wifiManagerSpeedTestActivity2, stability);
+                            StabilityHeight stabilityHeight = new StabilityHeight(wifiManagerSpeedTestActivity2, stability);
                             // A negative stability still updates the text, but no graph animation
                             // is started.
                             if (stability < 0) {
@@ -100,7 +100,7 @@ public final class SpeedTestUpdateTask implements Runnable {
                             Timer timer = new Timer();
                             // A new Timer is made for every update. Its first tick comes after 100
                             // ms, then one follows every 1000 ms.
-                            timer.schedule(new StabilityTimerTask(networkStabilityView, timer, stabilityListener), 100L, 1000L);
+                            timer.schedule(new StabilityTimerTask(networkStabilityView, timer, stabilityHeight), 100L, 1000L);
                             return;
                         }
                         Intrinsics.throwUninitializedProperty("binding");

@@ -367,11 +367,11 @@ public final class TaskRunnable implements Runnable {
                 DownloadCleanerActivity downloadCleanerActivity = (DownloadCleanerActivity) this.targetObject;
                 int initialState = DownloadCleanerActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(downloadCleanerActivity, "this$0");
-                RefreshSelectionAction pagerTabHolder = new RefreshSelectionAction(downloadCleanerActivity);
+                RefreshSelectionAction refreshSelectionAction = new RefreshSelectionAction(downloadCleanerActivity);
 
                 ViewPager viewPager = (ViewPager) downloadCleanerActivity.findViewById(R.id.view_pager);
 
-                downloadCleanerActivity.recyclerOther = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, pagerTabHolder, downloadCleanerActivity.downloadItems);
+                downloadCleanerActivity.recyclerOther = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, refreshSelectionAction, downloadCleanerActivity.downloadItems);
                 ArrayList allItemsForTypeOne = downloadCleanerActivity.downloadItems;
                 ArrayList typeOneItems = new ArrayList();
                 for (Object item : allItemsForTypeOne) {
@@ -379,7 +379,7 @@ public final class TaskRunnable implements Runnable {
                         typeOneItems.add(item);
                     }
                 }
-                downloadCleanerActivity.recyclerTypeOne = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, pagerTabHolder, typeOneItems);
+                downloadCleanerActivity.recyclerTypeOne = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, refreshSelectionAction, typeOneItems);
                 ArrayList allItemsForTypeTwo = downloadCleanerActivity.downloadItems;
                 ArrayList typeTwoItems = new ArrayList();
                 for (Object item : allItemsForTypeTwo) {
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                         typeTwoItems.add(item);
                     }
                 }
-                downloadCleanerActivity.recyclerTypeTwo = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, pagerTabHolder, typeTwoItems);
+                downloadCleanerActivity.recyclerTypeTwo = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, refreshSelectionAction, typeTwoItems);
                 ArrayList allItemsForTypeFive = downloadCleanerActivity.downloadItems;
                 ArrayList typeFiveItems = new ArrayList();
                 for (Object item : allItemsForTypeFive) {
@@ -396,7 +396,7 @@ public final class TaskRunnable implements Runnable {
                         typeFiveItems.add(item);
                     }
                 }
-                downloadCleanerActivity.recyclerTypeFive = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, pagerTabHolder, typeFiveItems);
+                downloadCleanerActivity.recyclerTypeFive = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, refreshSelectionAction, typeFiveItems);
                 ArrayList allItemsForTypeFour = downloadCleanerActivity.downloadItems;
                 ArrayList typeFourItems = new ArrayList();
                 for (Object item : allItemsForTypeFour) {
@@ -404,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                         typeFourItems.add(item);
                     }
                 }
-                downloadCleanerActivity.recyclerTypeFour = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, pagerTabHolder, typeFourItems);
+                downloadCleanerActivity.recyclerTypeFour = DownloadCleanerActivity.createGroupedList(downloadCleanerActivity, viewPager, refreshSelectionAction, typeFourItems);
                 ArrayList<View> pageViews = downloadCleanerActivity.addedViews;
                 viewPager.setAdapter(new ViewListPagerAdapter(pageViews));
                 TabLayout tabLayout = (TabLayout) downloadCleanerActivity.findViewById(R.id.tab_layout);

@@ -130,16 +130,16 @@ public final class TaskRunnableWithArg implements Runnable{
                 return;
             }
             case 11: {
-                RatingDialog ratingStarConfig = (RatingDialog) target;
+                RatingDialog ratingDialog = (RatingDialog) target;
                 ArrayList arrayList = (ArrayList) argument;
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.4f, 1.0f);
                 ofFloat.addUpdateListener(new AnimatorUpdateHandler(arrayList, 15));
                 ofFloat.setDuration(800L);
                 ofFloat.setRepeatCount(1);
                 ofFloat.start();
-                ratingStarConfig.binding.animationView.setVisibility(View.VISIBLE);
-                ratingStarConfig.binding.animationView.playAnimation();
-                LottieAnimationView animationView = ratingStarConfig.binding.animationView;
+                ratingDialog.binding.animationView.setVisibility(View.VISIBLE);
+                ratingDialog.binding.animationView.playAnimation();
+                LottieAnimationView animationView = ratingDialog.binding.animationView;
                 RatingStarAnimatorListener animatorListener = new RatingStarAnimatorListener(arrayList);
                 animationView.addAnimatorListener(animatorListener);
                 return;
