@@ -221,7 +221,7 @@ class ApkManagerFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     if (openType != null && openType == 1) {
-                        items.add(ApkItem(requireActivity(), it, UninstalledApkSelectChangedAction(this), ItemClickAction2(this)))
+                        items.add(ApkItem(requireActivity(), it, UninstalledApkSelectChangedAction(this), ItemClickAction(this)))
                     }
                 }
             }

@@ -10,9 +10,6 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-/** DonePageEnterAction builds the same card as DonePageCardInfo. */
-typealias DonePageCardInfo = DoneCard
-
 /**
  * A recommended next action on the done page: 1 junk clean, 2 battery saver, 3 CPU cooler,
  * 4 space clean. Its button opens that screen and closes the done page (ClickDispatcher 4).

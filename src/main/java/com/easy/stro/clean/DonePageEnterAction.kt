@@ -45,18 +45,18 @@ class DonePageEnterAction(private val activity: DonePageActivity) : (Boolean) ->
                 when (card) {
                     "JunkClean" -> {
                         if (!JunkCleanData.isRecentlyCleaned()) {
-                            activity.cardItems.add(DonePageCardInfo(activity, 1))
+                            activity.cardItems.add(DoneCard(activity, 1))
                         }
                     }
-                    "BatterySaver" -> activity.cardItems.add(DonePageCardInfo(activity, 2))
-                    "SpaceClean" -> activity.cardItems.add(DonePageCardInfo(activity, 4))
+                    "BatterySaver" -> activity.cardItems.add(DoneCard(activity, 2))
+                    "SpaceClean" -> activity.cardItems.add(DoneCard(activity, 4))
                     "CpuCooler" -> {
                         // Offer the cooler card only when the last cooling is at least two minutes old
                         val lastCleanTime = MmkvStore.StoreFactory.createMultiProcess("PREF_FILE_NAME_CPU_COOLER")
                             .getLong("PREF_KEY_LAST_CLEAN_TIME")
                         // 120000 ms is the two-minute threshold.
                         if (System.currentTimeMillis() - lastCleanTime >= 120000L) {
-                            activity.cardItems.add(DonePageCardInfo(activity, 3))
+                            activity.cardItems.add(DoneCard(activity, 3))
                         }
                     }
                 }
